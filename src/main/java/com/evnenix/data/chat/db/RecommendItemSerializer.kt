@@ -1,0 +1,29 @@
+package com.evnenix.data.chat.db
+
+import com.activeandroid.serializer.TypeSerializer
+import com.google.gson.Gson
+import com.evnenix.data.db.model.RecommendItem
+
+/**
+ * Stores a RecommendItem as a Gson JSON string column. Null passes through as null in both
+ * directions.
+ */
+class RecommendItemSerializer : TypeSerializer() {
+    private val gson: Gson = Gson()
+
+    override fun getDeserializedType(): Class<*>{
+        return RecommendItem::class.java
+    }
+
+    override fun getSerializedType(): Class<*>{
+        return String::class.java
+    }
+
+    override fun deserialize(data: Any?): Any?{
+        return if (data == null) null else gson.fromJson(data.toString(), RecommendItem::class.java)
+    }
+
+    override fun serialize(data: Any?): Any?{
+        return if (data == null) null else gson.toJson(data)
+    }
+}

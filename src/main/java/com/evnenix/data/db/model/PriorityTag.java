@@ -1,0 +1,21 @@
+package com.evnenix.data.db.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+/**
+ * Tag name and beacon pair, kept in its own table apart from the tags table.
+ */
+@Table(name = "priorityTags")
+public class PriorityTag extends Model {
+    @Column(name = Columns.TAG_NAME)
+    public String tagName;
+    @Column(name = Columns.BEACON)
+    public String beacon;
+
+    public static class Columns {
+        public static final String TAG_NAME = "tagName";
+        public static final String BEACON = "beacon";
+    }
+}

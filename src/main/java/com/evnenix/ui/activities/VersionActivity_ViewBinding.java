@@ -1,0 +1,37 @@
+package com.evnenix.ui.activities;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+/**
+ * Binds only the toolbar, with no click handlers.
+ */
+public class VersionActivity_ViewBinding implements Unbinder {
+  private VersionActivity target;
+
+  public VersionActivity_ViewBinding(VersionActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  /**
+   * A second call throws. Only the toolbar field is cleared.
+   */
+  @Override
+  public void unbind() {
+    VersionActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}

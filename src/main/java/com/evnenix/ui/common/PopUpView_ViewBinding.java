@@ -1,0 +1,70 @@
+package com.evnenix.ui.common;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+/**
+ * Binds the pop-up's logo, title, comment and close button, and forwards clicks on close and on
+ * the overlay layout to the view.
+ */
+public final class PopUpView_ViewBinding implements Unbinder {
+  private PopUpView target;
+
+  private View closeView;
+
+  private View popUpLayoutView;
+
+  public PopUpView_ViewBinding(final PopUpView target, View source) {
+    this.target = target;
+
+    View view;
+    target.logo = Utils.c(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+    target.comment = Utils.c(source, R.id.comment, "field 'comment'", TextView.class);
+    view = Utils.b(source, R.id.close, "field 'close' and method 'onCloseClicked'");
+    target.close = Utils.a(view, R.id.close, "field 'close'", Button.class);
+    closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCloseClicked();
+      }
+    });
+    // pop_up_layout has no field on PopUpView, so popUpLayoutView is the only reference, kept so
+    // unbind can detach its listener.
+    view = Utils.b(source, R.id.pop_up_layout, "method 'onOverlayClicked'");
+    popUpLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onOverlayClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PopUpView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logo = null;
+    target.title = null;
+    target.comment = null;
+    target.close = null;
+
+    // Both listeners are cleared so that the views no longer hold the captured target.
+    closeView.setOnClickListener(null);
+    closeView = null;
+    popUpLayoutView.setOnClickListener(null);
+    popUpLayoutView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.evnenix.ui.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+/**
+ * Binds recycler_view and return_confirm into the fragment and sends taps on return_confirm to
+ * onConfirmClicked. Rapid repeat taps are filtered by DebouncingOnClickListener.
+ */
+public class ReturnCheckFragment_ViewBinding implements Unbinder {
+  private ReturnCheckFragment target;
+
+  private View viewReturnConfirm;
+
+  public ReturnCheckFragment_ViewBinding(final ReturnCheckFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.b(source, R.id.return_confirm, "field 'returnConfirm' and method 'onConfirmClicked'");
+    target.returnConfirm = Utils.a(view, R.id.return_confirm, "field 'returnConfirm'", TextView.class);
+    viewReturnConfirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onConfirmClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ReturnCheckFragment target = this.target;
+    // Unbinding works only once. A second call throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.returnConfirm = null;
+
+    // Removes the click listener so the view no longer holds a reference to the fragment.
+    viewReturnConfirm.setOnClickListener(null);
+    viewReturnConfirm = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.evnenix.ui.fragments;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+/**
+ * Sets toolbar and listView on the fragment. unbind() nulls them and clears target, so a second
+ * unbind() throws IllegalStateException.
+ */
+public class SearchLimitSizeFragment_ViewBinding implements Unbinder {
+  private SearchLimitSizeFragment target;
+
+  public SearchLimitSizeFragment_ViewBinding(SearchLimitSizeFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.listView = Utils.c(source, R.id.list_view, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchLimitSizeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.listView = null;
+  }
+}

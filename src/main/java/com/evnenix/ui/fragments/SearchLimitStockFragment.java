@@ -1,0 +1,6 @@
+package com.evnenix.ui.fragments;
+
+import android.widget.AdapterView;
+
+public class SearchLimitStockFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+}

@@ -1,0 +1,4 @@
+package com.evnenix.ui.fragments;
+
+public class SearchLimitTagFragment extends BaseFragment {
+}

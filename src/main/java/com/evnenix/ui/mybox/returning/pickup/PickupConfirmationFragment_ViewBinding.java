@@ -1,0 +1,61 @@
+package com.evnenix.ui.mybox.returning.pickup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+public final class PickupConfirmationFragment_ViewBinding implements Unbinder {
+  private PickupConfirmationFragment target;
+
+  private View returnConfirmView;
+
+  public PickupConfirmationFragment_ViewBinding(final PickupConfirmationFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    // R.id.date and R.id.time are bound as TextView here, while PickupInputFragment binds the same
+    // ids as Spinner.
+    target.dateText = Utils.c(source, R.id.date, "field 'dateText'", TextView.class);
+    target.timeText = Utils.c(source, R.id.time, "field 'timeText'", TextView.class);
+    target.nameText = Utils.c(source, R.id.name, "field 'nameText'", TextView.class);
+    target.addressText = Utils.c(source, R.id.address, "field 'addressText'", TextView.class);
+    target.telText = Utils.c(source, R.id.tel, "field 'telText'", TextView.class);
+    view = Utils.b(source, R.id.return_confirm, "method 'onReturnConfirmClicked'");
+    returnConfirmView = view;
+    // The confirm handler is debounced, so a quick double tap calls onReturnConfirmClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onReturnConfirmClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PickupConfirmationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All six view fields are cleared. Any field left out would keep its view referenced from the
+    // fragment after unbind.
+    target.recyclerView = null;
+    target.dateText = null;
+    target.timeText = null;
+    target.nameText = null;
+    target.addressText = null;
+    target.telText = null;
+
+    returnConfirmView.setOnClickListener(null);
+    returnConfirmView = null;
+  }
+}

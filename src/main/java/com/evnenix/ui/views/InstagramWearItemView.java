@@ -1,0 +1,47 @@
+package com.evnenix.ui.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+
+public class InstagramWearItemView extends RelativeLayout {
+    @BindView
+    CardView card;
+    @BindView
+    ImageView image;
+    @BindView
+    TextView name;
+
+    /**
+     * The image load is tied to this view's context through Glide.
+     */
+    public void setImageUrl(String imageUrl) {
+        Glide.with(getContext())
+                .load(imageUrl)
+                .h()
+                .into(image);
+    }
+
+    public void setName(String nameTxt) {
+        name.setText(nameTxt);
+    }
+
+    /**
+     * Clicks go to the card, not to this layout, so this view itself never holds the listener.
+     */
+    @Override
+    public void setOnClickListener(View.OnClickListener listener) {
+        card.setOnClickListener(listener);
+    }
+
+    protected InstagramWearItemView() {
+        super(null);
+    }
+}

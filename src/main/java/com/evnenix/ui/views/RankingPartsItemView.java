@@ -1,0 +1,73 @@
+package com.evnenix.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.evnenix.R;
+import com.evnenix.data.api.responses.StyleItem;
+
+/**
+ * ランキング部品View
+ *
+ */
+public class RankingPartsItemView extends RelativeLayout {
+    @BindView
+    TextView rankNumber;
+    @BindView
+    FixedRatioImageView styleImageView;
+    @BindView
+    TextView styleBrandTextView;
+    @BindView
+    TextView modelHeightTextView;
+    @BindView
+    TextView newText;
+    @BindView
+    ImageView favoriteImage;
+
+    /**
+     * There is no single-argument constructor, so this view needs an AttributeSet, normally from
+     * XML inflation.
+     */
+    public RankingPartsItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RankingPartsItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.view_ranking_style_item, this, true);
+
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * ranking is zero-based, and the label shows ranking + 1, so 0 displays "1".
+     */
+    public void bindItem(StyleItem item, int ranking) {
+        Glide.with(getContext())
+                .load(item.imageUrl).h()
+                .into(styleImageView);
+
+        styleBrandTextView.setText(item.brandName);
+        // Visibility is set in both branches so that a rebind clears the badge left by earlier
+        // data.
+        if (item.newly) {
+            newText.setVisibility(View.VISIBLE);
+        } else {
+            newText.setVisibility(View.GONE);
+        }
+        // 人と比較するモデリングエリア
+        modelHeightTextView.setVisibility(View.GONE);
+
+        rankNumber.setText(String.valueOf(ranking + 1));
+    }
+}

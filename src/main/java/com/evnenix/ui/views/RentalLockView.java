@@ -1,0 +1,13 @@
+package com.evnenix.ui.views;
+
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout subclass with no fields or behaviour of its own.
+ */
+public class RentalLockView extends RelativeLayout {
+
+    protected RentalLockView() {
+        super(null);
+    }
+}
