@@ -54,7 +54,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         super.onCreate();
         // This runs before any message or token callback. registerToken dereferences
         // arnRegisterService, so it has to be set by this point.
-        CrossRentalApp.from(this).inject2(this);
+        CrossRentalApp.from(this).inject(this);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class FcmListenerService extends FirebaseMessagingService {
 
     private void registerToken(final String token) {
         Observable.just(token)
-                .O(AndroidSchedulers.a())
-                .v(arnRegisterService::get)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .flatMap(arnRegisterService::get)
                 .subscribe(
                         FcmListenerService::onRegisterSuccess,
                         FcmListenerService::onRegisterError);
@@ -204,13 +204,13 @@ public class FcmListenerService extends FirebaseMessagingService {
      */
     private int resolveColor(String colorName, int defResId) {
         if (TextUtils.isEmpty(colorName)) {
-            return ContextCompat.d(this, defResId);
+            return ContextCompat.getColor(this, defResId);
         }
 
         try {
             return Color.parseColor(colorName);
         } catch (IllegalArgumentException e) {
-            return ContextCompat.d(this, defResId);
+            return ContextCompat.getColor(this, defResId);
         }
     }
 

@@ -110,7 +110,7 @@ public class ErrorHelper {
 
         // The guards in resolveErrorMessage, handleError and handleErrorWithCallbacks pass the
         // string "error". Dialogs shown under TAG or a null tag use a different tag.
-        customDialogFragment.show(activity.I1(), "error");
+        customDialogFragment.show(activity.getSupportFragmentManager(), "error");
     }
 
     /**
@@ -265,7 +265,7 @@ public class ErrorHelper {
                 .cancelOnTouchOutside(false)
                 .build();
 
-        customDialogFragment.show(activity.I1(), "error");
+        customDialogFragment.show(activity.getSupportFragmentManager(), "error");
     }
 
     /**
@@ -315,7 +315,7 @@ public class ErrorHelper {
                 .cancelOnTouchOutside(false)
                 .build();
 
-        customDialogFragment.show(activity.I1(), "error");
+        customDialogFragment.show(activity.getSupportFragmentManager(), "error");
     }
 
     /**
@@ -336,7 +336,7 @@ public class ErrorHelper {
                 .build();
 
         // The null tag means the "error" guards do not see this dialog.
-        customDialogFragment.show(activity.I1(), null);
+        customDialogFragment.show(activity.getSupportFragmentManager(), null);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ErrorHelper {
                 .cancelOnTouchOutside(false)
                 .build();
 
-        customDialogFragment.show(activity.I1(), "error");
+        customDialogFragment.show(activity.getSupportFragmentManager(), "error");
     }
 
     /**
@@ -396,7 +396,7 @@ public class ErrorHelper {
         // 100 ms afterwards is skipped.
         final String cacheKey = String.valueOf(System.currentTimeMillis());
         // 通常エラーダイアログが表示中、あるいはスロットリング中の場合はスキップ
-        if (activity.I1().d("error") == null && !isWithinThrottleWindow()) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("error") == null && !isWithinThrottleWindow()) {
             lastErrorTimeMillis = System.currentTimeMillis();
         } else {
             return "";
@@ -452,7 +452,7 @@ public class ErrorHelper {
                 .cancelOnTouchOutside(false)
                 .build();
 
-        customDialogFragment.show(activity.I1(), "error");
+        customDialogFragment.show(activity.getSupportFragmentManager(), "error");
     }
 
     /**
@@ -491,7 +491,7 @@ public class ErrorHelper {
         // back to the unexpected-error dialog.
         final String cacheKey = String.valueOf(System.currentTimeMillis());
         // 通常エラーダイアログが表示中、あるいはスロットリング中の場合はスキップ
-        if (activity.I1().d("error") == null && !isWithinThrottleWindow()) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("error") == null && !isWithinThrottleWindow()) {
             lastErrorTimeMillis = System.currentTimeMillis();
         } else {
             return;
@@ -535,7 +535,7 @@ public class ErrorHelper {
                                          ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
         final String cacheKey = String.valueOf(System.currentTimeMillis());
         // 通常エラーダイアログが表示中、あるいはスロットリング中の場合はスキップ
-        if (activity.I1().d("error") == null && !isWithinThrottleWindow()) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("error") == null && !isWithinThrottleWindow()) {
             lastErrorTimeMillis = System.currentTimeMillis();
         } else {
             return;
@@ -659,7 +659,7 @@ public class ErrorHelper {
                 .args(args)
                 .build();
 
-        customDialogFragment.show(activity.I1(), TAG);
+        customDialogFragment.show(activity.getSupportFragmentManager(), TAG);
     }
 
     /**
@@ -677,6 +677,6 @@ public class ErrorHelper {
                 .cancelable(false)
                 .build();
 
-        customDialogFragment.show(activity.I1(), TAG);
+        customDialogFragment.show(activity.getSupportFragmentManager(), TAG);
     }
 }

@@ -406,6 +406,7 @@ public class SharedPreferenceHelper {
         userAgent = preferences.getString("userAgent", "");
         if (TextUtils.isEmpty(userAgent)) {
             updateUserAgent();
+            userAgent = preferences.getString("userAgent", "");
         }
         return userAgent;
     }

@@ -13,7 +13,7 @@ public class CreditUtil {
      */
     public static List<String> getMonthOptions() {
         final List<String> options = new ArrayList<>();
-        final Observable<String> sequence = Observable.G(1, 12)
+        final Observable<String> sequence = Observable.range(1, 12)
                 .map(FormatUtil::formatTwoDigits);
         sequence.M(options::add, CreditUtil::onMonthOptionsError);
         return options;
@@ -27,7 +27,7 @@ public class CreditUtil {
         final Calendar calendar = Calendar.getInstance();
         final int year = calendar.get(Calendar.YEAR);
         final List<String> options = new ArrayList<>();
-        final Observable<String> sequence = Observable.G(year, 10)
+        final Observable<String> sequence = Observable.range(year, 10)
                 .map(FormatUtil::toIntString);
         sequence.M(options::add, CreditUtil::onYearOptionsError);
         return options;

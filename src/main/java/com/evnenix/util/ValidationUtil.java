@@ -90,7 +90,7 @@ public class ValidationUtil {
      * limit applies.
      */
     public static Observable<ValidationStatus> validateBuilding(Context local, Observable<String> source) {
-        Observable<String> addBlankBeforeOne = Observable.C(source, Observable.just(""));
+        Observable<String> addBlankBeforeOne = Observable.merge(source, Observable.just(""));
         return addBlankBeforeOne.map(ValidationUtil::statusOfBuilding)
                 .map(validateMaxLength(100, local.getString(R.string.error_address_building_over)));
     }
@@ -124,7 +124,7 @@ public class ValidationUtil {
 
     public static Observable<ValidationStatus> validateConfirm(Context local, Observable<String> source,
                                                                Observable<String> confirmSource) {
-        return Observable.k(source, confirmSource, (s, c) -> confirmMatch(local, s, c));
+        return Observable.combineLatest(source, confirmSource, (s, c) -> confirmMatch(local, s, c));
     }
 
     /**

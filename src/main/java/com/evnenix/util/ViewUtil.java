@@ -29,9 +29,9 @@ public class ViewUtil {
     public static void disableTemporarily(View clickedView) {
         // 連打防止
         clickedView.setEnabled(false);
-        Observable.R(300, TimeUnit.MILLISECONDS)
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> enableView(clickedView, aLong)
                         , ViewUtil::ignoreError);
     }

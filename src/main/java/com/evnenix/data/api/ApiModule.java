@@ -139,7 +139,7 @@ public final class ApiModule {
     private static final boolean MOCK_AVAILABLE = false;
 
     @Provides @Singleton @Named("ApiEndpoint") Endpoint provideApiEndpoint() {
-        return Endpoints.newFixedEndpoint("https://api.rental.example/api/v1");
+        return Endpoints.newFixedEndpoint(System.getProperty("api.endpoint", "https://api.rental.example/api/v1"));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class ApiModule {
      * main endpoint.
      */
     @Provides @Singleton @Named("DmpEndpoint") Endpoint provideDmpEndpoint() {
-        return Endpoints.newFixedEndpoint("https://inhale.dmp.example");
+        return Endpoints.newFixedEndpoint(System.getProperty("dmp.endpoint", "https://inhale.dmp.example"));
     }
     /**
      * Separate clone, so settings on the DMP client stay apart from the main API client.
@@ -221,7 +221,7 @@ public final class ApiModule {
      * created from it.
      */
     @Provides @Singleton @Named("ChatBotEndpoint") Endpoint provideChatBotEndpoint() {
-        return Endpoints.newFixedEndpoint("https://delivery.chatbot.example");
+        return Endpoints.newFixedEndpoint(System.getProperty("chatbot.endpoint", "https://delivery.chatbot.example"));
     }
     @Provides
     @Singleton
@@ -241,7 +241,7 @@ public final class ApiModule {
     RestAdapter provideChatBotRestAdapter(@Named("ChatBotEndpoint") Endpoint endpoint, @Named("ChatBotClient") OkHttpClient chatBotClient) {
 
         // Built once per graph, because the adapter that holds it is a singleton.
-        Gson gson = new GsonBuilder().d().create();
+        Gson gson = new GsonBuilder().serializeNulls().create();
 
         // Every chat request carries the same constant X-AppId header. None of the per-user
         // headers from the main adapter are added.

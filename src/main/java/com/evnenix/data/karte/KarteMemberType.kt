@@ -3,7 +3,7 @@ package com.evnenix.data.karte
 /**
  * Two-digit string codes keep "00" intact. Declaration order is not code order.
  */
-enum class KarteMemberType(private val value: String) {
+enum class KarteMemberType(val value: String) {
     NONE("00"),
     FREE("10"),
     FREE_PAID_PAST("70"),
@@ -15,6 +15,4 @@ enum class KarteMemberType(private val value: String) {
     SKIP_BASIC("52"),
     SKIP_PREMIUM("53"),
     CANCELLATION("60");
-
-    fun getValue(): String = value
 }

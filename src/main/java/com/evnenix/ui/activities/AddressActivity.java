@@ -77,8 +77,8 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
      */
     private void showAddresses(List<Address> addresses) {
         getSupportFragmentManager().beginTransaction()
-                .r(R.id.container, DeliveryAddressFragment.newInstance((ArrayList<Address>) addresses, Boolean.FALSE), DeliveryAddressFragment.TAG)
-                .h();
+                .replace(R.id.container, DeliveryAddressFragment.newInstance((ArrayList<Address>) addresses, Boolean.FALSE), DeliveryAddressFragment.TAG)
+                .commit();
     }
 
     /**
@@ -87,9 +87,9 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
      */
     private void loadAddresses() {
         Subscription s = AppObservable.bindActivity(this, addressService.get())
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAddresses, this::showError);
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -214,14 +214,14 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
     protected void onDestroy() {
         super.onDestroy();
 
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

@@ -23,9 +23,9 @@ public class AddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.menu_edit, "field 'menuEdit' and method 'onMenuClicked'");
-    target.menuEdit = Utils.a(view, R.id.menu_edit, "field 'menuEdit'", TextView.class);
+    target.menuEdit = Utils.castView(view, R.id.menu_edit, "field 'menuEdit'", TextView.class);
     menuEditView = view;
     // A debouncing listener ignores rapid repeat taps, so a double tap does not toggle edit mode
     // twice.

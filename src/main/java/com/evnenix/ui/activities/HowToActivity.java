@@ -15,7 +15,7 @@ import com.evnenix.data.analytics.AnalyticsScreenNameType;
 
 public class HowToActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private AnalyticsManager analyticsManager;
 

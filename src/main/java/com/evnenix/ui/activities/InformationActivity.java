@@ -19,9 +19,9 @@ import com.evnenix.ui.fragments.InformationFragment;
 
 public class InformationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
     private AnalyticsManager analyticsManager;
 

@@ -21,13 +21,13 @@ import com.evnenix.data.db.model.Information;
 import java.util.regex.Pattern;
 
 public class InformationDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.date_text)
     TextView dateText;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.content_text)
     TextView contentText;
     private AnalyticsManager analyticsManager;
 

@@ -103,11 +103,11 @@ public class LoginActivity extends BaseActivity {
     @Inject TrackingIdService trackingIdService;
     private boolean showSkipFlag;
     Boolean formValid;
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
     private AnalyticsManager analyticsManager;
 
 
-    @OnClick
+    @OnClick(R.id.login_button)
     void loginButtonClicked() {
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.LOGIN.getScreenName(), AnalyticsParameterName.LOGIN_LOGIN.getLabel());
@@ -120,22 +120,22 @@ public class LoginActivity extends BaseActivity {
         // and password checks both pass.
         if (formValid) {
             final Observable<?> login = loginService.get(sharedPreferenceHelper.getUuid(), mail.getText().toString(), pass.getText().toString(), deviceToken)
-                    .o(this::showError);
+                    .doOnError(this::showError);
             final Observable<UserCreatedAt> userCreatedAt = userCreatedAtService.get()
-                    .p(userCreatedAt1 -> saveCreatedAt(userCreatedAt1));
+                    .doOnNext(userCreatedAt1 -> saveCreatedAt(userCreatedAt1));
             final Observable<PlanResponse> plan = planInformationService.get()
-                    .p(this::onPlanLoaded)
-                    .o(LoginActivity::ignorePlanError);
+                    .doOnNext(this::onPlanLoaded)
+                    .doOnError(LoginActivity::ignorePlanError);
             final Observable<TrackingResponse> tracking = trackingIdService.get()
-                    .p(LoginActivity::setAnalyticsUserProfile)
-                    .o(ignore -> LoginActivity.ignoreTrackingError(ignore));
+                    .doOnNext(LoginActivity::setAnalyticsUserProfile)
+                    .doOnError(ignore -> LoginActivity.ignoreTrackingError(ignore));
 
             // Runs login, created-at, plan and tracking requests one after another
-            subscription = AppObservable.a(this, login)
-                    .v(loginResponse -> LoginActivity.keepObservableForAnalytics(userCreatedAt, loginResponse))
-                    .v(userCreatedAt1 -> LoginActivity.keepCreatedAtObservable(plan, userCreatedAt1))
-                    .v(planResponse -> LoginActivity.keepPlanObservable(tracking, planResponse))
-                    .M(this::onTrackingSuccess, ignore -> LoginActivity.ignoreLoginError(ignore));
+            subscription = AppObservable.bindActivity(this, login)
+                    .flatMap(loginResponse -> LoginActivity.keepObservableForAnalytics(userCreatedAt, loginResponse))
+                    .flatMap(userCreatedAt1 -> LoginActivity.keepCreatedAtObservable(plan, userCreatedAt1))
+                    .flatMap(planResponse -> LoginActivity.keepPlanObservable(tracking, planResponse))
+                    .subscribe(this::onTrackingSuccess, ignore -> LoginActivity.ignoreLoginError(ignore));
 
         } else {
             // Setting each field to its own text fires text-change events again, so validation
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.select_login_button)
     void selectLoginButtonClicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
             analyticsManager.logTapEvent(bundle);
         }
 
-        Tracker.g(KarteViewName.ENTER_LOGIN_INFO.getValue(),
+        Tracker.identify(KarteViewName.ENTER_LOGIN_INFO.getValue(),
                 KarteViewTitle.ENTER_LOGIN_INFO.getLabel());
 
         final Animation opeAnimation = AnimationUtils.loadAnimation(this, R.anim.login_open_animation);
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
         switchViews(bottomComment, link);
     }
 
-    @OnClick
+    @OnClick(R.id.registration_button)
     void registrationButtonClicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity {
         startActivity(RegistrationActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.login_skip)
     void loginSkipClicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity {
 
 
 
-    @OnClick
+    @OnClick(R.id.back)
     void Clicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -307,10 +307,10 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (showSkipFlag) {
-            Tracker.g(KarteViewName.LOGIN_1.getValue(),
+            Tracker.identify(KarteViewName.LOGIN_1.getValue(),
                     KarteViewTitle.LOGIN_1.getLabel());
         } else {
-            Tracker.g(KarteViewName.LOGIN_2.getValue(),
+            Tracker.identify(KarteViewName.LOGIN_2.getValue(),
                     KarteViewTitle.LOGIN_2.getLabel());
         }
 
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity {
         switchViews(link, bottomComment);
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     void backButtonClicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.forget)
     void forgetPasswordClicked(@NonNull final View view) {
         ViewUtil.preventDoubleClick(view);
 
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         // Views must be bound before anything below touches them, including setupValidation.
         ButterKnife.bind(this);
-        CrossRentalApp.from(this).inject2(this);
+        CrossRentalApp.from(this).inject(this);
 
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
         analyticsManager = new AnalyticsManager(this);
@@ -376,16 +376,16 @@ public class LoginActivity extends BaseActivity {
         skipComment.setVisibility(showSkipFlag ? View.VISIBLE : View.GONE);
         close.setVisibility(showSkipFlag ? View.GONE : View.VISIBLE);
 
-        Glide.v(this)
-                .i(R.drawable.login_background)
-                .c()
-                .s0(imageBackground);
+        Glide.with(this)
+                .load(R.drawable.login_background)
+                .centerCrop()
+                .into(imageBackground);
 
         if (showSkipFlag) {
-            Tracker.g(KarteViewName.LOGIN_1.getValue(),
+            Tracker.identify(KarteViewName.LOGIN_1.getValue(),
                     KarteViewTitle.LOGIN_1.getLabel());
         } else {
-            Tracker.g(KarteViewName.LOGIN_2.getValue(),
+            Tracker.identify(KarteViewName.LOGIN_2.getValue(),
                     KarteViewTitle.LOGIN_2.getLabel());
         }
 
@@ -398,17 +398,17 @@ public class LoginActivity extends BaseActivity {
 
 
     private void setupValidation() {
-        Observable<String> mailText = WidgetObservable.text(mail).A(LoginActivity::extractMailText);
-        Observable<String> passText = WidgetObservable.text(pass).A(LoginActivity::extractPassText);
+        Observable<String> mailText = WidgetObservable.text(mail).map(LoginActivity::extractMailText);
+        Observable<String> passText = WidgetObservable.text(pass).map(LoginActivity::extractPassText);
         Observable<Boolean> mailValid = ValidationUtil.validateMail(this, mailText)
-                .A(createValidationHandler(checkMail));
+                .map(createValidationHandler(checkMail));
         Observable<Boolean> passValid = ValidationUtil.validatePassword(this, passText)
-                .A(createValidationHandler(checkPass));
+                .map(createValidationHandler(checkPass));
 
         // Until the first combined validation result arrives, the form counts as invalid.
         formValid = false;
 
-        Observable.k(mailValid, passValid, (valid1, valid2) -> {
+        Observable.combineLatest(mailValid, passValid, (valid1, valid2) -> {
             return LoginActivity.combineValidity(valid1, valid2);
         }).M(valid -> setFormValid(valid),
                 LoginActivity::ignoreValidationError);
@@ -420,7 +420,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The field is set at declaration, so it is never null here, even if no login was started.
-        subscription.d();
+        subscription.unsubscribe();
     }
 
     @Override
@@ -555,12 +555,12 @@ public class LoginActivity extends BaseActivity {
 
         // userId must be non-null here, or toString throws.
         final String alias = userId.toString();
-        Tracker.b(alias);
+        Tracker.trackEvent(alias);
 
         final String karteMemberType = planResponse.getKarteMemberType();
         final Map<String, String> values = new HashMap<String, String>();
         values.put(KarteAttribute.MEMBER_TYPE.getValue(), karteMemberType);
-        Tracker.a(values);
+        Tracker.setVisitorValues(values);
     }
 
     private static void ignorePlanError(@NonNull final Throwable ignored) {

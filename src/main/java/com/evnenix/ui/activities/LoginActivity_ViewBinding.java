@@ -37,12 +37,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.registrationLayout = Utils.c(source, R.id.registration_layout, "field 'registrationLayout'", ConstraintLayout.class);
+    target.registrationLayout = Utils.findRequiredViewAsType(source, R.id.registration_layout, "field 'registrationLayout'", ConstraintLayout.class);
     View view;
     // findRequiredView throws if the id is missing from the layout. The close view calls
     // backButtonClicked.
     view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'backButtonClicked'");
-    target.close = Utils.a(view, R.id.close, "field 'close'", ImageView.class);
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
     closeView = view;
     // The debouncing listener ignores clicks until its posted re-enable runs, and that state is
     // shared by all bound views, so a fast second tap on any button is dropped.
@@ -52,10 +52,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.backButtonClicked(p0);
       }
     });
-    target.loginLayout = Utils.c(source, R.id.login_layout, "field 'loginLayout'", ConstraintLayout.class);
-    target.bottomComment = Utils.c(source, R.id.bottom_comment, "field 'bottomComment'", TextView.class);
+    target.loginLayout = Utils.findRequiredViewAsType(source, R.id.login_layout, "field 'loginLayout'", ConstraintLayout.class);
+    target.bottomComment = Utils.findRequiredViewAsType(source, R.id.bottom_comment, "field 'bottomComment'", TextView.class);
     view = Utils.findRequiredView(source, R.id.login_skip, "field 'loginSkip' and method 'loginSkipClicked'");
-    target.loginSkip = Utils.a(view, R.id.login_skip, "field 'loginSkip'", ConstraintLayout.class);
+    target.loginSkip = Utils.castView(view, R.id.login_skip, "field 'loginSkip'", ConstraintLayout.class);
     loginSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.loginSkipClicked(p0);
       }
     });
-    target.skipComment = Utils.c(source, R.id.skip_comment, "field 'skipComment'", TextView.class);
+    target.skipComment = Utils.findRequiredViewAsType(source, R.id.skip_comment, "field 'skipComment'", TextView.class);
     // The back view calls Clicked, not backButtonClicked.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'Clicked'");
-    target.back = Utils.a(view, R.id.back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,13 +74,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.Clicked(p0);
       }
     });
-    target.mail = Utils.c(source, R.id.mail, "field 'mail'", EditText.class);
-    target.pass = Utils.c(source, R.id.pass, "field 'pass'", EditText.class);
-    target.checkMail = Utils.c(source, R.id.check_mail, "field 'checkMail'", TextView.class);
-    target.checkPass = Utils.c(source, R.id.check_pass, "field 'checkPass'", TextView.class);
-    target.link = Utils.c(source, R.id.link, "field 'link'", TextView.class);
-    target.loginLogo = Utils.c(source, R.id.login_logo, "field 'loginLogo'", ImageView.class);
-    target.imageBackground = Utils.c(source, R.id.image_background, "field 'imageBackground'", ImageView.class);
+    target.mail = Utils.findRequiredViewAsType(source, R.id.mail, "field 'mail'", EditText.class);
+    target.pass = Utils.findRequiredViewAsType(source, R.id.pass, "field 'pass'", EditText.class);
+    target.checkMail = Utils.findRequiredViewAsType(source, R.id.check_mail, "field 'checkMail'", TextView.class);
+    target.checkPass = Utils.findRequiredViewAsType(source, R.id.check_pass, "field 'checkPass'", TextView.class);
+    target.link = Utils.findRequiredViewAsType(source, R.id.link, "field 'link'", TextView.class);
+    target.loginLogo = Utils.findRequiredViewAsType(source, R.id.login_logo, "field 'loginLogo'", ImageView.class);
+    target.imageBackground = Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imageBackground'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_login_button, "method 'selectLoginButtonClicked'");
     selectLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

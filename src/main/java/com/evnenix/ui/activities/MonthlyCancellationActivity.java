@@ -81,8 +81,8 @@ public class MonthlyCancellationActivity extends BaseActivity implements Monthly
         // already had.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.container, MonthlyCancellationFragment.newInstance())
-                    .h();
+                    .add(R.id.container, MonthlyCancellationFragment.newInstance())
+                    .commit();
         }
         showAppSpot(R.string.metaps_spot_monthly_cancel);
         // Set after analyticsManager is created, so a back tap always has a manager to log with.

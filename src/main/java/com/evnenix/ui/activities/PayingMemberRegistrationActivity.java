@@ -97,12 +97,12 @@ public class PayingMemberRegistrationActivity extends BaseActivity implements Pl
         if ( fragment != null && fragment instanceof PlanSelectFragment) {
             super.onBackPressed();
         } else if ( fragment != null && fragment instanceof PaymentInputFragment ) {
-            Tracker.view( KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel() );
+            Tracker.identify( KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel() );
             setTitle(R.string.registration_title_plan);
             currentFragmentTag = PlanSelectFragment.TAG;
             super.onBackPressed();
         } else if ( fragment != null && fragment instanceof ConfirmationContractFragment ) {
-            Tracker.view( KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel() );
+            Tracker.identify( KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel() );
             setTitle(R.string.registration_title_payment);
             currentFragmentTag = PaymentInputFragment.TAG;
             super.onBackPressed();
@@ -136,8 +136,8 @@ public class PayingMemberRegistrationActivity extends BaseActivity implements Pl
         // onBackPressed looks for.
         if ( savedInstanceState == null ) {
             getSupportFragmentManager().beginTransaction()
-                    .c(R.id.container, PlanSelectFragment.newInstance(TransitionFromType.NEW_REGISTRATION, false), PlanSelectFragment.TAG)
-                    .h();
+                    .add(R.id.container, PlanSelectFragment.newInstance(TransitionFromType.NEW_REGISTRATION, false), PlanSelectFragment.TAG)
+                    .commit();
         }
     }
 }

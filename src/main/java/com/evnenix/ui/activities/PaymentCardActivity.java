@@ -73,9 +73,9 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
         currentFragmentTag = ConfirmationContractFragment.TAG;
         setupToolbar2();
         getSupportFragmentManager().beginTransaction()
-                .c(R.id.container, ConfirmationContractFragment.newInstance(from, contractStatus), currentFragmentTag)
-                .f(null)
-                .h();
+                .add(R.id.container, ConfirmationContractFragment.newInstance(from, contractStatus), currentFragmentTag)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
         setTitle(R.string.purchase_title_card_add);
         currentFragmentTag = PaymentCardEditFragment.TAG;
         getSupportFragmentManager().beginTransaction()
-                .c(R.id.container, PaymentCardEditFragment.newInstance(null), currentFragmentTag)
-                .f(null)
-                .h();
+                .add(R.id.container, PaymentCardEditFragment.newInstance(null), currentFragmentTag)
+                .addToBackStack(null)
+                .commit();
         // The edit menu is shown only on the card list and hidden on every other screen.
         menuEdit.setVisibility(View.GONE);
     }
@@ -114,9 +114,9 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
         setTitle(R.string.purchase_title_card_edit);
         currentFragmentTag = PaymentCardEditFragment.TAG;
         getSupportFragmentManager().beginTransaction()
-                .c(R.id.container, PaymentCardEditFragment.newInstance(card), currentFragmentTag)
-                .f(null)
-                .h();
+                .add(R.id.container, PaymentCardEditFragment.newInstance(card), currentFragmentTag)
+                .addToBackStack(null)
+                .commit();
         menuEdit.setVisibility(View.GONE);
     }
 
@@ -129,9 +129,9 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
         setTitle(R.string.registration_title_payment);
         currentFragmentTag = PaymentInputFragment.TAG;
         getSupportFragmentManager().beginTransaction()
-                .c(R.id.container, PaymentInputFragment.newInstance(TransitionFromType.PAYMENT_CHANGE, contractStatus), currentFragmentTag)
-                .f(null)
-                .h();
+                .add(R.id.container, PaymentInputFragment.newInstance(TransitionFromType.PAYMENT_CHANGE, contractStatus), currentFragmentTag)
+                .addToBackStack(null)
+                .commit();
         menuEdit.setVisibility(View.GONE);
     }
 
@@ -202,8 +202,8 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .c(R.id.container, PaymentCardFragment.newInstance(), PaymentCardFragment.TAG)
-                    .h();
+                    .add(R.id.container, PaymentCardFragment.newInstance(), PaymentCardFragment.TAG)
+                    .commit();
             currentFragmentTag = PaymentCardFragment.TAG;
         }
         // Matches editMode, which is false on every new creation.

@@ -45,7 +45,7 @@ public class PlanChangeCompleteActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // load plan change complete image
-        RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(this).load(R.drawable.plan_change_complete).c();
+        RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(this).load(R.drawable.plan_change_complete).centerCrop();
         thumbnailRequest.into(planChangeImage);
     }
 }

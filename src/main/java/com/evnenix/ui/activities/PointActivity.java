@@ -41,13 +41,13 @@ import rx.subscriptions.Subscriptions;
  */
 public class PointActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.stage_text)
     TextView stageText;
-    @BindView
+    @BindView(R.id.point_text)
     TextView pointText;
-    @BindView
+    @BindView(R.id.next_point_text)
     TextView nextPointText;
 
     @Inject
@@ -55,7 +55,7 @@ public class PointActivity extends BaseActivity {
 
     private AnalyticsManager analyticsManager;
 
-    Subscription pointSubscription = Subscriptions.b();
+    Subscription pointSubscription = Subscriptions.empty();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, PointActivity.class);
@@ -108,9 +108,9 @@ public class PointActivity extends BaseActivity {
     private void subscribePoint() {
         // showPointInfo writes to TextViews, so results are delivered on the main thread; a failed
         // request goes to showError instead.
-        pointSubscription = AppObservable.a(this, pointService.get())
-                .E(AndroidSchedulers.mainThread())
-                .M(this::showPointInfo, this::showError);
+        pointSubscription = AppObservable.bindActivity(this, pointService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPointInfo, this::showError);
     }
 
     @Override
@@ -127,10 +127,10 @@ public class PointActivity extends BaseActivity {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.POINT_CONFIRM.getScreenName());
         }
-        Tracker.g(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
+        Tracker.identify(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
     }
 
-    @OnClick
+    @OnClick(R.id.stage_figure)
     public void onStageFigureClicked(View view) {
         ViewUtil.disableTemporarily(view);
         if (analyticsManager != null) {
@@ -143,7 +143,7 @@ public class PointActivity extends BaseActivity {
         startActivity(i);
     }
 
-    @OnClick
+    @OnClick(R.id.stage_point_figure)
     public void onStagePointFigureClicked(View view) {
         ViewUtil.disableTemporarily(view);
         if (analyticsManager != null) {

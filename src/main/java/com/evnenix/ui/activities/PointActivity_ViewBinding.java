@@ -26,10 +26,10 @@ public class PointActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.stageText = Utils.c(source, R.id.stage_text, "field 'stageText'", TextView.class);
-    target.pointText = Utils.c(source, R.id.point_text, "field 'pointText'", TextView.class);
-    target.nextPointText = Utils.c(source, R.id.next_point_text, "field 'nextPointText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.stageText = Utils.findRequiredViewAsType(source, R.id.stage_text, "field 'stageText'", TextView.class);
+    target.pointText = Utils.findRequiredViewAsType(source, R.id.point_text, "field 'pointText'", TextView.class);
+    target.nextPointText = Utils.findRequiredViewAsType(source, R.id.next_point_text, "field 'nextPointText'", TextView.class);
     // findRequiredView throws when the id is missing, and the message names the handler that
     // needed it.
     view = Utils.findRequiredView(source, R.id.stage_figure, "method 'onStageFigureClicked'");

@@ -29,10 +29,10 @@ import io.karte.android.tracking.Tracker;
  */
 public class PolicyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     private AnalyticsManager analyticsManager;
@@ -65,33 +65,33 @@ public class PolicyActivity extends BaseActivity {
     /**
      * Each link handler logs the tap, records a Karte view, then opens the page, in that order.
      */
-    @OnClick
+    @OnClick(R.id.commercial_policy)
     void clickCommercialPolicy() {
         if (analyticsManager != null) {
             Bundle commercialPolicyBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.COMMERCIAL_POLICY.getLabel());
             analyticsManager.logTapEvent(commercialPolicyBundle);
         }
-        Tracker.g(KarteViewName.COMMERCIAL_POLICY.getValue(), KarteViewTitle.COMMERCIAL_POLICY.getLabel());
+        Tracker.identify(KarteViewName.COMMERCIAL_POLICY.getValue(), KarteViewTitle.COMMERCIAL_POLICY.getLabel());
         openUrl("https://rental.example/transactions.html");
     }
 
-    @OnClick
+    @OnClick(R.id.privacy_policy)
     void clickPrivacyPolicy() {
         if (analyticsManager != null) {
             Bundle privacyPolicyBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.PRIVACY_POLICY.getLabel());
             analyticsManager.logTapEvent(privacyPolicyBundle);
         }
-        Tracker.g(KarteViewName.PRIVACY_POLICY.getValue(), KarteViewTitle.PRIVACY_POLICY.getLabel());
+        Tracker.identify(KarteViewName.PRIVACY_POLICY.getValue(), KarteViewTitle.PRIVACY_POLICY.getLabel());
         openUrl("https://www.apparel.example/privacy/");
     }
 
-    @OnClick
+    @OnClick(R.id.user_policy)
     void clickUserPolicy() {
         if (analyticsManager != null) {
             Bundle termsOfServiceBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.TERMS_OF_SERVICE.getLabel());
             analyticsManager.logTapEvent(termsOfServiceBundle);
         }
-        Tracker.g(KarteViewName.TERMS_OF_SERVICE.getValue(), KarteViewTitle.TERMS_OF_SERVICE.getLabel());
+        Tracker.identify(KarteViewName.TERMS_OF_SERVICE.getValue(), KarteViewTitle.TERMS_OF_SERVICE.getLabel());
         openUrl("https://rental.example/agreement.html");
     }
 
@@ -99,13 +99,13 @@ public class PolicyActivity extends BaseActivity {
      * Tied to the license_policy view. It opens VersionActivity inside the app instead of a web
      * page.
      */
-    @OnClick
+    @OnClick(R.id.license_policy)
     void clickVersionPolicy() {
         if (analyticsManager != null) {
             Bundle openLicenseBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.OPEN_LICENSE.getLabel());
             analyticsManager.logTapEvent(openLicenseBundle);
         }
-        Tracker.g(KarteViewName.OPEN_SOURCE_LICENSE.getValue(), KarteViewTitle.OPEN_SOURCE_LICENSE.getLabel());
+        Tracker.identify(KarteViewName.OPEN_SOURCE_LICENSE.getValue(), KarteViewTitle.OPEN_SOURCE_LICENSE.getLabel());
         startActivity(new Intent(getApplication(), VersionActivity.class));
     }
 
@@ -133,6 +133,6 @@ public class PolicyActivity extends BaseActivity {
         }
         // TERMS_OF_SERVICE_OTHER names this screen itself; TERMS_OF_SERVICE stays reserved for the
         // terms link tapped in clickUserPolicy.
-        Tracker.g(KarteViewName.TERMS_OF_SERVICE_OTHER.getValue(), KarteViewTitle.TERMS_OF_SERVICE_OTHER.getLabel());
+        Tracker.identify(KarteViewName.TERMS_OF_SERVICE_OTHER.getValue(), KarteViewTitle.TERMS_OF_SERVICE_OTHER.getLabel());
     }
 }

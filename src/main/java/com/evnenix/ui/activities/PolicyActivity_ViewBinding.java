@@ -30,8 +30,8 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
         // findRequiredView throws when an id is missing, and the message names the handler that
         // needed it.
         view = Utils.findRequiredView(source, R.id.user_policy, "method 'clickUserPolicy'");

@@ -25,7 +25,7 @@ import com.evnenix.ui.fragments.ProfileChangeFragment;
  */
 public class ProfileActivity extends BaseActivity implements ProfileChangeFragment.OnProfileChangeListener, MailChangeFragment.OnMailChangeListener, PasswordChangeFragment.OnPasswordListener, PasswordChangeCompletionFragment.OnPasswordChangeCompletionListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private AnalyticsManager analyticsManager;

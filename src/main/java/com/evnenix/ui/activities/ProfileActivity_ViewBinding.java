@@ -19,7 +19,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     public ProfileActivity_ViewBinding(ProfileActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

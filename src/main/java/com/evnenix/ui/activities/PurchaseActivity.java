@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class PurchaseActivity extends BaseActivity implements PurchaseSelectFragment.OnFragmentInteractionListener, PurchaseCheckFragment.OnFragmentInteractionListener, PaymentCardEditFragment.OnFragmentInteractionListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private AnalyticsManager analyticsManager;

@@ -18,7 +18,7 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
   public PurchaseActivity_ViewBinding(PurchaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class RegistrationCompleteActivity extends BaseActivity {
         analyticsManager = new AnalyticsManager(this);
 
         // Glide.with(this) ties the image load to this activity's lifecycle.
-        Glide.with(this).load(R.drawable.login_thank_you).c().into(registrationImage);
+        Glide.with(this).load(R.drawable.login_thank_you).centerCrop().into(registrationImage);
     }
 
     @Override
@@ -67,6 +67,6 @@ public class RegistrationCompleteActivity extends BaseActivity {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_COMPLETE.getScreenName());
         }
         // Sent on every resume, so returning to this screen logs another view.
-        Tracker.view(KarteViewName.REGISTRATION_COMPLETE.getValue(), KarteViewTitle.REGISTRATION_COMPLETE.getLabel());
+        Tracker.identify(KarteViewName.REGISTRATION_COMPLETE.getValue(), KarteViewTitle.REGISTRATION_COMPLETE.getLabel());
     }
 }

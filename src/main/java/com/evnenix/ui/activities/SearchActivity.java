@@ -61,8 +61,8 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
     SearchView searchView;
     SearchExpandableAdapter expandableAdapter;
 
-    Subscription searchSubscription = Subscriptions.b();
-    Subscription suggestSubscription = Subscriptions.b();
+    Subscription searchSubscription = Subscriptions.empty();
+    Subscription suggestSubscription = Subscriptions.empty();
 
     CursorAdapter suggestionsAdapter;
     /**
@@ -176,8 +176,8 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
     };
 
     private void loadSearchMaster() {
-        searchSubscription = AppObservable.a(this, searchMasterService.get())
-                .E(AndroidSchedulers.mainThread())
+        searchSubscription = AppObservable.bindActivity(this, searchMasterService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchMaster -> this.onSearchMasterLoaded(searchMaster),
                         e -> this.showError(e));
     }
@@ -215,9 +215,9 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
             suggestSubscription.unsubscribe();
 
         suggestSubscription = Observable.just(keyword)
-                .t(key -> isNotEmpty(key))
-                .v(key -> searchSuggestService.get(key))
-                .E(AndroidSchedulers.mainThread())
+                .filter(key -> isNotEmpty(key))
+                .flatMap(key -> searchSuggestService.get(key))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(suggest -> this.fillSuggestions(suggest),
                         e -> this.onSuggestError(e));
     }

@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
     @Inject
     UsersDeviceService usersDeviceService;
 
-    Subscription loadSubscription = Subscriptions.b();
+    Subscription loadSubscription = Subscriptions.empty();
     CompositeSubscription subscriptions = new CompositeSubscription();
     SharedPreferenceHelper sharedPreferenceHelper;
     String googleAdId = "";
@@ -196,21 +196,21 @@ public class SplashActivity extends BaseActivity {
             analyticsManager.setContractStatus(planResponse.contractState);
             analyticsManager.setGender(planResponse.gender);
         }
-        Tracker.b(planResponse.userId.toString());
+        Tracker.trackEvent(planResponse.userId.toString());
         Map<String, String> birthDateStyle = new HashMap<>();
         // Birth date, birth month and gender come from stored preferences, not from this response.
         birthDateStyle.put(KarteAttribute.BIRTH_DATE.getValue(), sharedPreferenceHelper.getBirthDate());
-        Tracker.a(birthDateStyle);
+        Tracker.setVisitorValues(birthDateStyle);
         Map<String, String> birthDateMonth = new HashMap<>();
         birthDateMonth.put(KarteAttribute.BIRTH_MONTH.getValue(), sharedPreferenceHelper.getBirthDateCopy());
-        Tracker.a(birthDateMonth);
+        Tracker.setVisitorValues(birthDateMonth);
         Map<String, String> gender = new HashMap<>();
         gender.put(KarteAttribute.GENDER.getValue(), sharedPreferenceHelper.getGender());
-        Tracker.a(gender);
+        Tracker.setVisitorValues(gender);
         String karteMemberType = planResponse.getKarteMemberType();
         Map<String, String> memberTypeStyle = new HashMap<>();
         memberTypeStyle.put(KarteAttribute.MEMBER_TYPE.getValue(), karteMemberType);
-        Tracker.a(memberTypeStyle);
+        Tracker.setVisitorValues(memberTypeStyle);
     }
 
     /**
@@ -228,27 +228,27 @@ public class SplashActivity extends BaseActivity {
         // response as it arrives.
         loadSubscription = Observable
                 .V(
-                        masterService.get().E(Schedulers.c())
+                        masterService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> this.saveMaster(response)),
-                        searchMasterService.get().E(Schedulers.c())
+                        searchMasterService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> saveSearchMaster(response)),
-                        deliveryDateService.get().E(Schedulers.c())
+                        deliveryDateService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> saveDeliveryTime(response)),
-                        brandMasterService.get().E(Schedulers.c())
+                        brandMasterService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> saveBrandMaster(response)),
-                        metapsAttributesService.get().E(Schedulers.c())
+                        metapsAttributesService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> saveMetapsAttributes(response))
                                 .onErrorReturn(SplashActivity::emptyMetapsAttributes),
-                        planInformationService.get().E(Schedulers.c())
+                        planInformationService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> savePlanInformation(response))
                                 .onErrorReturn((throwable) -> handlePlanError(throwable)),
-                        trackingIdService.get().E(Schedulers.c())
+                        trackingIdService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> setOriginalIdProfile(response))
                                 .onErrorReturn(SplashActivity::emptyTrackingResponse),
-                        Observable.R(1, TimeUnit.SECONDS),
+                        Observable.timer(1, TimeUnit.SECONDS),
                         SplashActivity::combineResults
                 )
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next -> routeByPushNotification(next), this::showError);
     }
 
@@ -270,9 +270,9 @@ public class SplashActivity extends BaseActivity {
             adid = "";
         }
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        subscriptions.a(
-                AppObservable.a(this, usersDeviceService.get(sharedPreferenceHelper.getUuid(), googleAdId, adid, androidId))
-                        .E(AndroidSchedulers.mainThread())
+        subscriptions.add(
+                AppObservable.bindActivity(this, usersDeviceService.get(sharedPreferenceHelper.getUuid(), googleAdId, adid, androidId))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onDeviceRegistered(response), exception -> onDeviceRegisterError(exception))
         );
     }
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Injection must run before any @Inject service is used in onResume.
-        CrossRentalApp.from(this).inject2(this);
+        CrossRentalApp.from(this).inject(this);
         FcmHelper.startListenerIfAvailable(this);
         sharedPreferenceHelper = new SharedPreferenceHelper(this);
         analyticsManager = new AnalyticsManager(this);
@@ -347,10 +347,10 @@ public class SplashActivity extends BaseActivity {
         sharedPreferenceHelper.setPrefCd(response.pref);
         Map<String, String> age = new HashMap<>();
         age.put(KarteAttribute.AGE.getValue(), response.age);
-        Tracker.a(age);
+        Tracker.setVisitorValues(age);
         Map<String, String> prefCd = new HashMap<>();
         prefCd.put(KarteAttribute.PREF_CD.getValue(), response.pref);
-        Tracker.a(prefCd);
+        Tracker.setVisitorValues(prefCd);
         Analytics.setAttribute("available", response.available);
         Analytics.setAttribute("member_type", response.member_type);
         Analytics.setAttribute("gender", response.gender);
@@ -430,7 +430,7 @@ public class SplashActivity extends BaseActivity {
                 sharedPreferenceHelper.setVersionCode();
                 Map<String, String> customTextStyle = new HashMap<>();
                 customTextStyle.put(KarteAttribute.MEMBER_TYPE.getValue(), KarteMemberType.NONE.getValue());
-                Tracker.a(customTextStyle);
+                Tracker.setVisitorValues(customTextStyle);
                 openTutorial();
             } else {
                 openMainActivity();

@@ -109,37 +109,37 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
     @Inject
     ChatActionService chatActionService;
 
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rental_button)
     Button rentalButton;
 
-    @BindView
+    @BindView(R.id.overlay)
     View overlay;
 
-    @BindView
+    @BindView(R.id.image_pager)
     ViewPager2 imagePager;
 
-    @BindView
+    @BindView(R.id.page_count)
     TextView pageCount;
 
-    @BindView
+    @BindView(R.id.arrow_left)
     ImageView arrowLeft;
 
-    @BindView
+    @BindView(R.id.arrow_right)
     ImageView arrowRight;
 
-    @BindView
+    @BindView(R.id.skip_pop_up)
     SkipPopUpView skipPopUpView;
 
-    @BindView
+    @BindView(R.id.favorite_icon)
     ImageView favoriteIcon;
 
-    @BindView
+    @BindView(R.id.favorite_count)
     TextView favoriteCountText;
 
     private Style style;
@@ -303,40 +303,40 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
     }
 
     private void applySkipCancel() {
-        Subscription subscription = AppObservable.a(this, csrfTokenService.get()).v(token -> cancelPaymentSkip(token))
-                .E(AndroidSchedulers.a()).M(response -> onSkipCancelResponse(response), this::showError);
+        Subscription subscription = AppObservable.bindActivity(this, csrfTokenService.get()).flatMap(token -> cancelPaymentSkip(token))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onSkipCancelResponse(response), this::showError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void applySkipExtensionCancel() {
-        Subscription subscription = AppObservable.a(this, csrfTokenService.get()).v(token -> cancelPaymentSkipExtension(token))
-                .E(AndroidSchedulers.a()).M(response -> onSkipExtensionCancelResponse(response), this::showError);
+        Subscription subscription = AppObservable.bindActivity(this, csrfTokenService.get()).flatMap(token -> cancelPaymentSkipExtension(token))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onSkipExtensionCancelResponse(response), this::showError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void addFavorite(long styleId) {
-        subscriptions.a(
-                AppObservable.a(this, addFavoriteStyleService.get(styleId))
-                        .E(AndroidSchedulers.a())
-                        .M(response -> onFavoriteAdded(response), this::showError));
+        subscriptions.add(
+                AppObservable.bindActivity(this, addFavoriteStyleService.get(styleId))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onFavoriteAdded(response), this::showError));
     }
 
     private void deleteFavorite(String styleId) {
-        subscriptions.a(AppObservable.a(this, deleteFavoriteStyleService.get(styleId))
-                .E(AndroidSchedulers.a())
-                .M(response -> onFavoriteRemoved(response), this::showError));
+        subscriptions.add(AppObservable.bindActivity(this, deleteFavoriteStyleService.get(styleId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onFavoriteRemoved(response), this::showError));
     }
 
     private void loadStyleDetail(long styleId, String beacon) {
         // The style is saved as a coordinate check before showStyle renders it. A failed request
         // skips both and goes to showError.
-        subscriptions.a(
-                AppObservable.a(this, styleDetailService.get(styleId, beacon))
-                        .E(AndroidSchedulers.a())
-                        .p(style -> saveCoordCheck(style))
-                        .M(style -> showStyle(style), this::showError));
+        subscriptions.add(
+                AppObservable.bindActivity(this, styleDetailService.get(styleId, beacon))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(style -> saveCoordCheck(style))
+                        .subscribe(style -> showStyle(style), this::showError));
     }
 
     private void sendChatAction() {
@@ -350,18 +350,18 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         String pageType = DmpPageViewType.COORDINATE_DETAIL.getValue();
 
         // Both outcomes land in empty handlers, so nothing is shown to the user either way.
-        Subscription subscription = AppObservable.a(this, chatActionService.get(userId, uuid,
+        Subscription subscription = AppObservable.bindActivity(this, chatActionService.get(userId, uuid,
                 chatTime, pageType))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(response -> onChatActionSuccess(response), throwable -> onChatActionError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onChatActionSuccess(response), throwable -> onChatActionError(throwable));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showStyle(Style style) {
         // Sent here for the first display; onResume repeats it only once style is set.
-        Tracker.g(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
+        Tracker.identify(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
 
         this.style = style;
         favoriteCount = style.favCount;
@@ -470,12 +470,12 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         // Success and error handlers are both empty, so a failed page-view send never reaches
         // showError. The timestamp here is in milliseconds, unlike the seconds sent with the chat
         // action.
-        Subscription subscription = AppObservable.a(this, dmpSendService.get(new DmpRequest(timestamp, "APP", DmpSchemaType.PAGE_VIEW.getValue(), "Android", DmpPageViewType.COORDINATE_DETAIL.getValue(), String.valueOf(preferenceHelper.getUserId()), preferenceHelper.getUuid(), "", "").toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(response -> onDmpSuccess(response), throwable -> onDmpError(throwable));
+        Subscription subscription = AppObservable.bindActivity(this, dmpSendService.get(new DmpRequest(timestamp, "APP", DmpSchemaType.PAGE_VIEW.getValue(), "Android", DmpPageViewType.COORDINATE_DETAIL.getValue(), String.valueOf(preferenceHelper.getUserId()), preferenceHelper.getUuid(), "", "").toMap()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDmpSuccess(response), throwable -> onDmpError(throwable));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void updateFavoriteView() {
@@ -556,7 +556,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         return super.onCreateOptionsMenu(menu);
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_layout)
     public void onFavoriteClicked() {
         // Assumes showStyle has already set style.
         if (style.favoriteFlg) {
@@ -594,7 +594,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.overlay)
     public void onOverlayClicked() {
         // Assumes a selection fragment sits in overlay_container; onClose also routes here.
         StyleDetailSelectFragment styleDetailSelectFragment = (StyleDetailSelectFragment) I1().c(R.id.overlay_container);
@@ -602,7 +602,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         overlay.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.rental_button)
     public void onRentalButtonClicked() {
         ViewUtil.disableTemporarily(overlay);
 
@@ -639,7 +639,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         sendChatAction();
 
         if (style != null) {
-            Tracker.g(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
+            Tracker.identify(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
         }
     }
 

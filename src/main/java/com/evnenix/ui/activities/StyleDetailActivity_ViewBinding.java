@@ -37,11 +37,11 @@ public class StyleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imagePager = Utils.c(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
-    view = Utils.b(source, R.id.rental_button, "field 'rentalButton' and method 'onRentalButtonClicked'");
-    target.rentalButton = Utils.a(view, R.id.rental_button, "field 'rentalButton'", Button.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
+    view = Utils.findRequiredView(source, R.id.rental_button, "field 'rentalButton' and method 'onRentalButtonClicked'");
+    target.rentalButton = Utils.castView(view, R.id.rental_button, "field 'rentalButton'", Button.class);
     rentalButtonView = view;
     // The listener captures the target, so it holds the activity until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class StyleDetailActivity_ViewBinding implements Unbinder {
         target.onRentalButtonClicked();
       }
     });
-    view = Utils.b(source, R.id.overlay, "field 'overlay' and method 'onOverlayClicked'");
+    view = Utils.findRequiredView(source, R.id.overlay, "field 'overlay' and method 'onOverlayClicked'");
     target.overlay = view;
     overlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,15 +59,15 @@ public class StyleDetailActivity_ViewBinding implements Unbinder {
         target.onOverlayClicked();
       }
     });
-    target.favoriteIcon = Utils.c(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-    target.favoriteCountText = Utils.c(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
-    target.skipPopUpView = Utils.c(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
-    target.pageCount = Utils.c(source, R.id.page_count, "field 'pageCount'", TextView.class);
-    target.arrowLeft = Utils.c(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
-    target.arrowRight = Utils.c(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+    target.favoriteCountText = Utils.findRequiredViewAsType(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
+    target.skipPopUpView = Utils.findRequiredViewAsType(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
+    target.pageCount = Utils.findRequiredViewAsType(source, R.id.page_count, "field 'pageCount'", TextView.class);
+    target.arrowLeft = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
+    target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
     // favorite_layout has no field on the target, so favoriteLayoutView is the only reference used
     // to remove its listener.
-    view = Utils.b(source, R.id.favorite_layout, "method 'onFavoriteClicked'");
+    view = Utils.findRequiredView(source, R.id.favorite_layout, "method 'onFavoriteClicked'");
     favoriteLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

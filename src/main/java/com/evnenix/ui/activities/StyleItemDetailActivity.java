@@ -261,28 +261,28 @@ public class StyleItemDetailActivity extends BaseActivity
     private void cancelSkip() {
         // A fresh CSRF token is fetched first, and the cancel request is built from it. Token and
         // request failures both go to showError.
-        Subscription subscription = AppObservable.a(this, csrfTokenService.get())
-                .v(token -> requestSkipCancel(token))
-                .E(AndroidSchedulers.a())
-                .M(
+        Subscription subscription = AppObservable.bindActivity(this, csrfTokenService.get())
+                .flatMap(token -> requestSkipCancel(token))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleSkipCancelResponse(response),
                         this::showError
                 );
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void cancelSkipExtension() {
         // Same token-then-request chain as cancelSkip, for the extension cancel.
-        Subscription subscription = AppObservable.a(this, csrfTokenService.get())
-                .v(token -> requestSkipExtensionCancel(token))
-                .E(AndroidSchedulers.a())
-                .M(
+        Subscription subscription = AppObservable.bindActivity(this, csrfTokenService.get())
+                .flatMap(token -> requestSkipExtensionCancel(token))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleSkipExtensionCancelResponse(response),
                         this::showError
                 );
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void sendChatAction() {
@@ -296,14 +296,14 @@ public class StyleItemDetailActivity extends BaseActivity
         String userId = String.valueOf(preferenceHelper.getUserId());
 
         // Both handlers are empty, so the chat action's result and any failure are ignored.
-        Subscription subscription = AppObservable.a(this, chatActionService.get(userId, beacon, unixTime2,DmpPageViewType.ITEM_DETAIL.getValue()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(
+        Subscription subscription = AppObservable.bindActivity(this, chatActionService.get(userId, beacon, unixTime2,DmpPageViewType.ITEM_DETAIL.getValue()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onChatActionSuccess(response),
                         throwable -> onChatActionError(throwable));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -418,7 +418,7 @@ public class StyleItemDetailActivity extends BaseActivity
 
     public void onItemLoaded(StyleItem styleItem) {
 
-        Tracker.g(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
+        Tracker.identify(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
 
         this.styleItem = styleItem;
 
@@ -451,8 +451,8 @@ public class StyleItemDetailActivity extends BaseActivity
 
         // Replaces any earlier detail fragment. A missing sku reaches the fragment as 0.
         getSupportFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .add(
                         R.id.container,
                         StyleItemDetailFragment.newInstance(
                                 partsId,
@@ -485,26 +485,26 @@ public class StyleItemDetailActivity extends BaseActivity
     }
 
     public void loadItem(long partsId, String beacon) {
-        subscriptions.a(
-                AppObservable.a(this, partsDetailService.get(partsId, beacon))
-                        .E(AndroidSchedulers.a())
-                        .p(StyleItemDetailActivity::saveItemCheck)
-                        .M(this::onItemLoaded, this::showError)
+        subscriptions.add(
+                AppObservable.bindActivity(this, partsDetailService.get(partsId, beacon))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(StyleItemDetailActivity::saveItemCheck)
+                        .subscribe(this::onItemLoaded, this::showError)
         );
     }
 
     public void loadRentalFrameCheck() {
-        subscriptions.a(
-                AppObservable.a(this, rentalFrameCheckService.get())
-                        .E(AndroidSchedulers.a())
-                        .M(this::applyRentalFrameCheck, this::showError)
+        subscriptions.add(
+                AppObservable.bindActivity(this, rentalFrameCheckService.get())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::applyRentalFrameCheck, this::showError)
         );
     }
 
     public void notifyPageSelected(int position) {
         // The cast assumes only StyleItemDetailFragment is put in R.id.container, which
         // onItemLoaded does. Before that there is none, hence the null check.
-        Fragment fragment = getSupportFragmentManager().c(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) {
             StyleItemDetailFragment itemDetailFragment = (StyleItemDetailFragment) fragment;
             itemDetailFragment.selectColor(position);
@@ -523,7 +523,7 @@ public class StyleItemDetailActivity extends BaseActivity
         // The timestamp is in milliseconds, unlike the seconds string sendChatAction sends. The
         // last two request fields are always empty.
         Long timestamp = System.currentTimeMillis();
-        Subscription subscription = AppObservable.a(this,
+        Subscription subscription = AppObservable.bindActivity(this,
                 dmpSendService.get(
                         new DmpRequest(
                                 timestamp,
@@ -536,11 +536,11 @@ public class StyleItemDetailActivity extends BaseActivity
                                 "",
                                 ""
                         ).toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(response -> onDmpSendSuccess(response), error -> onDmpSendError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDmpSendSuccess(response), error -> onDmpSendError(error));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private static void onDmpSendSuccess(String response) {
@@ -556,7 +556,7 @@ public class StyleItemDetailActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parts_detail);
         ButterKnife.bind(this);
-        CrossRentalApp.from(this).inject2(this);
+        CrossRentalApp.from(this).inject(this);
 
         preferenceHelper = new SharedPreferenceHelper(this);
         analyticsManager = new AnalyticsManager(this);
@@ -595,16 +595,16 @@ public class StyleItemDetailActivity extends BaseActivity
         favoriteIcon.setImageResource(hasFavorite ? R.drawable.heart_on : R.drawable.heart_off);
     }
 
-    @OnClick
+    @OnClick(R.id.overlay)
     public void onOverlayClicked() {
         // Expects the select fragment that onRentalButtonClicked added to R.id.overlay_container.
         // INVISIBLE keeps the overlay's layout space.
-        ItemDetailSelectFragment selectFragment = (ItemDetailSelectFragment) getSupportFragmentManager().c(R.id.overlay_container);
+        ItemDetailSelectFragment selectFragment = (ItemDetailSelectFragment) getSupportFragmentManager().findFragmentById(R.id.overlay_container);
         selectFragment.closeWithAnimation();
         overlay.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.item_rental_button_layout)
     public void onRentalButtonClicked() {
 
         if (analyticsManager != null) {
@@ -618,8 +618,8 @@ public class StyleItemDetailActivity extends BaseActivity
         // needs styleItem.
         if (styleItem != null) {
             getSupportFragmentManager()
-                    .a()
-                    .s(
+                    .beginTransaction()
+                    .setCustomAnimations(
                             R.anim.fragment_slid_in_bottom,
                             R.anim.fragment_slid_out_bottom
                     )
@@ -643,7 +643,7 @@ public class StyleItemDetailActivity extends BaseActivity
 
         // Repeats the call made in onItemLoaded, only once the item is loaded.
         if (styleItem != null) {
-            Tracker.g(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
+            Tracker.identify(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
         }
     }
 

@@ -31,10 +31,10 @@ public class StyleItemDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imagePager = Utils.c(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
-    target.stature = Utils.c(source, R.id.stature, "field 'stature'", TextView.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
+    target.stature = Utils.findRequiredViewAsType(source, R.id.stature, "field 'stature'", TextView.class);
     // The overlay is both a field and a click target, so one lookup serves both the field and the
     // listener.
     view = Utils.findRequiredView(source, R.id.overlay, "field 'overlay' and method 'onOverlayClicked'");
@@ -48,13 +48,13 @@ public class StyleItemDetailActivity_ViewBinding implements Unbinder {
         target.onOverlayClicked();
       }
     });
-    target.favoriteIcon = Utils.c(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-    target.favoriteCountText = Utils.c(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
-    target.skipPopUpView = Utils.c(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
-    target.itemRentalButton = Utils.c(source, R.id.item_rental_button, "field 'itemRentalButton'", TextView.class);
-    target.pageCount = Utils.c(source, R.id.page_count, "field 'pageCount'", TextView.class);
-    target.arrowLeft = Utils.c(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
-    target.arrowRight = Utils.c(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+    target.favoriteCountText = Utils.findRequiredViewAsType(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
+    target.skipPopUpView = Utils.findRequiredViewAsType(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
+    target.itemRentalButton = Utils.findRequiredViewAsType(source, R.id.item_rental_button, "field 'itemRentalButton'", TextView.class);
+    target.pageCount = Utils.findRequiredViewAsType(source, R.id.page_count, "field 'pageCount'", TextView.class);
+    target.arrowLeft = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
+    target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
     // The rental button layout only gets a click handler and is not stored on the target. The
     // itemRentalButton text inside it is a separate field.
     view = Utils.findRequiredView(source, R.id.item_rental_button_layout, "method 'onRentalButtonClicked'");

@@ -35,10 +35,10 @@ public class TutorialActivity extends BaseActivity {
 
   TutorialFirstAdapter adapter;
   @BindView ViewPager2 pager;
-  @BindView
+  @BindView(R.id.background)
   RelativeLayout background;
   @BindView Button skip;
-  @BindView
+  @BindView(R.id.next)
   Button next;
   @BindView RadioGroup indicator;
   private int currentPage;
@@ -91,7 +91,7 @@ public class TutorialActivity extends BaseActivity {
     });
   }
 
-  @OnClick public void toNext() {
+  @OnClick(R.id.next) public void toNext() {
       if (analyticsManager != null) {
           Bundle bundle = analyticsManager.buildTapBundle(currentScreenName(), AnalyticsParameterName.NEXT.getLabel());
           analyticsManager.logTapEvent(bundle);
@@ -99,7 +99,7 @@ public class TutorialActivity extends BaseActivity {
     pager.j(nextPage, true);
   }
 
-  @OnClick public void toSkip() {
+  @OnClick(R.id.skip) public void toSkip() {
       if (analyticsManager != null) {
           Bundle bundle = analyticsManager.buildTapBundle(currentScreenName(), AnalyticsParameterName.SKIP.getLabel());
           analyticsManager.logTapEvent(bundle);

@@ -28,10 +28,10 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pager = Utils.c(source, R.id.pager, "field 'pager'", ViewPager2.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager2.class);
     view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'toSkip'");
     // The required view found above is reused for the typed field, so each id is looked up once.
-    target.skip = Utils.a(view, R.id.skip, "field 'skip'", Button.class);
+    target.skip = Utils.castView(view, R.id.skip, "field 'skip'", Button.class);
     viewSkip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'toNext'");
-    target.next = Utils.a(view, R.id.next, "field 'next'", Button.class);
+    target.next = Utils.castView(view, R.id.next, "field 'next'", Button.class);
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class TutorialActivity_ViewBinding implements Unbinder {
         target.toNext();
       }
     });
-    target.indicator = Utils.c(source, R.id.indicator, "field 'indicator'", RadioGroup.class);
-    target.background = Utils.c(source, R.id.background, "field 'background'", RelativeLayout.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", RadioGroup.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", RelativeLayout.class);
   }
 
   /**

@@ -49,10 +49,10 @@ public class WebViewActivity extends BaseActivity {
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
     @BindView Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
     String url;
     String title;

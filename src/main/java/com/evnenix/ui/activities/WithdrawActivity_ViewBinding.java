@@ -18,7 +18,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
   public WithdrawActivity_ViewBinding(WithdrawActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

@@ -343,8 +343,8 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // Rebuilt on every bind.
       List<CarrierType> supportedCarriers = new ArrayList();
       Observable.from(carrierTypes)
-              .t(this::isSupportedCarrier)
-              .M(supportedCarriers::add, PurchaseFooterViewHolder::ignoreError);
+              .filter(this::isSupportedCarrier)
+              .subscribe(supportedCarriers::add, PurchaseFooterViewHolder::ignoreError);
       footerView.setCarrierAndMethods(supportedCarriers, purchaseMethods);
       // Checked state is restored from the adapter's fields on every bind, because holders are
       // recycled.

@@ -105,8 +105,8 @@ public class ReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // calls can add items twice.
     this.hasLoadedRentals = false;
     Observable.from(allItems)
-        .t(ReturnListAdapter::isItemSelected)
-        .M(this::addRentalItem, ReturnListAdapter::ignoreError);
+        .filter(ReturnListAdapter::isItemSelected)
+        .subscribe(this::addRentalItem, ReturnListAdapter::ignoreError);
     notifyDataSetChanged();
   }
 

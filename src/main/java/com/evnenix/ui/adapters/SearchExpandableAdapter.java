@@ -354,7 +354,7 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
          * is empty.
          */
         private void loadIcon(Context context, String url) {
-            ((RequestBuilder) Glide.with(context).load(url).h()).into(icon);
+            ((RequestBuilder) Glide.with(context).load(url).dontAnimate()).into(icon);
             icon.setVisibility(url.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         }
 

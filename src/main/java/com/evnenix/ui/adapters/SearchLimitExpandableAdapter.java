@@ -147,7 +147,7 @@ public class SearchLimitExpandableAdapter<T extends SearchGroup> extends BaseExp
          * An empty url leaves the icon INVISIBLE, so its frame still holds the space.
          */
         private void loadIcon(Context context, String iconUrl) {
-            ((RequestBuilder) Glide.with(context).load(iconUrl).h()).into(icon);
+            ((RequestBuilder) Glide.with(context).load(iconUrl).dontAnimate()).into(icon);
             icon.setVisibility(iconUrl.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         }
 

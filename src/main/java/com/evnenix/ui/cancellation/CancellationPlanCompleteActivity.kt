@@ -27,7 +27,7 @@ import io.karte.android.tracking.Tracker
  */
 class CancellationPlanCompleteActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     private var analyticsManager: AnalyticsManager? = null
@@ -51,7 +51,7 @@ class CancellationPlanCompleteActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.re_signing)
     fun onFourthCheckClicked() {
         analyticsManager?.logEvent(AnalyticsEventType.CLICK_HOW_TO_RE_SIGNING.value)
         startActivity(WebViewActivity.createIntent(
@@ -64,7 +64,7 @@ class CancellationPlanCompleteActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so coming back from the web page logs this view again.
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION.value)
-        Tracker.g(KarteViewName.CANCELLATION_COMPLETE.value, KarteViewTitle.CANCELLATION_COMPLETE.label)
+        Tracker.identify(KarteViewName.CANCELLATION_COMPLETE.value, KarteViewTitle.CANCELLATION_COMPLETE.label)
     }
 
     companion object {

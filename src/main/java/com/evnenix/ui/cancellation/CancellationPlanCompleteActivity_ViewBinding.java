@@ -27,8 +27,8 @@ public final class CancellationPlanCompleteActivity_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.b(source, R.id.re_signing, "method 'onFourthCheckClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.re_signing, "method 'onFourthCheckClicked'");
     reSigningView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

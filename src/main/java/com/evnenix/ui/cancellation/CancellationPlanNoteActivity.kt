@@ -54,31 +54,31 @@ import rx.subscriptions.CompositeSubscription
  */
 class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.date_text)
     lateinit var dateText: TextView
 
-    @BindView
+    @BindView(R.id.first_description)
     lateinit var firstDescription: TextView
 
-    @BindView
+    @BindView(R.id.skip_pop_up)
     lateinit var skipPopUp: SkipPopUpView
 
-    @BindView
+    @BindView(R.id.first_check)
     lateinit var firstCheck: ImageView
 
-    @BindView
+    @BindView(R.id.second_check)
     lateinit var secondCheck: ImageView
 
-    @BindView
+    @BindView(R.id.third_check)
     lateinit var thirdCheck: ImageView
 
-    @BindView
+    @BindView(R.id.fourth_check)
     lateinit var fourthCheck: ImageView
 
-    @BindView
+    @BindView(R.id.next_button)
     lateinit var nextButton: Button
 
     @Inject
@@ -123,12 +123,12 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -139,39 +139,39 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
         loadPlanInformation()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.PLAN_CANCELLATION.screenName)
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION_COMPLETE.value)
-        Tracker.g(KarteViewName.CANCELLATION.value, KarteViewTitle.CANCELLATION.label)
+        Tracker.identify(KarteViewName.CANCELLATION.value, KarteViewTitle.CANCELLATION.label)
     }
 
-    @OnClick
+    @OnClick(R.id.first_check)
     fun onFirstCheckClicked() {
         firstCheck!!.isSelected = !firstCheck!!.isSelected
         updateNextButton()
     }
 
-    @OnClick
+    @OnClick(R.id.second_check)
     fun onSecondCheckClicked() {
         secondCheck!!.isSelected = !secondCheck!!.isSelected
         updateNextButton()
     }
 
-    @OnClick
+    @OnClick(R.id.third_check)
     fun onThirdCheckClicked() {
         thirdCheck!!.isSelected = !thirdCheck!!.isSelected
         updateNextButton()
     }
 
-    @OnClick
+    @OnClick(R.id.fourth_check)
     fun onFourthCheckClicked() {
         fourthCheck!!.isSelected = !fourthCheck!!.isSelected
         updateNextButton()
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     fun onNextButtonClicked() {
         registerCancel()
     }
 
-    @OnClick
+    @OnClick(R.id.skip_plan_button)
     fun onSkipPlanButtonClicked() {
         analyticsManager?.logEvent(AnalyticsEventType.CLICK_CONTINUE_EVNENIX.value)
         skipPopUp!!.visibility = View.GONE
@@ -268,9 +268,9 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
     private fun loadPlanInformation() {
         // A failed plan load goes to showError, not to the popup, and the screen keeps its
         // previous text.
-        subscriptions.a(planInformationService.get()
-                .E(AndroidSchedulers.mainThread())
-                .M(Action1 { bindPlanInfo(it) }, Action1 { showError(it) }))
+        subscriptions.add(planInformationService.get()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { bindPlanInfo(it) }, Action1 { showError(it) }))
     }
 
     private fun bindPlanInfo(leaf: PlanResponse) {
@@ -301,10 +301,10 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
         // A CSRF token is fetched first, and the cancel request is sent only with that token.
         // Success leads to the skip-or-cancel choice; any failure in either request goes to the
         // error popup.
-        subscriptions.a(AppObservable.a(this, csrfTokenService!!.get())
+        subscriptions.add(AppObservable.bindActivity(this, csrfTokenService!!.get())
                 .v { token -> registerCancelService!!.get(token.csrfToken, emptyMap(), "", false) }
-                .E(AndroidSchedulers.mainThread())
-                .M(Action1 { showSkipOrMonthlyCancellation() }, Action1 { showErrorPopUp(it) }))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { showSkipOrMonthlyCancellation() }, Action1 { showErrorPopUp(it) }))
     }
 
     companion object {

@@ -42,13 +42,13 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.dateText = Utils.c(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.firstDescription = Utils.c(source, R.id.first_description, "field 'firstDescription'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.firstDescription = Utils.findRequiredViewAsType(source, R.id.first_description, "field 'firstDescription'", TextView.class);
     // The same view is stored as firstCheck and kept in firstCheckView, so unbind can still remove
     // its listener after the activity field is nulled.
-    view = Utils.b(source, R.id.first_check, "field 'firstCheck' and method 'onFirstCheckClicked'");
-    target.firstCheck = Utils.a(view, R.id.first_check, "field 'firstCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.first_check, "field 'firstCheck' and method 'onFirstCheckClicked'");
+    target.firstCheck = Utils.castView(view, R.id.first_check, "field 'firstCheck'", ImageView.class);
     firstCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
         target.onFirstCheckClicked();
       }
     });
-    view = Utils.b(source, R.id.second_check, "field 'secondCheck' and method 'onSecondCheckClicked'");
-    target.secondCheck = Utils.a(view, R.id.second_check, "field 'secondCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.second_check, "field 'secondCheck' and method 'onSecondCheckClicked'");
+    target.secondCheck = Utils.castView(view, R.id.second_check, "field 'secondCheck'", ImageView.class);
     secondCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
         target.onSecondCheckClicked();
       }
     });
-    view = Utils.b(source, R.id.third_check, "field 'thirdCheck' and method 'onThirdCheckClicked'");
-    target.thirdCheck = Utils.a(view, R.id.third_check, "field 'thirdCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.third_check, "field 'thirdCheck' and method 'onThirdCheckClicked'");
+    target.thirdCheck = Utils.castView(view, R.id.third_check, "field 'thirdCheck'", ImageView.class);
     thirdCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
         target.onThirdCheckClicked();
       }
     });
-    view = Utils.b(source, R.id.fourth_check, "field 'fourthCheck' and method 'onFourthCheckClicked'");
-    target.fourthCheck = Utils.a(view, R.id.fourth_check, "field 'fourthCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fourth_check, "field 'fourthCheck' and method 'onFourthCheckClicked'");
+    target.fourthCheck = Utils.castView(view, R.id.fourth_check, "field 'fourthCheck'", ImageView.class);
     fourthCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
       }
     });
     // skipPopUp is bound as a field only, and no click handler is attached to it here.
-    target.skipPopUp = Utils.c(source, R.id.skip_pop_up, "field 'skipPopUp'", SkipPopUpView.class);
-    view = Utils.b(source, R.id.next_button, "field 'nextButton' and method 'onNextButtonClicked'");
-    target.nextButton = Utils.a(view, R.id.next_button, "field 'nextButton'", Button.class);
+    target.skipPopUp = Utils.findRequiredViewAsType(source, R.id.skip_pop_up, "field 'skipPopUp'", SkipPopUpView.class);
+    view = Utils.findRequiredView(source, R.id.next_button, "field 'nextButton' and method 'onNextButtonClicked'");
+    target.nextButton = Utils.castView(view, R.id.next_button, "field 'nextButton'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public final class CancellationPlanNoteActivity_ViewBinding implements Unbinder 
       }
     });
     // skip_plan_button has a click handler but no activity field, so only this binding holds it.
-    view = Utils.b(source, R.id.skip_plan_button, "method 'onSkipPlanButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.skip_plan_button, "method 'onSkipPlanButtonClicked'");
     skipPlanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

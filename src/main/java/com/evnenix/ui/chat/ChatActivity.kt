@@ -171,7 +171,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         // Views are bound before anything below touches toolbar, chatProductSelect or
         // recyclerView.
         ButterKnife.bind(this)
-        CrossRentalApp.from(this).inject2(this)
+        CrossRentalApp.from(this).inject(this)
         preferenceHelper = SharedPreferenceHelper(this)
         analyticsManager = AnalyticsManager(this)
         toolbar.title = ""
@@ -244,12 +244,12 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     /**
@@ -686,15 +686,15 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
                     message?.toMap())
 
             val queryMap = requestBuilder.toMap()
-            val subscription = AppObservable.a(this, chatRecommendIdService[queryMap])
-                    .O(Schedulers.c())
-                    .E(AndroidSchedulers.mainThread())
+            val subscription = AppObservable.bindActivity(this, chatRecommendIdService[queryMap])
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: PostChatRecommendAiResponse ->
                         handleResponse(response)
                     }, { throwable: Throwable ->
                         handleError(throwable, view)
                     })
-            subscriptions.a(subscription)
+            subscriptions.add(subscription)
         }, 1000)
     }
 

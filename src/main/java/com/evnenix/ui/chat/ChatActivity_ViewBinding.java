@@ -27,15 +27,15 @@ public final class ChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.spaceView = Utils.b(source, R.id.space_view, "field 'spaceView'");
-    target.productSelect = Utils.c(source, R.id.product_select, "field 'productSelect'", ConstraintLayout.class);
-    target.chatProductSelect = Utils.c(source, R.id.chat_product_select, "field 'chatProductSelect'", ChatProductSelectView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.spaceView = Utils.findRequiredView(source, R.id.space_view, "field 'spaceView'");
+    target.productSelect = Utils.findRequiredViewAsType(source, R.id.product_select, "field 'productSelect'", ConstraintLayout.class);
+    target.chatProductSelect = Utils.findRequiredViewAsType(source, R.id.chat_product_select, "field 'chatProductSelect'", ChatProductSelectView.class);
     // chatMenu is both a field and a click target, and chatMenuView holds the same view so unbind
     // can clear its listener.
-    view = Utils.b(source, R.id.chat_menu, "field 'chatMenu' and method 'onClickedChatMenu'");
-    target.chatMenu = Utils.a(view, R.id.chat_menu, "field 'chatMenu'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.chat_menu, "field 'chatMenu' and method 'onClickedChatMenu'");
+    target.chatMenu = Utils.castView(view, R.id.chat_menu, "field 'chatMenu'", ConstraintLayout.class);
     chatMenuView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so a burst of taps on the menu
     // reaches onClickedChatMenu once.
@@ -45,12 +45,12 @@ public final class ChatActivity_ViewBinding implements Unbinder {
         target.onClickedChatMenu();
       }
     });
-    target.chatMenuArrow = Utils.c(source, R.id.chat_menu_arrow, "field 'chatMenuArrow'", ImageView.class);
-    target.chatItemSelect = Utils.c(source, R.id.chat_item_select, "field 'chatItemSelect'", ChatItemSelectView.class);
-    target.singleButton = Utils.c(source, R.id.single_button, "field 'singleButton'", TextView.class);
-    target.doubleButton = Utils.c(source, R.id.double_button, "field 'doubleButton'", ConstraintLayout.class);
-    target.firstButton = Utils.c(source, R.id.first_button, "field 'firstButton'", TextView.class);
-    target.secondButton = Utils.c(source, R.id.second_button, "field 'secondButton'", TextView.class);
+    target.chatMenuArrow = Utils.findRequiredViewAsType(source, R.id.chat_menu_arrow, "field 'chatMenuArrow'", ImageView.class);
+    target.chatItemSelect = Utils.findRequiredViewAsType(source, R.id.chat_item_select, "field 'chatItemSelect'", ChatItemSelectView.class);
+    target.singleButton = Utils.findRequiredViewAsType(source, R.id.single_button, "field 'singleButton'", TextView.class);
+    target.doubleButton = Utils.findRequiredViewAsType(source, R.id.double_button, "field 'doubleButton'", ConstraintLayout.class);
+    target.firstButton = Utils.findRequiredViewAsType(source, R.id.first_button, "field 'firstButton'", TextView.class);
+    target.secondButton = Utils.findRequiredViewAsType(source, R.id.second_button, "field 'secondButton'", TextView.class);
   }
 
   @Override

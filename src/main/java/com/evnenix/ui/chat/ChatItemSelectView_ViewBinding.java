@@ -20,9 +20,9 @@ public final class ChatItemSelectView_ViewBinding implements Unbinder {
   public ChatItemSelectView_ViewBinding(ChatItemSelectView target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.button = Utils.c(source, R.id.button, "field 'button'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", TextView.class);
   }
 
   @Override

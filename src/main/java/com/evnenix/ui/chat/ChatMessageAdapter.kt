@@ -191,7 +191,7 @@ class ChatMessageAdapter(private val listener: ChatRecommendItemAdapter.OnRecomm
         }
 
         fun bindSelectedItem(chat: ChatAll) {
-            chat.selectedItemUrl.let { Glide.with(itemView.context).load(it).h().into(image) }
+            chat.selectedItemUrl.let { Glide.with(itemView.context).load(it).dontAnimate().into(image) }
         }
     }
 

@@ -18,10 +18,10 @@ public final class ChatProductSelectView_ViewBinding implements Unbinder {
   public ChatProductSelectView_ViewBinding(ChatProductSelectView target, View source) {
     this.target = target;
 
-    target.combination = Utils.c(source, R.id.combination, "field 'combination'", TextView.class);
-    target.entrust = Utils.c(source, R.id.entrust, "field 'entrust'", TextView.class);
-    target.categoryRecommend = Utils.c(source, R.id.category_recommend, "field 'categoryRecommend'", TextView.class);
-    target.trend = Utils.c(source, R.id.trend, "field 'trend'", TextView.class);
+    target.combination = Utils.findRequiredViewAsType(source, R.id.combination, "field 'combination'", TextView.class);
+    target.entrust = Utils.findRequiredViewAsType(source, R.id.entrust, "field 'entrust'", TextView.class);
+    target.categoryRecommend = Utils.findRequiredViewAsType(source, R.id.category_recommend, "field 'categoryRecommend'", TextView.class);
+    target.trend = Utils.findRequiredViewAsType(source, R.id.trend, "field 'trend'", TextView.class);
   }
 
   @Override

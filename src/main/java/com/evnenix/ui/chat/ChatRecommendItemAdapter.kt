@@ -75,7 +75,7 @@ class ChatRecommendItemAdapter(
         }
 
         fun bind(recommendItem: RecommendItem, showOverlay: Boolean, recommendItemList: ArrayList<RecommendItem>?, listener: OnRecommendItemClickListener) {
-            Glide.with(itemView.context).load(recommendItem.thumbnailImageUrl).h().into(image)
+            Glide.with(itemView.context).load(recommendItem.thumbnailImageUrl).dontAnimate().into(image)
             title.text = recommendItem.blandName
             text.text = recommendItem.itemName
             // An empty itemName removes the text row from the layout instead of leaving a blank

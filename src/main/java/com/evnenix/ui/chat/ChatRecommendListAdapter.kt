@@ -66,7 +66,7 @@ class ChatRecommendListAdapter(private val listener: OnChatRecommendListAdapterL
         lateinit var text: TextView
 
         fun bind(item: RecommendItem, listener: OnChatRecommendListAdapterListener) {
-            Glide.with(itemView.context).load(item.thumbnailImageUrl).h()
+            Glide.with(itemView.context).load(item.thumbnailImageUrl).dontAnimate()
                 .into(image)
             title.text = item.blandName
             text.text = item.itemName

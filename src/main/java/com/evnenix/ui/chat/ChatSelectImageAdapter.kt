@@ -60,7 +60,7 @@ class ChatSelectImageAdapter(private val listener: OnSelectItemClickListener, pr
 
         fun bind(actions: RecommendAiActions, listener: OnSelectItemClickListener, title: String) {
             // The image is loaded from the label field.
-            Glide.with(itemView.context).load(actions.label).h()
+            Glide.with(itemView.context).load(actions.label).dontAnimate()
                 .into(image)
             // Visibility is set in both branches because a recycled holder may still be GONE from
             // an earlier empty row.

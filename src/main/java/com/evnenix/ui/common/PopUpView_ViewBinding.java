@@ -26,11 +26,11 @@ public final class PopUpView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.logo = Utils.c(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.comment = Utils.c(source, R.id.comment, "field 'comment'", TextView.class);
-    view = Utils.b(source, R.id.close, "field 'close' and method 'onCloseClicked'");
-    target.close = Utils.a(view, R.id.close, "field 'close'", Button.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClicked'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", Button.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class PopUpView_ViewBinding implements Unbinder {
     });
     // pop_up_layout has no field on PopUpView, so popUpLayoutView is the only reference, kept so
     // unbind can detach its listener.
-    view = Utils.b(source, R.id.pop_up_layout, "method 'onOverlayClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_up_layout, "method 'onOverlayClicked'");
     popUpLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

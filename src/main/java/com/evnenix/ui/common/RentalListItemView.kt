@@ -33,57 +33,57 @@ class RentalListItemView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.item_layout)
     lateinit var itemLayout: RelativeLayout
-    @BindView
+    @BindView(R.id.present_layout)
     lateinit var presentLayout: LinearLayout
-    @BindView
+    @BindView(R.id.present_date)
     lateinit var presentDate: TextView
-    @BindView
+    @BindView(R.id.auto_cancel_text)
     lateinit var autoCancelText: TextView
-    @BindView
+    @BindView(R.id.reserve_text)
     lateinit var reserveText: TextView
-    @BindView
+    @BindView(R.id.item_small_image)
     lateinit var itemSmallImage: ImageView
-    @BindView
+    @BindView(R.id.item_image)
     lateinit var itemImage: ImageView
-    @BindView
+    @BindView(R.id.item_name)
     lateinit var itemName: TextView
-    @BindView
+    @BindView(R.id.brand_name)
     lateinit var brandName: TextView
-    @BindView
+    @BindView(R.id.size)
     lateinit var size: TextView
-    @BindView
+    @BindView(R.id.color)
     lateinit var color: TextView
-    @BindView
+    @BindView(R.id.parts_select)
     lateinit var partsSelect: ImageView
-    @BindView
+    @BindView(R.id.item_status)
     lateinit var itemStatus: TextView
-    @BindView
+    @BindView(R.id.small_item_status)
     lateinit var smallItemStatus: TextView
-    @BindView
+    @BindView(R.id.price_layout)
     lateinit var priceLayout: RelativeLayout
-    @BindView
+    @BindView(R.id.proper_price)
     lateinit var properPrice: TextView
-    @BindView
+    @BindView(R.id.price_unit)
     lateinit var priceUnit: TextView
-    @BindView
+    @BindView(R.id.price)
     lateinit var price: TextView
-    @BindView
+    @BindView(R.id.discount)
     lateinit var discount: TextView
-    @BindView
+    @BindView(R.id.cancel)
     lateinit var cancelIcon: ImageView
-    @BindView
+    @BindView(R.id.color_size_layout)
     lateinit var colorSizeLayout: LinearLayout
-    @BindView
+    @BindView(R.id.count)
     lateinit var count: TextView
-    @BindView
+    @BindView(R.id.yamato_link)
     lateinit var yamatoLink: TextView
-    @BindView
+    @BindView(R.id.pickup_cancel_button)
     lateinit var pickupCancelButton: TextView
-    @BindView
+    @BindView(R.id.none_cancel_text)
     lateinit var noneCancelText: TextView
-    @BindView
+    @BindView(R.id.overlay)
     lateinit var overlay: View
 
     /**
@@ -143,7 +143,7 @@ class RentalListItemView @JvmOverloads constructor(
         cancelIcon.visibility = View.GONE
         size.visibility = View.GONE
         itemImage.visibility = View.VISIBLE
-        Glide.with(context).load(orderItem.sku.imageUrl).h().into(itemImage)
+        Glide.with(context).load(orderItem.sku.imageUrl).dontAnimate().into(itemImage)
     }
 
     /**
@@ -243,7 +243,7 @@ class RentalListItemView @JvmOverloads constructor(
         }
         itemImage.visibility = View.VISIBLE
         itemSmallImage.visibility = View.GONE
-        Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemImage)
+        Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemImage)
 
         if (itemClickListener != null) {
             itemLayout.setOnClickListener(itemClickListener)
@@ -278,8 +278,8 @@ class RentalListItemView @JvmOverloads constructor(
         // list price and uses the dark color.
         properPrice.visibility = if (rentalItem.properPriceTax == rentalItem.priceTax) View.GONE else View.VISIBLE
         price.text = FormatUtil.formatYen(rentalItem.priceTax)
-        price.setTextColor(ContextCompat.d(context, if (rentalItem.properPriceTax == rentalItem.priceTax) R.color.text_mid_dark_black else R.color.text_light_pink))
-        priceUnit.setTextColor(ContextCompat.d(context, if (rentalItem.properPriceTax == rentalItem.priceTax) R.color.text_mid_dark_black else R.color.text_light_pink))
+        price.setTextColor(ContextCompat.getColor(context, if (rentalItem.properPriceTax == rentalItem.priceTax) R.color.text_mid_dark_black else R.color.text_light_pink))
+        priceUnit.setTextColor(ContextCompat.getColor(context, if (rentalItem.properPriceTax == rentalItem.priceTax) R.color.text_mid_dark_black else R.color.text_light_pink))
         discount.text = FormatUtil.formatDiscountPercent(rentalItem.discountRate)
         // A rate of zero or below hides the discount label.
         discount.visibility = if (rentalItem.discountRate > 0) View.VISIBLE else View.GONE
@@ -288,11 +288,11 @@ class RentalListItemView @JvmOverloads constructor(
         if (isSelectMode) {
             partsSelect.visibility = View.VISIBLE
             itemSmallImage.visibility = View.VISIBLE
-            Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemSmallImage)
+            Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemSmallImage)
             count.visibility = View.GONE
         } else {
             itemImage.visibility = View.VISIBLE
-            Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemImage)
+            Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemImage)
             count.visibility = View.VISIBLE
         }
     }
@@ -344,7 +344,7 @@ class RentalListItemView @JvmOverloads constructor(
         }
         itemImage.visibility = View.GONE
         itemSmallImage.visibility = View.VISIBLE
-        Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemSmallImage)
+        Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemSmallImage)
 
         //ステータスはマイボックスのみ表示
         if (isCountdown) {
@@ -435,7 +435,7 @@ class RentalListItemView @JvmOverloads constructor(
         cancelIcon.visibility = View.GONE
         itemImage.visibility = View.VISIBLE
         itemSmallImage.visibility = View.GONE
-        Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemImage)
+        Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemImage)
 
         if (itemClickListener != null) {
             itemLayout.setOnClickListener(itemClickListener)
@@ -499,7 +499,7 @@ class RentalListItemView @JvmOverloads constructor(
             autoCancelText.visibility = if (rentalItem.displayType == DisplayType.RESERVE && rentalItem.reserveStatus == ReserveStatus.AUTOCANCEL.name) View.VISIBLE else View.GONE
         }
 
-        Glide.with(context).load(rentalItem.itemImageUrl).h().into(itemImage)
+        Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemImage)
 
         overlay.visibility = View.GONE
 

@@ -78,7 +78,7 @@ class ChangeWearItemAdapter(private val listener: OnChangeWearItemListener) :
         fun bind(styleItem: StyleItem, listener: OnChangeWearItemListener) {
             Glide.with(itemView.context)
                 .load(styleItem.imageUrl)
-                .h()
+                .dontAnimate()
                 .into(itemImage)
             itemName.text = styleItem.name
             brandName.text = styleItem.brandName

@@ -140,7 +140,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 ))
             }
 
-            Tracker.view(KarteViewName.COORDE_LIST.value + "all", KarteViewTitle.COORDE_LIST.label + "ALL")
+            Tracker.identify(KarteViewName.COORDE_LIST.value + "all", KarteViewTitle.COORDE_LIST.label + "ALL")
 
             tabKey = "all"
             tabTitle = "ALL"
@@ -167,7 +167,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 // reports as the ALL tab.
                 analyticsTabName = brandName.ifEmpty { AnalyticsParameterName.TAB_ALL.label }
 
-                Tracker.view(KarteViewName.COORDE_LIST.value + brandId, KarteViewTitle.COORDE_LIST.label + brandName)
+                Tracker.identify(KarteViewName.COORDE_LIST.value + brandId, KarteViewTitle.COORDE_LIST.label + brandName)
 
                 tabKey = brandId.ifEmpty { "all" }
                 tabTitle = brandName.ifEmpty { "ALL" }
@@ -256,7 +256,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -266,7 +266,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // and chat actions are refreshed.
         if (!hidden) {
             analyticsManager?.logViewCoordeList(analyticsTabName)
-            Tracker.view(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
+            Tracker.identify(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
             requestChatAction()
         }
         // onResume reads this flag, so a hidden fragment does not log a page view or request a
@@ -290,13 +290,13 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         if (isVisible) {
-            Tracker.view(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
+            Tracker.identify(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
             requestChatAction()
         }
         // This requires the helper created in onCreateView, which is only set when an activity is
@@ -323,15 +323,15 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private fun checkInformation() {
         val subscription = AppObservable.bindFragment(this, InformationDto.findNew())
-            .O(Schedulers.c())
-            .E(AndroidSchedulers.mainThread())
-            .l()
-            .N(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .count()
+            .subscribe(
                 { integer -> setCount(integer) },
                 { throwable -> handleError(throwable) },
                 { }
             )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun loadBrandMasters(): List<BrandMaster> {
@@ -399,13 +399,13 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             val request = ChatRecommendRequest(actionId, frameId, scenarioId, null, userId, uuid, payload, message).map()
 
             val subscription = AppObservable.bindFragment(this, chatRecommendIdService.get(request))
-                .O(Schedulers.b())
-                .E(AndroidSchedulers.mainThread())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response -> dispatchChatRecommend(response) },
                     { throwable -> handleError(throwable) }
                 )
-            subscriptions.a(subscription)
+            subscriptions.add(subscription)
         }
     }
 
@@ -427,11 +427,11 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
      */
     private fun requestBrandMaster() {
         val subscription = AppObservable.bindFragment(this, brandMasterService.get())
-            .M(
+            .subscribe(
                 { brandMasterResponse -> saveBrandMaster(brandMasterResponse) },
                 { }
             )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun requestChatAction() {
@@ -444,13 +444,13 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         val userId: String = sharedPreferenceHelper?.userId.toString()
         val subscription = AppObservable.bindFragment(this,
             chatActionService.get(userId, uuid, currentDate, DmpPageViewType.COORDINATE_TIMELINE.value))
-            .O(Schedulers.b())
-            .E(AndroidSchedulers.mainThread())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { chatActionResponse -> handleChatAction(chatActionResponse) },
                 { e -> handleError(e) }
             )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -461,21 +461,21 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     private fun requestInformation() {
         val interval = sharedPreferenceHelper!!.informationLoading
         val subscription = AppObservable.bindFragment(this, informationService.get(if (interval > 0) FormatUtil.formatTimestamp(sharedPreferenceHelper!!.informationLoading) else null))
-            .O(Schedulers.c())
-            .E(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .v { list: List<Information> ->
                 InformationDto.save(list)
                 InformationDto.findAll()
             }
             .t { information: Information -> !information.read }
-            .l()
-            .E(AndroidSchedulers.mainThread())
-            .N(
+            .count()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { integer -> updateInformationCount(integer) },
                 { throwable -> handleError(throwable) },
                 { }
             )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -490,14 +490,14 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         val tracking: String = sharedPreferenceHelper?.uuid ?: ""
         val request = DmpRequest(timestamp, schema = schema, pageViewType = pageViewType, userId = userId, uuid = tracking).map()
         val subscription = AppObservable.bindFragment(this, dmpSendService.get(request))
-            .O(Schedulers.c())
-            .E(AndroidSchedulers.mainThread())
-            .N(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { _: String -> },
                 { _: Throwable -> },
                 { }
             )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**

@@ -19,8 +19,8 @@ public final class CoordinateFragment_ViewBinding implements Unbinder {
   public CoordinateFragment_ViewBinding(CoordinateFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", InfiniteLoopViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", RecyclerTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", InfiniteLoopViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", RecyclerTabLayout.class);
   }
 
   @Override

@@ -133,12 +133,12 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onDestroy()
         // The same subscription container holds every request this screen starts, including
         // favorites, search and tracking.
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -200,56 +200,56 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
      * The staff coord id is sent as a Long when adding, but as a String when removing.
      */
     private fun addStaffCoordFavorite(id: Long, position: Int) {
-        val subscription = AppObservable.a(this, addFavoriteStaffCoordService.get(id))
-                .E(AndroidSchedulers.a())
-                .M(
+        val subscription = AppObservable.bindActivity(this, addFavoriteStaffCoordService.get(id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<CommonResponse> {
                             staffAdapter.refreshItem(position)
                         },
                         Action1<Throwable> { e -> showError(e) }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun addStyleFavorite(id: Long, position: Int) {
-        val subscription = AppObservable.a(this, addFavoriteStyleService.get(id))
-                .E(AndroidSchedulers.a())
-                .M(
+        val subscription = AppObservable.bindActivity(this, addFavoriteStyleService.get(id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<CommonResponse> {
                             styleAdapter.notifyStyleChangedAt(position)
                         },
                         Action1<Throwable> { e -> showError(e) }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
      * On success only the tapped row is refreshed, by its adapter position.
      */
     private fun removeStaffCoordFavorite(favoriteId: String, position: Int) {
-        val subscription = AppObservable.a(this, deleteFavoriteStaffCoordService.get(favoriteId))
-                .E(AndroidSchedulers.a())
-                .N(
+        val subscription = AppObservable.bindActivity(this, deleteFavoriteStaffCoordService.get(favoriteId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<CommonStatusResponse> {
                             staffAdapter.refreshItem(position)
                         },
                         Action1<Throwable> { e -> showError(e) },
                         Action0 { stopRefreshing() }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun removeStyleFavorite(favoriteId: String, position: Int) {
-        val subscription = AppObservable.a(this, deleteFavoriteStyleService.get(favoriteId))
-                .E(AndroidSchedulers.a())
-                .N(
+        val subscription = AppObservable.bindActivity(this, deleteFavoriteStyleService.get(favoriteId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<CommonResponse> {
                             styleAdapter.notifyStyleChangedAt(position)
                         },
                         Action1<Throwable> { e -> showError(e) },
                         Action0 { stopRefreshing() }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -259,18 +259,18 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun loadSearchResults(page: Int) {
         val flag = preferenceHelper?.isColorValidationFlag ?: false
-        val subscription = AppObservable.a(this,
+        val subscription = AppObservable.bindActivity(this,
                 searchService.get(null, page, 1000, "WOMEN", tagName, "", "", null, "", "", "", "", false, flag))
-                .q(Action0 { ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress) })
-                .r(Action0 { ProgressHelper.dismissProgress(supportFragmentManager) })
-                .E(AndroidSchedulers.a())
-                .N(
+                .doOnSubscribe(Action0 { ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress) })
+                .doOnTerminate(Action0 { ProgressHelper.dismissProgress(supportFragmentManager) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<SearchResponse> { response -> showSearchResults(response, page) },
                         Action1<Throwable> { e -> showError(e) },
                         Action0 { stopRefreshing() }
                 )
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun openStaffDetail(detail: StaffCoordDetail) {
@@ -295,15 +295,15 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         val uuid = preferenceHelper?.uuid ?: ""
         // Kotlin turns a null helper or null userId into the string "null", which is then sent.
         val userId = preferenceHelper?.userId.toString()
-        val subscription = AppObservable.a(this,
+        val subscription = AppObservable.bindActivity(this,
                 chatActionService.get(userId, uuid, time, DmpPageViewType.COORDINATE_TAG_TIMELINE.value))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<GetChatActionResponse> { },
                         Action1<Throwable> { }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -322,15 +322,15 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         )
         val map = dmpRequest.toMap()
 
-        val subscription = AppObservable.a(this, dmpSendService.get(map))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .N(
+        val subscription = AppObservable.bindActivity(this, dmpSendService.get(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Action1<String> { },
                         Action1<Throwable> { },
                         Action0 { }
                 )
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun createGridLayoutManager(): GridLayoutManager {
@@ -442,9 +442,8 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
         pikkelDelegate.b(outState)
     }
 
-    override fun getPikkelBundle(): Bundle {
-        return pikkelDelegate.pikkelBundle
-    }
+    override val pikkelBundle: Bundle
+        get() = pikkelDelegate.pikkelBundle
 
     fun <T> createPikkelProperty(initialValue: T): ReadWriteProperty<Pikkel, T> {
         return pikkelDelegate.c(initialValue)

@@ -41,25 +41,25 @@ import rx.subscriptions.CompositeSubscription
 class CouponIntroductionActivity : BaseActivity() {
     @Inject
     lateinit var usersCouponIntroductionService: UsersCouponIntroductionService
-    @BindView
+    @BindView(R.id.top_coupon_introduction_copy)
     lateinit var topCouponIntroductionCopy: TextView
-    @BindView
+    @BindView(R.id.top_coupon_introduction_code)
     lateinit var topCouponIntroductionCode: TextView
-    @BindView
+    @BindView(R.id.top_share_button)
     lateinit var topShareButton: Button
-    @BindView
+    @BindView(R.id.bottom_coupon_introduction_copy)
     lateinit var bottomCouponIntroductionCopy: TextView
-    @BindView
+    @BindView(R.id.bottom_coupon_introduction_code)
     lateinit var bottomCouponIntroductionCode: TextView
-    @BindView
+    @BindView(R.id.bottom_share_button)
     lateinit var bottomShareButton: Button
-    @BindView
+    @BindView(R.id.top_image_view)
     lateinit var topImageView: ImageView
-    @BindView
+    @BindView(R.id.campaign_text)
     lateinit var campaignText: TextView
-    @BindView
+    @BindView(R.id.notes_text)
     lateinit var notesText: TextView
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
     private val subscriptions = CompositeSubscription()
     private var analyticsManager: AnalyticsManager? = null
@@ -72,7 +72,7 @@ class CouponIntroductionActivity : BaseActivity() {
     private fun bindResponse(response: UsersCouponIntroductionResponse) {
         Glide.with(this)
             .load(response.imageUrl)
-            .h()
+            .dontAnimate()
             .into(topImageView)
         campaignText.text = response.campaignText
         notesText.text = response.campaignAnnotation
@@ -138,7 +138,7 @@ class CouponIntroductionActivity : BaseActivity() {
     private fun loadCoupon() {
         subscriptions.add(
             usersCouponIntroductionService.get()
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         bindResponse(it)
@@ -172,7 +172,7 @@ class CouponIntroductionActivity : BaseActivity() {
         // view.
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_INTRODUCTION_COUPON.value)
         KarteViewName.INVITATION_COUPON.value.let { name ->
-            Tracker.view(name, KarteViewTitle.INVITATION_COUPON.label)
+            Tracker.identify(name, KarteViewTitle.INVITATION_COUPON.label)
         }
     }
 

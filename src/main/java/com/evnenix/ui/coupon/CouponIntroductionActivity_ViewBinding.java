@@ -27,16 +27,16 @@ public final class CouponIntroductionActivity_ViewBinding implements Unbinder {
   public CouponIntroductionActivity_ViewBinding(CouponIntroductionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topImageView = Utils.c(source, R.id.top_image_view, "field 'topImageView'", ImageView.class);
-    target.campaignText = Utils.c(source, R.id.campaign_text, "field 'campaignText'", TextView.class);
-    target.topCouponIntroductionCode = Utils.c(source, R.id.top_coupon_introduction_code, "field 'topCouponIntroductionCode'", TextView.class);
-    target.topCouponIntroductionCopy = Utils.c(source, R.id.top_coupon_introduction_copy, "field 'topCouponIntroductionCopy'", TextView.class);
-    target.topShareButton = Utils.c(source, R.id.top_share_button, "field 'topShareButton'", Button.class);
-    target.bottomCouponIntroductionCode = Utils.c(source, R.id.bottom_coupon_introduction_code, "field 'bottomCouponIntroductionCode'", TextView.class);
-    target.bottomCouponIntroductionCopy = Utils.c(source, R.id.bottom_coupon_introduction_copy, "field 'bottomCouponIntroductionCopy'", TextView.class);
-    target.bottomShareButton = Utils.c(source, R.id.bottom_share_button, "field 'bottomShareButton'", Button.class);
-    target.notesText = Utils.c(source, R.id.notes_text, "field 'notesText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topImageView = Utils.findRequiredViewAsType(source, R.id.top_image_view, "field 'topImageView'", ImageView.class);
+    target.campaignText = Utils.findRequiredViewAsType(source, R.id.campaign_text, "field 'campaignText'", TextView.class);
+    target.topCouponIntroductionCode = Utils.findRequiredViewAsType(source, R.id.top_coupon_introduction_code, "field 'topCouponIntroductionCode'", TextView.class);
+    target.topCouponIntroductionCopy = Utils.findRequiredViewAsType(source, R.id.top_coupon_introduction_copy, "field 'topCouponIntroductionCopy'", TextView.class);
+    target.topShareButton = Utils.findRequiredViewAsType(source, R.id.top_share_button, "field 'topShareButton'", Button.class);
+    target.bottomCouponIntroductionCode = Utils.findRequiredViewAsType(source, R.id.bottom_coupon_introduction_code, "field 'bottomCouponIntroductionCode'", TextView.class);
+    target.bottomCouponIntroductionCopy = Utils.findRequiredViewAsType(source, R.id.bottom_coupon_introduction_copy, "field 'bottomCouponIntroductionCopy'", TextView.class);
+    target.bottomShareButton = Utils.findRequiredViewAsType(source, R.id.bottom_share_button, "field 'bottomShareButton'", Button.class);
+    target.notesText = Utils.findRequiredViewAsType(source, R.id.notes_text, "field 'notesText'", TextView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ import com.evnenix.R
  * dismisses.
  */
 class CouponIntroductionDialogFragment : DialogFragment() {
-    @BindView
+    @BindView(R.id.dialog_layout)
     lateinit var dialogLayout: ConstraintLayout
-    @BindView
+    @BindView(R.id.text)
     lateinit var text: TextView
-    @BindView
+    @BindView(R.id.ok_button)
     lateinit var okButton: Button
-    @BindView
+    @BindView(R.id.close_button)
     lateinit var closeButton: Button
     private lateinit var unbinder: Unbinder
     private var callbacks: CouponIntroductionCallbacks? = null

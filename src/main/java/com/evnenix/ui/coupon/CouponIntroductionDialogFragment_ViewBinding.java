@@ -22,10 +22,10 @@ public final class CouponIntroductionDialogFragment_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.dialogLayout = Utils.c(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
-    target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
-    target.okButton = Utils.c(source, R.id.ok_button, "field 'okButton'", Button.class);
-    target.closeButton = Utils.c(source, R.id.close_button, "field 'closeButton'", Button.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.close_button, "field 'closeButton'", Button.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.evnenix.R
  * Shown when a coupon is no longer available. The backdrop and the button both only dismiss.
  */
 class CouponOutOfTermDialogFragment : DialogFragment() {
-    @BindView
+    @BindView(R.id.dialog_layout)
     lateinit var dialogLayout: ConstraintLayout
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: Button
     private lateinit var unbinder: Unbinder
 

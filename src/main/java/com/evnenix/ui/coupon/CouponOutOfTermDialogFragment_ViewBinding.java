@@ -20,8 +20,8 @@ public final class CouponOutOfTermDialogFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.dialogLayout = Utils.c(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
-    target.button = Utils.c(source, R.id.button, "field 'button'", Button.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
   }
 
   @Override

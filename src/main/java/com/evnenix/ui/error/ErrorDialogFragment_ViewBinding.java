@@ -21,11 +21,11 @@ public final class ErrorDialogFragment_ViewBinding implements Unbinder {
   public ErrorDialogFragment_ViewBinding(ErrorDialogFragment target, View source) {
     this.target = target;
 
-    target.dialogLayout = Utils.c(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.text = Utils.c(source, R.id.text, "field 'text'", TextView.class);
-    target.firstButton = Utils.c(source, R.id.first_button, "field 'firstButton'", Button.class);
-    target.secondButton = Utils.c(source, R.id.second_button, "field 'secondButton'", Button.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.dialog_layout, "field 'dialogLayout'", ConstraintLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.firstButton = Utils.findRequiredViewAsType(source, R.id.first_button, "field 'firstButton'", Button.class);
+    target.secondButton = Utils.findRequiredViewAsType(source, R.id.second_button, "field 'secondButton'", Button.class);
   }
 
   @Override

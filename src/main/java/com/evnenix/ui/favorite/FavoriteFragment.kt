@@ -250,7 +250,7 @@ class FavoriteFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.d()
+        subscriptions.unsubscribe()
         tabVisibilityListener = null
     }
 
@@ -296,7 +296,7 @@ class FavoriteFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
 
     }
 
@@ -312,10 +312,10 @@ class FavoriteFragment : BaseFragment(),
 
         if (trackOnResume) {
             when (currentTab) {
-                FavoriteTab.STYLE -> Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
-                FavoriteTab.ITEM -> Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
-                FavoriteTab.STAFF -> Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
-                FavoriteTab.RESTOCK -> Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                FavoriteTab.STYLE -> Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                FavoriteTab.ITEM -> Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                FavoriteTab.STAFF -> Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                FavoriteTab.RESTOCK -> Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
             }
         }
 
@@ -334,10 +334,10 @@ class FavoriteFragment : BaseFragment(),
 
         if (!hidden) {
             when (currentTab) {
-                FavoriteTab.STYLE -> Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
-                FavoriteTab.ITEM -> Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
-                FavoriteTab.STAFF -> Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
-                FavoriteTab.RESTOCK -> Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                FavoriteTab.STYLE -> Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                FavoriteTab.ITEM -> Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                FavoriteTab.STAFF -> Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                FavoriteTab.RESTOCK -> Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
             }
         }
         trackOnResume = !hidden
@@ -442,7 +442,7 @@ class FavoriteFragment : BaseFragment(),
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_ITEM.label))
                         }
-                        Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                        Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
                     }
                     getString(R.string.favorite_style) -> {
                         currentTab = FavoriteTab.STYLE
@@ -453,17 +453,17 @@ class FavoriteFragment : BaseFragment(),
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_COORDINATE.label))
                         }
-                        Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                        Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
                     }
                     getString(R.string.favorite_staff) -> {
                         currentTab = FavoriteTab.STAFF
                         recyclerView.setAdapter(staffAdapter)
-                        Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                        Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
                     }
                     getString(R.string.favorite_restock) -> {
                         currentTab = FavoriteTab.RESTOCK
                         recyclerView.setAdapter(restockAdapter)
-                        Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                        Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
                     }
                 }
             }
@@ -493,7 +493,7 @@ class FavoriteFragment : BaseFragment(),
     private fun checkInformation() {
 
         val sub = AppObservable.bindFragment(this, InformationDto.findNew())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .count()
                 .subscribe(this::setCount,
@@ -690,8 +690,8 @@ class FavoriteFragment : BaseFragment(),
 
         // Store the fetched information, then count the unread entries
         val sub = AppObservable.bindFragment(this, informationService.get(formattedTimestamp))
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .v { informations ->
                     InformationDto.save(informations)
                     InformationDto.findAll()

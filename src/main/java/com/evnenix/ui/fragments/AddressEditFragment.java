@@ -132,7 +132,7 @@ public class AddressEditFragment extends BaseFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
-    subscriptions.d();
+    subscriptions.unsubscribe();
   }
 
   @Override public void onDetach() {
@@ -142,7 +142,7 @@ public class AddressEditFragment extends BaseFragment {
 
   @Override public void onPause() {
     super.onPause();
-    subscriptions.c();
+    subscriptions.clear();
   }
 
   @Override public void onResume() {
@@ -150,7 +150,7 @@ public class AddressEditFragment extends BaseFragment {
     if (analyticsManager != null) {
       analyticsManager.logScreenEvent(AnalyticsScreenNameType.DELIVERY_ADDRESS_INPUT.getScreenName());
     }
-    Tracker.g(KarteViewName.ADD_ADDRESS.getValue(), KarteViewTitle.ADD_ADDRESS
+    Tracker.identify(KarteViewName.ADD_ADDRESS.getValue(), KarteViewTitle.ADD_ADDRESS
       .getLabel());
   }
 
@@ -213,7 +213,7 @@ public class AddressEditFragment extends BaseFragment {
     // The form starts invalid, so a tap on add before any status arrives shows the error toast.
     formValid = false;
     // ignoreError discards any error, so formValid keeps whatever value setValid last stored.
-    Observable.g(nameLastVS, nameFirstVS, zipVS, cityVS, addressVS, buildingVS,
+    Observable.combineLatest(nameLastVS, nameFirstVS, zipVS, cityVS, addressVS, buildingVS,
       phoneVS, AddressEditFragment::allValid).M(this::setValid,
       AddressEditFragment::ignoreError);
   }
@@ -303,21 +303,21 @@ public class AddressEditFragment extends BaseFragment {
     final Address addr = buildAddress();
     // The subscription is added to subscriptions, so the calls on it in onPause and onDestroyView
     // reach this request.
-    final Subscription sub = AppObservable.b(this, updateAddressService.get(true,
+    final Subscription sub = AppObservable.bindFragment(this, updateAddressService.get(true,
       addr.addressId, addr.name1, addr.name2, addr.zip,
       addr.pref, addr.city, addr.address, addr.building, addr.tel))
-      .q(this::showProgress)
-      .r(this::hideProgress)
-      .E(AndroidSchedulers.mainThread())
-      .M(this::onSaved, this::handleError);
-    subscriptions.a(sub);
+      .doOnSubscribe(this::showProgress)
+      .doOnTerminate(this::hideProgress)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::onSaved, this::handleError);
+    subscriptions.add(sub);
   }
 
   private void lookupZip(String zipCode) {
-    Subscription sub = AppObservable.b(this, masterAddressService.get(zipCode))
-      .E(AndroidSchedulers.mainThread())
-      .M(this::applyZipResponse, this::handleError);
-    subscriptions.a(sub);
+    Subscription sub = AppObservable.bindFragment(this, masterAddressService.get(zipCode))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::applyZipResponse, this::handleError);
+    subscriptions.add(sub);
   }
 
   /**

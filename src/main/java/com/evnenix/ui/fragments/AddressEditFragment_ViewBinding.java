@@ -21,15 +21,15 @@ public class AddressEditFragment_ViewBinding implements Unbinder {
   public AddressEditFragment_ViewBinding(AddressEditFragment target, View source) {
     this.target = target;
 
-    target.nameLast = Utils.c(source, R.id.name_last, "field 'nameLast'", TextBoxItemView.class);
-    target.nameFirst = Utils.c(source, R.id.name_first, "field 'nameFirst'", TextBoxItemView.class);
-    target.zip = Utils.c(source, R.id.zip, "field 'zip'", ZipTextBoxItemView.class);
-    target.pref = Utils.c(source, R.id.pref, "field 'pref'", PrefectureSpinner.class);
-    target.city = Utils.c(source, R.id.city, "field 'city'", TextBoxItemView.class);
-    target.address = Utils.c(source, R.id.address, "field 'address'", TextBoxItemView.class);
-    target.building = Utils.c(source, R.id.building, "field 'building'", TextBoxItemView.class);
-    target.phone = Utils.c(source, R.id.phone, "field 'phone'", TextBoxItemView.class);
-    target.add = Utils.c(source, R.id.add, "field 'add'", Button.class);
+    target.nameLast = Utils.findRequiredViewAsType(source, R.id.name_last, "field 'nameLast'", TextBoxItemView.class);
+    target.nameFirst = Utils.findRequiredViewAsType(source, R.id.name_first, "field 'nameFirst'", TextBoxItemView.class);
+    target.zip = Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", ZipTextBoxItemView.class);
+    target.pref = Utils.findRequiredViewAsType(source, R.id.pref, "field 'pref'", PrefectureSpinner.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextBoxItemView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextBoxItemView.class);
+    target.building = Utils.findRequiredViewAsType(source, R.id.building, "field 'building'", TextBoxItemView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextBoxItemView.class);
+    target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", Button.class);
   }
 
   @Override

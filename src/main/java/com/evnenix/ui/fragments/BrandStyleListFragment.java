@@ -253,8 +253,8 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
      * subscription.
      */
     private void requestStyleList(int page) {
-        subscription = AppObservable.b(this, brandStyleListService.get(brandMaster.id, page, PAGE_SIZE))
-                .N(response -> onStyleListLoaded(page, response),
+        subscription = AppObservable.bindFragment(this, brandStyleListService.get(brandMaster.id, page, PAGE_SIZE))
+                .subscribe(response -> onStyleListLoaded(page, response),
                         this::handleError,
                         () -> onLoadFinished());
     }
@@ -263,26 +263,26 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
      * Add requests take the numeric style id. Delete requests take the same id as a String.
      */
     private void addFavoriteStaffCoord(long styleCd, int position) {
-        subscription = AppObservable.b(this, addFavoriteStaffCoordService.get(styleCd))
-                .E(AndroidSchedulers.a())
-                .M(response -> {
+        subscription = AppObservable.bindFragment(this, addFavoriteStaffCoordService.get(styleCd))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onAddFavoriteStaffCoordDone(position, response);
                 }, this::handleError);
     }
 
     private void addFavoriteStyle(long styleCd, int position) {
-        subscription = AppObservable.b(this, addFavoriteStyleService.get(styleCd))
-                .E(AndroidSchedulers.a())
-                .M(response -> onAddFavoriteStyleDone(position, response), this::handleError);
+        subscription = AppObservable.bindFragment(this, addFavoriteStyleService.get(styleCd))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onAddFavoriteStyleDone(position, response), this::handleError);
     }
 
     /**
      * On completion this also runs onLoadFinished, like a list load. The add requests do not.
      */
     private void deleteFavoriteStaffCoord(String styleCd, int position) {
-        subscription = AppObservable.b(this, deleteFavoriteStaffCoordService.get(styleCd))
-                .E(AndroidSchedulers.a())
-                .N(response -> {
+        subscription = AppObservable.bindFragment(this, deleteFavoriteStaffCoordService.get(styleCd))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             onDeleteFavoriteStaffCoordDone(position, response);
                         },
                         this::handleError,
@@ -290,9 +290,9 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
     }
 
     private void deleteFavoriteStyle(String styleCd, int position) {
-        subscription = AppObservable.b(this, deleteFavoriteStyleService.get(styleCd))
-                .E(AndroidSchedulers.a())
-                .N(response -> {
+        subscription = AppObservable.bindFragment(this, deleteFavoriteStyleService.get(styleCd))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             onDeleteFavoriteStyleDone(position, response);
                         },
                         this::handleError,
@@ -359,7 +359,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fields are injected on attach, before onCreateView and onStart use the services.
-        CrossRentalApp.from(activity).inject2(this);
+        CrossRentalApp.from(activity).inject(this);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
         }
         // Gives subscription a non-null value before any request, because onDestroyView calls it
         // unconditionally.
-        subscription = Subscriptions.b();
+        subscription = Subscriptions.empty();
         if (getArguments() != null) {
             // brandMaster, adapter and scrollListener are set only when arguments are present.
             brandMaster = getArguments().getParcelable(KEY_BRAND);
@@ -386,7 +386,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscription.d();
+        subscription.unsubscribe();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CancellationConfirmFragment extends BaseFragment {
 
     SharedPreferenceHelper preferenceHelper;
 
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
 
     String otherText;
 
@@ -109,7 +109,7 @@ public class CancellationConfirmFragment extends BaseFragment {
 
         Map<String, String> values = new HashMap<>();
         values.put(KarteAttribute.MEMBER_TYPE.getValue(), KarteMemberType.CANCELLATION.getValue());
-        Tracker.a(values);
+        Tracker.setVisitorValues(values);
 
         preferenceHelper.setLoginType(LoginType.CANCEL);
         preferenceHelper.clearPlanData();
@@ -126,9 +126,9 @@ public class CancellationConfirmFragment extends BaseFragment {
         for (int i = 0; i < cancelReasons.size(); i++) {
             codes.add(cancelReasons.get(i).code);
         }
-        subscription = AppObservable.b(this, csrfTokenService.get())
-                                               .v(csrfToken -> requestCancellation(csrfToken))
-                                               .M(commonResponse -> onCancellationSucceeded(codes, commonResponse), this::handleError);
+        subscription = AppObservable.bindFragment(this, csrfTokenService.get())
+                                               .flatMap(csrfToken -> requestCancellation(csrfToken))
+                                               .subscribe(commonResponse -> onCancellationSucceeded(codes, commonResponse), this::handleError);
     }
 
     /**
@@ -220,7 +220,7 @@ public class CancellationConfirmFragment extends BaseFragment {
         super.onAttach(activity);
         // Injection runs here so both services are set before any click can reach
         // sendCancellation.
-        CrossRentalApp.from(activity).inject2(this);
+        CrossRentalApp.from(activity).inject(this);
         try {
             listener = (OnCancellationConfirmListener) activity;
         } catch (ClassCastException e) {
@@ -297,6 +297,6 @@ public class CancellationConfirmFragment extends BaseFragment {
             analyticsManager.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION_REASON_CHECK.getValue());
         }
 
-        Tracker.g(KarteViewName.CANCELLATION_REASON_CONFIRM.getValue(), KarteViewTitle.CANCELLATION_REASON_CONFIRM.getLabel());
+        Tracker.identify(KarteViewName.CANCELLATION_REASON_CONFIRM.getValue(), KarteViewTitle.CANCELLATION_REASON_CONFIRM.getLabel());
     }
 }

@@ -25,9 +25,9 @@ public class CancellationConfirmFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    fragment.reasonLayout = Utils.c(source, R.id.reason_layout, "field 'reasonLayout'", LinearLayout.class);
-    view = Utils.b(source, R.id.confirm_button, "field 'confirm' and method 'confirmButtonClicked'");
-    fragment.confirm = Utils.a(view, R.id.confirm_button, "field 'confirm'", Button.class);
+    fragment.reasonLayout = Utils.findRequiredViewAsType(source, R.id.reason_layout, "field 'reasonLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm_button, "field 'confirm' and method 'confirmButtonClicked'");
+    fragment.confirm = Utils.castView(view, R.id.confirm_button, "field 'confirm'", Button.class);
     confirmButtonView = view;
     // The debouncing listener and ViewUtil.disableTemporarily together guard against repeated
     // taps.
@@ -37,7 +37,7 @@ public class CancellationConfirmFragment_ViewBinding implements Unbinder {
         fragment.confirmButtonClicked(v);
       }
     });
-    fragment.freeTextView = Utils.c(source, R.id.free_text_view, "field 'freeTextView'", TextView.class);
+    fragment.freeTextView = Utils.findRequiredViewAsType(source, R.id.free_text_view, "field 'freeTextView'", TextView.class);
   }
 
   @Override

@@ -208,7 +208,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PLAN_CONFIRM.getScreenName());
         }
-        Tracker.g(
+        Tracker.identify(
             KarteViewName.CONFIRM_APPLICATION_CONTENTS.getValue(),
             KarteViewTitle.CONFIRM_APPLICATION_CONTENTS.getLabel()
         );
@@ -338,8 +338,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
      */
     private void loadPaymentInfo() {
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, paymentInfoService.get())
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(fragment, paymentInfoService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::onPaymentInfoLoaded,
                         fragment::handleError
@@ -348,9 +348,9 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
 
     private void checkInvitationCode (String contractCode) {
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, invitationCheckService
+        subscription = AppObservable.bindFragment(fragment, invitationCheckService
                 .get(contractCode, contractStatus.getPlan().name(), sharedPreferenceHelper.getAndroidId(getContext())))
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::onInvitationChecked,
                         fragment::handleError
@@ -364,9 +364,9 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
             contractCode = contractStatus.getContractCode();
         }
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, planContractDetailService
+        subscription = AppObservable.bindFragment(fragment, planContractDetailService
                 .get(contractCode, contractStatus.getPlan().name(), couponIntroductionId))
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::showContractDetail,
                         fragment::handleError
@@ -375,8 +375,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
 
     private void loadMetapsAttributes(final TransitionResponse response) {
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, metapsAttributesService.get())
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(fragment, metapsAttributesService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         attrs -> fragment.onMetapsAttributesLoaded(response, attrs),
                         throwable -> fragment.onMetapsAttributesError(response, throwable)
@@ -385,8 +385,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
 
     private void loadPlanInformation(final TransitionResponse response) {
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, planInformationService.get())
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(fragment, planInformationService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         planResponse -> fragment.onPlanInformationLoaded(response, planResponse),
                         throwable -> fragment.onPlanInformationError(response, throwable)
@@ -402,14 +402,14 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         // reads the advertising id, a blocking lookup that is not allowed on the main thread, so
         // it must not be moved onto it. A successful registration continues with
         // loadPlanInformation, and a failure goes to onContractError.
-        subscription = AppObservable.b(fragment, csrfTokenService.get())
-                .E(Schedulers.c())
-                .A(fragment::createPaymentHeader)
-                .v(paymentService)
-                .q(fragment::showProgress)
-                .r(fragment::hideProgress)
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(fragment, csrfTokenService.get())
+                .observeOn(Schedulers.io())
+                .map(fragment::createPaymentHeader)
+                .flatMap(paymentService)
+                .doOnSubscribe(fragment::showProgress)
+                .doOnTerminate(fragment::hideProgress)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::loadPlanInformation,
                         fragment::onContractError
@@ -632,11 +632,11 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
             analyticsManager.logRegistrationPayMember(response.userId, guestId);
         }
         // response.userId must be non-null here.
-        Tracker.b(response.userId.toString());
+        Tracker.trackEvent(response.userId.toString());
         String karteMemberType = response.getKarteMemberType();
         Map<String, String> values = new HashMap<>();
         values.put(KarteAttribute.MEMBER_TYPE.getValue(), karteMemberType);
-        Tracker.a(values);
+        Tracker.setVisitorValues(values);
         loadMetapsAttributes(transitionResponse);
     }
 
@@ -689,8 +689,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         String publicKeyHash = sharedPreferenceHelper.getGmoPublicKeyHash();
         Map<String, String> params = req.buildParams(publicKey, shopId, publicKeyHash);
         final ConfirmationContractFragment fragment = this;
-        subscription = AppObservable.b(fragment, gmoService.get(params))
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(fragment, gmoService.get(params))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::onGmoTokenReceived,
                         fragment::handleError

@@ -28,21 +28,21 @@ public class ConfirmationContractFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    fragment.info = Utils.c(source, R.id.info, "field 'info'", TextView.class);
-    fragment.status = Utils.c(source, R.id.status, "field 'status'", TextView.class);
-    fragment.plan = Utils.c(source, R.id.plan, "field 'plan'", TextView.class);
-    fragment.update = Utils.c(source, R.id.upgrade_date, "field 'update'", TextView.class);
-    fragment.payment = Utils.c(source, R.id.payment, "field 'payment'", TextView.class);
-    fragment.cardNumber = Utils.c(source, R.id.card_number, "field 'cardNumber'", TextView.class);
-    fragment.expiration = Utils.c(source, R.id.expiration, "field 'expiration'", TextView.class);
-    fragment.invitationCode = Utils.c(source, R.id.invitation_code, "field 'invitationCode'", TextView.class);
-    fragment.cardNumberLayout = Utils.c(source, R.id.card_number_layout, "field 'cardNumberLayout'", RelativeLayout.class);
-    fragment.expirationLayout = Utils.c(source, R.id.expiration_layout, "field 'expirationLayout'", RelativeLayout.class);
-    fragment.invitationCodeLayout = Utils.c(source, R.id.invitation_code_layout, "field 'invitationCodeLayout'", RelativeLayout.class);
+    fragment.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    fragment.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    fragment.plan = Utils.findRequiredViewAsType(source, R.id.plan, "field 'plan'", TextView.class);
+    fragment.update = Utils.findRequiredViewAsType(source, R.id.upgrade_date, "field 'update'", TextView.class);
+    fragment.payment = Utils.findRequiredViewAsType(source, R.id.payment, "field 'payment'", TextView.class);
+    fragment.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+    fragment.expiration = Utils.findRequiredViewAsType(source, R.id.expiration, "field 'expiration'", TextView.class);
+    fragment.invitationCode = Utils.findRequiredViewAsType(source, R.id.invitation_code, "field 'invitationCode'", TextView.class);
+    fragment.cardNumberLayout = Utils.findRequiredViewAsType(source, R.id.card_number_layout, "field 'cardNumberLayout'", RelativeLayout.class);
+    fragment.expirationLayout = Utils.findRequiredViewAsType(source, R.id.expiration_layout, "field 'expirationLayout'", RelativeLayout.class);
+    fragment.invitationCodeLayout = Utils.findRequiredViewAsType(source, R.id.invitation_code_layout, "field 'invitationCodeLayout'", RelativeLayout.class);
     // The confirmation button is both a field and a click target, so its view is kept separately
     // for unbinding.
-    view = Utils.b(source, R.id.confirmation_button, "field 'confirmationButton' and method 'onConfirmationClicked'");
-    fragment.confirmationButton = Utils.a(view, R.id.confirmation_button, "field 'confirmationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirmation_button, "field 'confirmationButton' and method 'onConfirmationClicked'");
+    fragment.confirmationButton = Utils.castView(view, R.id.confirmation_button, "field 'confirmationButton'", Button.class);
     confirmationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,11 +51,11 @@ public class ConfirmationContractFragment_ViewBinding implements Unbinder {
         fragment.onConfirmationClicked();
       }
     });
-    fragment.returnFee = Utils.c(source, R.id.return_fee, "field 'returnFee'", TextView.class);
-    fragment.monthFeeLayout = Utils.c(source, R.id.month_fee_layout, "field 'monthFeeLayout'", LinearLayout.class);
+    fragment.returnFee = Utils.findRequiredViewAsType(source, R.id.return_fee, "field 'returnFee'", TextView.class);
+    fragment.monthFeeLayout = Utils.findRequiredViewAsType(source, R.id.month_fee_layout, "field 'monthFeeLayout'", LinearLayout.class);
     // The back button has a click handler but no field. backButtonView is the only reference kept,
     // so unbind can remove its listener.
-    view = Utils.b(source, R.id.back_button, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

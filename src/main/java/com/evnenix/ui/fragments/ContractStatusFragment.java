@@ -139,7 +139,7 @@ public class ContractStatusFragment extends BaseFragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override public void onDetach() {
@@ -148,7 +148,7 @@ public class ContractStatusFragment extends BaseFragment {
 
     @Override public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override public void onResume() {
@@ -157,7 +157,7 @@ public class ContractStatusFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.CONTRACT_STATUS.getScreenName());
         }
-        Tracker.g(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(), KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
+        Tracker.identify(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(), KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
 
         // This runs on every resume, so returning from a screen started here fetches the plan data
         // again.
@@ -289,12 +289,12 @@ public class ContractStatusFragment extends BaseFragment {
      */
     private void cancelSkip() {
 
-        Subscription subscription = AppObservable.b(this, csrfTokenService.get())
-                .v(this::createPaymentSkipCancelObservable)
-                .E(AndroidSchedulers.mainThread())
+        Subscription subscription = AppObservable.bindFragment(this, csrfTokenService.get())
+                .flatMap(this::createPaymentSkipCancelObservable)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSkipCancelResponse, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -302,12 +302,12 @@ public class ContractStatusFragment extends BaseFragment {
      */
     private void cancelSkipExtension() {
 
-        Subscription subscription = AppObservable.b(this, csrfTokenService.get())
-                .v(this::createPaymentSkipExtensionCancelObservable)
-                .E(AndroidSchedulers.mainThread())
+        Subscription subscription = AppObservable.bindFragment(this, csrfTokenService.get())
+                .flatMap(this::createPaymentSkipExtensionCancelObservable)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSkipExtensionCancelResponse, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private Observable createPaymentSkipCancelObservable(CsrfToken csrfToken) {
@@ -360,9 +360,9 @@ public class ContractStatusFragment extends BaseFragment {
 
     private void loadPlanInformation() {
         Subscription subscription = planInformationService.get()
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPlanInformationLoaded, this::handleError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ContractStatusFragment extends BaseFragment {
 
         plan.setText(planName);
         status.setText(planResponse.status);
-        if(getActivity() != null) status.setTextColor(ContextCompat.d(getActivity(), R.color.text_light_black));
+        if(getActivity() != null) status.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_light_black));
         amount.setText(FormatUtil.formatYenWithTaxFromString(planResponse.amountTax));
         // NONE shows the next upgrade date, and APPLYING shows the skip period in the applying
         // format. Every other skip type, EXTENSION included, uses the skipping format with the

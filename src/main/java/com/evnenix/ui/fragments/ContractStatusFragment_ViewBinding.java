@@ -30,20 +30,20 @@ public class ContractStatusFragment_ViewBinding implements Unbinder {
     public ContractStatusFragment_ViewBinding(ContractStatusFragment target, View source) {
         this.target = target;
 
-        target.plan = Utils.c(source, R.id.plan, "field 'plan'", TextView.class);
-        target.status = Utils.c(source, R.id.status, "field 'status'", TextView.class);
-        target.amount = Utils.c(source, R.id.amount, "field 'amount'", TextView.class);
-        target.nextUpgradeDate = Utils.c(source, R.id.next_upgrade_date, "field 'nextUpgradeDate'", TextView.class);
-        target.futurePlan = Utils.c(source, R.id.future_plan, "field 'futurePlan'", TextView.class);
-        target.discountRate = Utils.c(source, R.id.discount_rate, "field 'discountRate'", TextView.class);
-        target.payment = Utils.c(source, R.id.payment, "field 'payment'", TextView.class);
+        target.plan = Utils.findRequiredViewAsType(source, R.id.plan, "field 'plan'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.nextUpgradeDate = Utils.findRequiredViewAsType(source, R.id.next_upgrade_date, "field 'nextUpgradeDate'", TextView.class);
+        target.futurePlan = Utils.findRequiredViewAsType(source, R.id.future_plan, "field 'futurePlan'", TextView.class);
+        target.discountRate = Utils.findRequiredViewAsType(source, R.id.discount_rate, "field 'discountRate'", TextView.class);
+        target.payment = Utils.findRequiredViewAsType(source, R.id.payment, "field 'payment'", TextView.class);
 
         View view;
 
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.cancellation_layout, "field 'cancellationLayout' and method 'onCancellationClicked'");
-        target.cancellationLayout = Utils.a(view, R.id.cancellation_layout, "field 'cancellationLayout'", RelativeLayout.class);
+        target.cancellationLayout = Utils.castView(view, R.id.cancellation_layout, "field 'cancellationLayout'", RelativeLayout.class);
         cancellationLayoutView = view;
         // ButterKnife's debouncing listener ignores further clicks on any debounced view until the
         // main thread runs its posted re-enable. A double tap therefore calls the handler only
@@ -56,7 +56,7 @@ public class ContractStatusFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.plan_layout, "field 'planLayout' and method 'onPlanChangeClicked'");
-        target.planLayout = Utils.a(view, R.id.plan_layout, "field 'planLayout'", RelativeLayout.class);
+        target.planLayout = Utils.castView(view, R.id.plan_layout, "field 'planLayout'", RelativeLayout.class);
         planLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ContractStatusFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.skip_layout, "field 'skipLayout' and method 'onSkipClicked'");
-        target.skipLayout = Utils.a(view, R.id.skip_layout, "field 'skipLayout'", RelativeLayout.class);
+        target.skipLayout = Utils.castView(view, R.id.skip_layout, "field 'skipLayout'", RelativeLayout.class);
         skipLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class ContractStatusFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.skipText = Utils.c(source, R.id.skip_text, "field 'skipText'", TextView.class);
+        target.skipText = Utils.findRequiredViewAsType(source, R.id.skip_text, "field 'skipText'", TextView.class);
 
         // payment_layout and credit_layout get click handlers only, with no fragment field.
         view = Utils.findRequiredView(source, R.id.payment_layout, "method 'onPaymentChangeClicked'");

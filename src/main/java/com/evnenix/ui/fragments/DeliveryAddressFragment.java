@@ -122,10 +122,10 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
      */
     private void deleteAddress(Address address) {
         Subscription subscription =
-                AppObservable.b(this, deleteAddressService.get(address.addressId))
-                        .E(AndroidSchedulers.a())
-                        .M(response -> onAddressDeleted(address, response), this::handleError);
-        subscriptions.a(subscription);
+                AppObservable.bindFragment(this, deleteAddressService.get(address.addressId))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onAddressDeleted(address, response), this::handleError);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -278,7 +278,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
 
         // Injection runs before the listener cast, so deleteAddressService is set before any view
         // is built.
-        CrossRentalApp.from(activity).inject2(this);
+        CrossRentalApp.from(activity).inject(this);
 
         // The host activity must implement OnDeliveryAddressListener, or attaching fails with
         // ClassCastException.
@@ -327,7 +327,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -363,10 +363,10 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
 
         // karte
         if (checkable) {
-            Tracker.g(KarteViewName.SPECIFY_DELIVERY_ADDRESS.getValue(),
+            Tracker.identify(KarteViewName.SPECIFY_DELIVERY_ADDRESS.getValue(),
                     KarteViewTitle.SPECIFY_DELIVERY_ADDRESS.getLabel());
         } else {
-            Tracker.g(KarteViewName.DELIVERY_ADDRESS_INFO.getValue(),
+            Tracker.identify(KarteViewName.DELIVERY_ADDRESS_INFO.getValue(),
                     KarteViewTitle.DELIVERY_ADDRESS_INFO.getLabel());
         }
         // karte

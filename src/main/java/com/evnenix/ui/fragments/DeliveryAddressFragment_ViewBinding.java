@@ -19,7 +19,7 @@ public class DeliveryAddressFragment_ViewBinding implements Unbinder {
   public DeliveryAddressFragment_ViewBinding(DeliveryAddressFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

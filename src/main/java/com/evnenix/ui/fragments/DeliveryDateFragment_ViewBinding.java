@@ -32,8 +32,8 @@ public class DeliveryDateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.free_switch, "field 'freeSwitch' and method 'changeFree'");
-    target.freeSwitch = Utils.a(view, R.id.free_switch, "field 'freeSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.free_switch, "field 'freeSwitch' and method 'changeFree'");
+    target.freeSwitch = Utils.castView(view, R.id.free_switch, "field 'freeSwitch'", SwitchCompat.class);
     freeSwitchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -41,9 +41,9 @@ public class DeliveryDateFragment_ViewBinding implements Unbinder {
         target.changeFree();
       }
     });
-    target.textSpinner = Utils.c(source, R.id.text, "field 'textSpinner'", TextView.class);
-    view = Utils.b(source, R.id.date_spinner, "field 'dateSpinner' and method 'selectDate'");
-    target.dateSpinner = Utils.a(view, R.id.date_spinner, "field 'dateSpinner'", CodeNameSpinner.class);
+    target.textSpinner = Utils.findRequiredViewAsType(source, R.id.text, "field 'textSpinner'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.date_spinner, "field 'dateSpinner' and method 'selectDate'");
+    target.dateSpinner = Utils.castView(view, R.id.date_spinner, "field 'dateSpinner'", CodeNameSpinner.class);
     dateSpinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -55,8 +55,8 @@ public class DeliveryDateFragment_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    view = Utils.b(source, R.id.time_spinner, "field 'timeSpinner' and method 'selectTime'");
-    target.timeSpinner = Utils.a(view, R.id.time_spinner, "field 'timeSpinner'", CodeNameSpinner.class);
+    view = Utils.findRequiredView(source, R.id.time_spinner, "field 'timeSpinner' and method 'selectTime'");
+    target.timeSpinner = Utils.castView(view, R.id.time_spinner, "field 'timeSpinner'", CodeNameSpinner.class);
     timeSpinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -68,14 +68,14 @@ public class DeliveryDateFragment_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    view = Utils.b(source, R.id.select_button, "field 'selectButton' and method 'selectDelivery'");
-    target.selectButton = Utils.a(view, R.id.select_button, "field 'selectButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.select_button, "field 'selectButton' and method 'selectDelivery'");
+    target.selectButton = Utils.castView(view, R.id.select_button, "field 'selectButton'", Button.class);
     selectButtonView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which limits duplicate selectDelivery
     // calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.selectDelivery();
       }
     });

@@ -144,7 +144,7 @@ public class InformationFragment extends BaseFragment
                                 AnalyticsParameterName.TAB_INFO_OWN.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.view(KarteViewName.INFORMATION_TO_YOU.getValue(), KarteViewTitle.INFORMATION_TO_YOU.getLabel());
+                    Tracker.identify(KarteViewName.INFORMATION_TO_YOU.getValue(), KarteViewTitle.INFORMATION_TO_YOU.getLabel());
                 } else {
                     if(analyticsManager != null) {
                         Bundle bundle = analyticsManager.buildTabBundle(AnalyticsScreenNameType.INFO.getScreenName(),
@@ -152,7 +152,7 @@ public class InformationFragment extends BaseFragment
                                 AnalyticsParameterName.TAB_INFO_EVNENIX.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.view(KarteViewName.INFORMATION_FROM_EVNENIX.getValue(), KarteViewTitle.INFORMATION_FROM_EVNENIX.getLabel());
+                    Tracker.identify(KarteViewName.INFORMATION_FROM_EVNENIX.getValue(), KarteViewTitle.INFORMATION_FROM_EVNENIX.getLabel());
                 }
             }
 
@@ -175,17 +175,17 @@ public class InformationFragment extends BaseFragment
      * ownAdapter by way of isContentUrlEmpty. Errors on these streams are ignored.
      */
     private void showInformations(List<Information> list) {
-        Observable.w(list)
-                .t(InformationFragment::isContentTextEmpty)
-                .T()
-                .M(
+        Observable.from(list)
+                .filter(InformationFragment::isContentTextEmpty)
+                .toList()
+                .subscribe(
                         evnenixAdapter::setItems,
                         InformationFragment::ignoreShowTextError
                 );
-        Observable.w(list)
-                .t(InformationFragment::isContentUrlEmpty)
-                .T()
-                .M(
+        Observable.from(list)
+                .filter(InformationFragment::isContentUrlEmpty)
+                .toList()
+                .subscribe(
                         ownAdapter::setItems,
                         InformationFragment::ignoreShowUrlError
                 );
@@ -193,11 +193,11 @@ public class InformationFragment extends BaseFragment
         // Auto-open needs a non-empty detailType and a non-null detailId. selectionDone keeps it
         // from running again on later loads or refreshes.
         if (selectionDone == false && !TextUtils.isEmpty(detailType) && detailId != null) {
-            Observable.w(list)
-                    .t(this::matchesDetailType)
-                    .t(this::matchesDetailId)
-                    .q(this::markSelectionDone)
-                    .M(
+            Observable.from(list)
+                    .filter(this::matchesDetailType)
+                    .filter(this::matchesDetailId)
+                    .doOnSubscribe(this::markSelectionDone)
+                    .subscribe(
                             each -> onInformationSelected(each),
                             InformationFragment::ignoreSelectionError
                     );
@@ -249,20 +249,20 @@ public class InformationFragment extends BaseFragment
         // The fetched batch is saved and then all stored items are reloaded, so the tabs show the
         // whole stored set, not only the new batch. stopRefreshing and handleError both clear the
         // refreshing state.
-        Subscription subscription = AppObservable.b(InformationFragment.this, informationService.get(since))
-                .O(Schedulers.c())
-                .E(Schedulers.c())
-                .p(InformationFragment::saveInformations)
-                .v(InformationFragment::loadAllInformation)
-                .T()
-                .E(AndroidSchedulers.mainThread())
-                .N(
+        Subscription subscription = AppObservable.bindFragment(InformationFragment.this, informationService.get(since))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnNext(InformationFragment::saveInformations)
+                .flatMap(InformationFragment::loadAllInformation)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::showInformations,
                         this::handleError,
                         this::stopRefreshing
                 );
         // Kept in subscriptions so onPause and onDestroyView can act on it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -345,13 +345,13 @@ public class InformationFragment extends BaseFragment
         super.onDestroyView();
         // Nulls the bound views; a second call throws IllegalStateException.
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

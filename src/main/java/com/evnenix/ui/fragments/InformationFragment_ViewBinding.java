@@ -17,8 +17,8 @@ public class InformationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up each view by id in the inflated layout and assigns it to the fragment field.
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
   }
 
   @Override

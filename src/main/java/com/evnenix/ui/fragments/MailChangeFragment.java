@@ -47,7 +47,7 @@ public class MailChangeFragment extends BaseFragment {
     /**
      * Starts non-null so onPause can call it even if no update was ever sent.
      */
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
     private OnMailChangeListener listener;
     private Unbinder unbinder;
     private AnalyticsManager analyticsManager;
@@ -72,7 +72,7 @@ public class MailChangeFragment extends BaseFragment {
 
         // The confirmation box is validated against the address box's text, so a mismatch keeps
         // inputValid false.
-        Observable.k(
+        Observable.combineLatest(
                 mailAddress.validateInputAltSeven(getActivity()),
                 mailAddressConfirm.validateInputWithExtra(getActivity(), mailAddress.getTextObservable()),
                 MailChangeFragment::combineValidation
@@ -123,11 +123,11 @@ public class MailChangeFragment extends BaseFragment {
      * progress dialog goes through the fragment manager.
      */
     private void updateEmail(String email) {
-        subscription = AppObservable.b(this, updateEmailService.get(email))
-                .q(this::showProgress)
-                .r(this::hideProgress)
-                .E(AndroidSchedulers.mainThread())
-                .M(
+        subscription = AppObservable.bindFragment(this, updateEmailService.get(email))
+                .doOnSubscribe(this::showProgress)
+                .doOnTerminate(this::hideProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onUpdateSucceeded,
                         this::handleError
                 );
@@ -199,7 +199,7 @@ public class MailChangeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        subscription.d();
+        subscription.unsubscribe();
     }
 
     @Override

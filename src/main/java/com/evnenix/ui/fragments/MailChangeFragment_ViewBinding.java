@@ -16,9 +16,9 @@ public class MailChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up each view by id in the inflated layout and assigns it to the fragment field.
-    target.mailAddress = Utils.c(source, R.id.mail_address, "field 'mailAddress'", TextBoxItemView.class);
-    target.mailAddressConfirm = Utils.c(source, R.id.mail_address_confirm, "field 'mailAddressConfirm'", TextBoxItemView.class);
-    target.buttonConfirm = Utils.c(source, R.id.button_confirm, "field 'buttonConfirm'", Button.class);
+    target.mailAddress = Utils.findRequiredViewAsType(source, R.id.mail_address, "field 'mailAddress'", TextBoxItemView.class);
+    target.mailAddressConfirm = Utils.findRequiredViewAsType(source, R.id.mail_address_confirm, "field 'mailAddressConfirm'", TextBoxItemView.class);
+    target.buttonConfirm = Utils.findRequiredViewAsType(source, R.id.button_confirm, "field 'buttonConfirm'", Button.class);
   }
 
   @Override

@@ -128,16 +128,16 @@ public class OrderCheckFragment extends BaseFragment implements OrderListAdapter
         // that header. createHeader reads the advertising ID, a blocking call that the Play
         // services client refuses on the main thread.
         Subscription subscription = AppObservable.bindFragment(this, csrfTokenService.get())
-                .E(Schedulers.c())
-                .A(this::createHeader)
-                .E(AndroidSchedulers.mainThread())
-                .v(header -> fragment.requestRental(skuIds, orderMethodName, header))
-                .q(() -> fragment.showProgress())
-                .r(() -> fragment.hideProgress())
-                .E(AndroidSchedulers.mainThread())
-                .M(this::onRentalSuccess, this::handleError);
+                .observeOn(Schedulers.io())
+                .map(this::createHeader)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(header -> fragment.requestRental(skuIds, orderMethodName, header))
+                .doOnSubscribe(() -> fragment.showProgress())
+                .doOnTerminate(() -> fragment.hideProgress())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRentalSuccess, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class OrderCheckFragment extends BaseFragment implements OrderListAdapter
     public void onDestroyView() {
         super.onDestroyView();
         this.unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class OrderCheckFragment extends BaseFragment implements OrderListAdapter
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

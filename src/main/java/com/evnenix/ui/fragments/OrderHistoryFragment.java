@@ -36,7 +36,7 @@ public class OrderHistoryFragment extends BaseFragment implements
     /**
      * Starts non-null so onPause can act on it even if no load has run.
      */
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -73,7 +73,7 @@ public class OrderHistoryFragment extends BaseFragment implements
     // Serves both the first load and pull-to-refresh. hideRefreshing is passed so the spinner
     // stops after a load.
     subscription = AppObservable.bindFragment(this, orderHistoryService.get())
-        .N(fragment::showOrders, fragment::handleError, fragment::hideRefreshing);
+        .subscribe(fragment::showOrders, fragment::handleError, fragment::hideRefreshing);
   }
 
   @Override
@@ -105,7 +105,7 @@ public class OrderHistoryFragment extends BaseFragment implements
   @Override
   public void onPause() {
     super.onPause();
-    subscription.d();
+    subscription.unsubscribe();
   }
 
   @Override

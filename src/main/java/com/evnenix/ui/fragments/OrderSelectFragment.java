@@ -117,7 +117,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
     private OrderListAdapter adapter;
     private CodeName deliveryDay;
     private CodeName deliveryTime;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private Unbinder unbinder;
     /**
@@ -224,7 +224,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
 
@@ -239,7 +239,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.ORDER_CONTENT.getScreenName());
         }
-        Tracker.view(KarteViewName.CONFIRM_RENTAL_ORDER.getValue(), KarteViewTitle.CONFIRM_RENTAL_ORDER.getLabel());
+        Tracker.identify(KarteViewName.CONFIRM_RENTAL_ORDER.getValue(), KarteViewTitle.CONFIRM_RENTAL_ORDER.getLabel());
 
         // 1回きりのネットワーク呼び出し
         if (addresses == null) {
@@ -603,15 +603,15 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
      */
     private void loadAddresses() {
         OrderSelectFragment basis = this;
-        Subscription subscription = AppObservable.b(this, addressService.get())
-                .E(AndroidSchedulers.mainThread())
-                .M(
+        Subscription subscription = AppObservable.bindFragment(this, addressService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (addresses) -> {
                             basis.onAddressesLoaded((ArrayList<Address>) addresses);
                         },
                         basis::handleError
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -619,15 +619,15 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
      */
     private void loadDeliveryDates() {
         OrderSelectFragment basis = this;
-        Subscription subscription = AppObservable.b(this, deliveryDateService.get())
-                .E(AndroidSchedulers.mainThread())
-                .M(
+        Subscription subscription = AppObservable.bindFragment(this, deliveryDateService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (deliveryResponse) -> {
                             basis.onDeliveryLoaded(deliveryResponse);
                         },
                         basis::handleError
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -638,15 +638,15 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         OrderSelectFragment basis = this;
         // Errors go to logDeliveryTimeError and are dropped. The date and time stay unpicked until
         // the user chooses them.
-        Subscription subscription = AppObservable.b(this, deliveryTimeService.get())
-                .E(AndroidSchedulers.mainThread())
-                .M(
+        Subscription subscription = AppObservable.bindFragment(this, deliveryTimeService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (timeCodeResponse) -> {
                             basis.applyDeliveryTime(timeCodeResponse);
                         },
                         OrderSelectFragment::logDeliveryTimeError
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -682,11 +682,11 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         String finalOrderMethod = orderMethod.toString();
         String finalSkuIds = skuIds.toString();
         // The CSRF token feeds buildRentalHeader, and the resulting header feeds executeRental.
-        Subscription subscription = AppObservable.b(this, csrfTokenService.get())
-                .E(Schedulers.c())
-                .A(basis::buildRentalHeader)
-                .E(AndroidSchedulers.mainThread())
-                .v(
+        Subscription subscription = AppObservable.bindFragment(this, csrfTokenService.get())
+                .observeOn(Schedulers.io())
+                .map(basis::buildRentalHeader)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(
                         (header) -> {
                             Observable<CommonResponse> observable = basis.executeRental(
                                     finalSkuIds,
@@ -695,16 +695,16 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
                             return observable;
                         }
                 )
-                .q(basis::showProgress)
-                .r(basis::hideProgress)
-                .E(AndroidSchedulers.mainThread())
-                .M(
+                .doOnSubscribe(basis::showProgress)
+                .doOnTerminate(basis::hideProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (response) -> {
                             basis.onRentalSuccess((CommonResponse) response);
                         },
                         basis::handleRentalError
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -740,16 +740,16 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         String finalSkuIds = skuIds.substring(0, skuIds.length() - 1);
 
         OrderSelectFragment basis = this;
-        Subscription subscription = AppObservable.b(this, rentalCheckService.get(finalSkuIds))
-                .u(basis::markRentalChecked)
-                .E(AndroidSchedulers.mainThread())
-                .M(
+        Subscription subscription = AppObservable.bindFragment(this, rentalCheckService.get(finalSkuIds))
+                .finallyDo(basis::markRentalChecked)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (checkResponse) -> {
                             basis.onRentalChecked((RentalCheckResponse) checkResponse);
                         },
                         basis::handleError
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -766,11 +766,11 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
                 preferenceHelper.getUuid(), "", skuId);
 
         // The outcome is ignored: onDmpSent and onDmpError do nothing.
-        Subscription subscription = AppObservable.b(this, dmpSendService.get(dmpRequest.toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .M(OrderSelectFragment::onDmpSent, OrderSelectFragment::onDmpError);
-        subscriptions.a(subscription);
+        Subscription subscription = AppObservable.bindFragment(this, dmpSendService.get(dmpRequest.toMap()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OrderSelectFragment::onDmpSent, OrderSelectFragment::onDmpError);
+        subscriptions.add(subscription);
     }
 
     private static void onDmpSent(String response) {

@@ -16,7 +16,7 @@ public class OrderSelectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // R.id.recycler_view must be present in the view passed in.
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class PasswordChangeCompletionFragment extends BaseFragment {
     private OnPasswordChangeCompletionListener listener;
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.ok)
     Button ok;
 
     /**

@@ -16,7 +16,7 @@ public class PasswordChangeCompletionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // R.id.ok must be present as a Button in the view passed in.
-    target.ok = Utils.c(source, R.id.ok, "field 'ok'", Button.class);
+    target.ok = Utils.findRequiredViewAsType(source, R.id.ok, "field 'ok'", Button.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class PasswordChangeFragment extends BaseFragment {
      * Non-null from construction so onPause can unsubscribe even before any update request was
      * made.
      */
-    Subscription subscription = Subscriptions.b();
+    Subscription subscription = Subscriptions.empty();
 
     public PasswordChangeFragment() {
     }
@@ -85,7 +85,7 @@ public class PasswordChangeFragment extends BaseFragment {
      */
     private void observeValidation() {
         valid = false;
-        Observable.j(
+        Observable.combineLatest(
                 currentPass.validateInputAltSix(getActivity()),
                 newPassEnter.validateInputAltEight(getActivity()),
                 reEnter.validateInputWithExtra(
@@ -151,10 +151,10 @@ public class PasswordChangeFragment extends BaseFragment {
      * its callbacks no longer run.
      */
     private void updatePassword(String current, String newPass) {
-        subscription = AppObservable.b(this, updatePasswordService.get(current, newPass))
-                .q(this::showProgress)
-                .r(this::hideProgress)
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(this, updatePasswordService.get(current, newPass))
+                .doOnSubscribe(this::showProgress)
+                .doOnTerminate(this::hideProgress)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateSuccess, this::handleError);
     }
     private void clearInputs() {
@@ -184,7 +184,7 @@ public class PasswordChangeFragment extends BaseFragment {
         super.onAttach(activity);
         // Injection runs here, before onCreateView, so the update service is set before any tap
         // can reach it.
-        CrossRentalApp.from(activity).inject2(this);
+        CrossRentalApp.from(activity).inject(this);
         try {
             listener = (OnPasswordListener) activity;
         } catch (ClassCastException e) {
@@ -236,7 +236,7 @@ public class PasswordChangeFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PASSWORD_CHANGE.getScreenName());
         }
-        Tracker.g(KarteViewName.CHANGE_PASSWORD.getValue(), KarteViewTitle.CHANGE_PASSWORD.getLabel());
+        Tracker.identify(KarteViewName.CHANGE_PASSWORD.getValue(), KarteViewTitle.CHANGE_PASSWORD.getLabel());
     }
 
 

@@ -19,11 +19,11 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
    */
   public PasswordChangeFragment_ViewBinding(PasswordChangeFragment target, View source) {
     this.target = target;
-    target.currentPass = Utils.c(source, R.id.current_pass, "field \'currentPass\'", TextBoxItemView.class);
-    target.newPassEnter = Utils.c(source, R.id.new_enter, "field \'newPassEnter\'", TextBoxItemView.class);
-    target.reEnter = Utils.c(source, R.id.reenter, "field \'reEnter\'", TextBoxItemView.class);
-    target.ok = Utils.c(source, R.id.ok, "field \'ok\'", Button.class);
-    target.current = Utils.c(source, R.id.current, "field \'current\'", TextView.class);
+    target.currentPass = Utils.findRequiredViewAsType(source, R.id.current_pass, "field \'currentPass\'", TextBoxItemView.class);
+    target.newPassEnter = Utils.findRequiredViewAsType(source, R.id.new_enter, "field \'newPassEnter\'", TextBoxItemView.class);
+    target.reEnter = Utils.findRequiredViewAsType(source, R.id.reenter, "field \'reEnter\'", TextBoxItemView.class);
+    target.ok = Utils.findRequiredViewAsType(source, R.id.ok, "field \'ok\'", Button.class);
+    target.current = Utils.findRequiredViewAsType(source, R.id.current, "field \'current\'", TextView.class);
   }
 
   @Override

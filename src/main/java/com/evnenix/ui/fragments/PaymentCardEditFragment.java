@@ -97,7 +97,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
 
     public PaymentCardEditFragment() {
         // Set here so the field is non-null before onCreateView replaces it.
-        subscription = Subscriptions.b();
+        subscription = Subscriptions.empty();
     }
 
     /**
@@ -125,7 +125,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
      */
     private void observeCardNumber() {
         creditNumber.validateInputAltThree(getActivity())
-                .A(PaymentCardEditFragment::validateNumber)
+                .map(PaymentCardEditFragment::validateNumber)
                 .subscribe(this::setNumberValid, PaymentCardEditFragment::ignoreError);
     }
 
@@ -201,8 +201,8 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
         String key = preferences.getGmoPublicKey();
         String id = preferences.getGmoShopId();
         String hash = preferences.getGmoPublicKeyHash();
-        subscription = AppObservable.b(this, gmoService.get(request.buildParams(key, id, hash)))
-                .E(AndroidSchedulers.mainThread())
+        subscription = AppObservable.bindFragment(this, gmoService.get(request.buildParams(key, id, hash)))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onTokenReceived,
                         this::handleError
@@ -217,10 +217,10 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
         // The server update runs only when GMO reports success and returned a token object; the
         // CSRF token is fetched first and then passed into modifyCard.
         if (GmoStatusCode.isSuccess(resultCodes) && token != null) {
-            subscription = AppObservable.b(this, csrfTokenService.get())
-                    .E(Schedulers.c())
-                    .v(csrfToken -> modifyCard(cardId, token, csrfToken))
-                    .E(AndroidSchedulers.mainThread())
+            subscription = AppObservable.bindFragment(this, csrfTokenService.get())
+                    .observeOn(Schedulers.io())
+                    .flatMap(csrfToken -> modifyCard(cardId, token, csrfToken))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onRegistrationComplete,
                             this::handleError
@@ -279,7 +279,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
         }
 
         if (getActivity() != null) {
-            CrossRentalApp.from(getActivity()).inject2(this);
+            CrossRentalApp.from(getActivity()).inject(this);
         }
 
         // Arguments are read here, so purchaseMethod is set before setupViews runs.
@@ -331,7 +331,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.CREDIT_CARD_ADD.getScreenName());
         }
-        Tracker.g(KarteViewName.ADD_CREDIT_CARD.getValue(), KarteViewTitle.ADD_CREDIT_CARD.getLabel());
+        Tracker.identify(KarteViewName.ADD_CREDIT_CARD.getValue(), KarteViewTitle.ADD_CREDIT_CARD.getLabel());
     }
 
     @Override

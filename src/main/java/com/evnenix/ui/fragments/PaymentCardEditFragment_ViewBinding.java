@@ -18,20 +18,20 @@ public class PaymentCardEditFragment_ViewBinding implements Unbinder {
 
   public PaymentCardEditFragment_ViewBinding(final PaymentCardEditFragment target, View source) {
     this.target = target;
-    target.creditNumber = Utils.c(source, R.id.credit_number, "field \'creditNumber\'", TextBoxItemView.class);
-    target.creditLimitYear = Utils.c(source, R.id.credit_limit_year, "field \'creditLimitYear\'", CardLimitSpinner.class);
-    target.creditLimitMonth = Utils.c(source, R.id.credit_limit_month, "field \'creditLimitMonth\'", CardLimitSpinner.class);
-    target.limitError = Utils.c(source, R.id.limit_error, "field \'limitError\'", TextView.class);
+    target.creditNumber = Utils.findRequiredViewAsType(source, R.id.credit_number, "field \'creditNumber\'", TextBoxItemView.class);
+    target.creditLimitYear = Utils.findRequiredViewAsType(source, R.id.credit_limit_year, "field \'creditLimitYear\'", CardLimitSpinner.class);
+    target.creditLimitMonth = Utils.findRequiredViewAsType(source, R.id.credit_limit_month, "field \'creditLimitMonth\'", CardLimitSpinner.class);
+    target.limitError = Utils.findRequiredViewAsType(source, R.id.limit_error, "field \'limitError\'", TextView.class);
     // limitBar is looked up without a cast because the field is a plain View.
-    target.limitBar = Utils.b(source, R.id.limit_bar, "field \'limitBar\'");
+    target.limitBar = Utils.findRequiredView(source, R.id.limit_bar, "field \'limitBar\'");
     // The register view is found once and used both for the field and for the click handler.
-    View view = Utils.b(source, R.id.register, "field \'register\' and method \'clickRegister\'");
-    target.register = Utils.a(view, R.id.register, "field \'register\'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.register, "field \'register\' and method \'clickRegister\'");
+    target.register = Utils.castView(view, R.id.register, "field \'register\'", Button.class);
     this.registerView = view;
     // Clicks pass through ButterKnife's debouncing listener before reaching clickRegister.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.clickRegister(clicked);
       }
     });

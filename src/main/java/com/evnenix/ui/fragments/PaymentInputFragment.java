@@ -152,8 +152,8 @@ public class PaymentInputFragment extends BaseFragment implements
         creditYear.setListener(this);
         creditMonth.setListener(this);
 
-        subscriptions.a(AppObservable.b(this, masterService.get()).E(AndroidSchedulers.mainThread())
-                .M(master -> bindMaster(master), e -> handleError(e)));
+        subscriptions.add(AppObservable.bindFragment(this, masterService.get()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(master -> bindMaster(master), e -> handleError(e)));
 
         // The flag is set true here as well as in bindPayment whenever the code field is shown, so
         // earlier card data is not restored into it.
@@ -219,7 +219,7 @@ public class PaymentInputFragment extends BaseFragment implements
     private void bindMaster(Master master) {
         for (PaymentTypes type : master.paymentTypes) {
             if (type.code.equals("CARD")) {
-                Glide.v(getActivity()).k(type.imageUrl).h().s0(creditImage);
+                Glide.with(getActivity()).load(type.imageUrl).dontAnimate().into(creditImage);
             }
         }
 
@@ -268,20 +268,20 @@ public class PaymentInputFragment extends BaseFragment implements
      */
     private void loadPaymentInfo() {
         Subscription subs =
-                AppObservable.b(this, paymentInfoService.get())
-                        .E(AndroidSchedulers.mainThread())
-                        .M(payment -> bindPayment(payment), e -> handleError(e));
+                AppObservable.bindFragment(this, paymentInfoService.get())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(payment -> bindPayment(payment), e -> handleError(e));
 
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     private void checkDuplicateUser() {
         Subscription subs =
-                AppObservable.b(this, duplicateUserService.get())
-                        .E(AndroidSchedulers.mainThread())
-                        .M(user -> handleDuplicateUser(user), e -> handleError(e));
+                AppObservable.bindFragment(this, duplicateUserService.get())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(user -> handleDuplicateUser(user), e -> handleError(e));
 
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     /**
@@ -290,12 +290,12 @@ public class PaymentInputFragment extends BaseFragment implements
      */
     private void checkInvitation(String invitationCode) {
         Subscription subs =
-                AppObservable.b(this, invitationCheckService.get(invitationCode, contractStatus.getPlan().name(),
+                AppObservable.bindFragment(this, invitationCheckService.get(invitationCode, contractStatus.getPlan().name(),
                         sharedPreferenceHelper.getAndroidId(getContext())))
-                        .E(AndroidSchedulers.mainThread())
-                        .M(response -> handleInvitationCheck(response), e -> handleError(e));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> handleInvitationCheck(response), e -> handleError(e));
 
-        subscriptions.a(subs);
+        subscriptions.add(subs);
     }
 
     /**
@@ -375,7 +375,7 @@ public class PaymentInputFragment extends BaseFragment implements
 
         // Injection comes before the listener cast, so the services are set even if the cast
         // throws.
-        CrossRentalApp.get(activity).inject(this);
+        CrossRentalApp.from(activity).inject(this);
 
         try {
             // The host activity must implement OnPaymentInputListener, or attaching fails at once.
@@ -492,7 +492,7 @@ public class PaymentInputFragment extends BaseFragment implements
         super.onDestroyView();
         // After unbinding, the bound view fields are null, so later callbacks must not touch them.
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class PaymentInputFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -517,10 +517,10 @@ public class PaymentInputFragment extends BaseFragment implements
         // The tracked view depends on whether the user is changing an existing payment or choosing
         // one.
         if (transitionFrom == TransitionFromType.PAYMENT_CHANGE) {
-            Tracker.g(KarteViewName.UPDATE_PAYMENT_INFO.getValue(),
+            Tracker.identify(KarteViewName.UPDATE_PAYMENT_INFO.getValue(),
                     KarteViewTitle.UPDATE_PAYMENT_INFO.getLabel());
         } else {
-            Tracker.g(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
+            Tracker.identify(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
                     KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
         }
 

@@ -37,7 +37,7 @@ public class PaymentInputFragment_ViewBinding implements Unbinder {
     // Required views fail at bind time if missing from the layout, rather than later as a null
     // field.
     view = Utils.findRequiredView(source, R.id.credit, "field 'creditRadio' and method 'onCreditClicked'");
-    fragment.creditRadio = Utils.a(view, R.id.credit, "field 'creditRadio'", RadioButton.class);
+    fragment.creditRadio = Utils.castView(view, R.id.credit, "field 'creditRadio'", RadioButton.class);
     creditView = view;
     // ButterKnife's debouncing listener ignores a second tap posted before the first is handled,
     // so a double tap reaches the fragment once.
@@ -47,19 +47,19 @@ public class PaymentInputFragment_ViewBinding implements Unbinder {
         fragment.onCreditClicked();
       }
     });
-    fragment.paymentCredit = Utils.c(source, R.id.payment_credit, "field 'paymentCredit'", LinearLayout.class);
-    fragment.creditNumber = Utils.c(source, R.id.credit_number, "field 'creditNumber'", TextBoxItemView.class);
-    fragment.creditYear = Utils.c(source, R.id.credit_limit_year, "field 'creditYear'", CardLimitSpinner.class);
-    fragment.creditMonth = Utils.c(source, R.id.credit_limit_month, "field 'creditMonth'", CardLimitSpinner.class);
-    fragment.limitError = Utils.c(source, R.id.limit_error, "field 'limitError'", TextView.class);
+    fragment.paymentCredit = Utils.findRequiredViewAsType(source, R.id.payment_credit, "field 'paymentCredit'", LinearLayout.class);
+    fragment.creditNumber = Utils.findRequiredViewAsType(source, R.id.credit_number, "field 'creditNumber'", TextBoxItemView.class);
+    fragment.creditYear = Utils.findRequiredViewAsType(source, R.id.credit_limit_year, "field 'creditYear'", CardLimitSpinner.class);
+    fragment.creditMonth = Utils.findRequiredViewAsType(source, R.id.credit_limit_month, "field 'creditMonth'", CardLimitSpinner.class);
+    fragment.limitError = Utils.findRequiredViewAsType(source, R.id.limit_error, "field 'limitError'", TextView.class);
     fragment.limitBar = Utils.findRequiredView(source, R.id.limit_bar, "field 'limitBar'");
-    fragment.carrierList = Utils.c(source, R.id.carrier_list, "field 'carrierList'", CarrierListView.class);
-    fragment.referenceLink = Utils.c(source, R.id.reference, "field 'referenceLink'", TextView.class);
-    fragment.invitationContainer = Utils.c(source, R.id.invitation_container, "field 'invitationContainer'", ViewGroup.class);
-    fragment.invitationCode = Utils.c(source, R.id.invitation_code, "field 'invitationCode'", TextSingleItemView.class);
-    fragment.creditImage = Utils.c(source, R.id.credit_image, "field 'creditImage'", ImageView.class);
+    fragment.carrierList = Utils.findRequiredViewAsType(source, R.id.carrier_list, "field 'carrierList'", CarrierListView.class);
+    fragment.referenceLink = Utils.findRequiredViewAsType(source, R.id.reference, "field 'referenceLink'", TextView.class);
+    fragment.invitationContainer = Utils.findRequiredViewAsType(source, R.id.invitation_container, "field 'invitationContainer'", ViewGroup.class);
+    fragment.invitationCode = Utils.findRequiredViewAsType(source, R.id.invitation_code, "field 'invitationCode'", TextSingleItemView.class);
+    fragment.creditImage = Utils.findRequiredViewAsType(source, R.id.credit_image, "field 'creditImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.confirmation, "field 'confirmation' and method 'onConfirmationClicked'");
-    fragment.confirmation = Utils.a(view, R.id.confirmation, "field 'confirmation'", Button.class);
+    fragment.confirmation = Utils.castView(view, R.id.confirmation, "field 'confirmation'", Button.class);
     confirmationView = view;
     // Debouncing here keeps a double tap from starting the confirm flow twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class PaymentInputFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_page, "field 'backPage' and method 'onBack'");
-    fragment.backPage = Utils.a(view, R.id.back_page, "field 'backPage'", Button.class);
+    fragment.backPage = Utils.castView(view, R.id.back_page, "field 'backPage'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class PaymentInputFragment_ViewBinding implements Unbinder {
         fragment.onBack();
       }
     });
-    fragment.paymentLayout = Utils.c(source, R.id.payment_layout, "field 'paymentLayout'", LinearLayout.class);
+    fragment.paymentLayout = Utils.findRequiredViewAsType(source, R.id.payment_layout, "field 'paymentLayout'", LinearLayout.class);
   }
 
   /**

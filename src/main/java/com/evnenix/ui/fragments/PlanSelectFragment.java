@@ -156,7 +156,7 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
      * The same button means "no registration" in the registration flow and "back" everywhere else.
      * Each meaning logs its own tap label.
      */
-    @OnClick void onNoRegistrationClicked(){
+    @OnClick(R.id.none_select_plan) void onNoRegistrationClicked(){
         if (transitionFrom == TransitionFromType.NEW_REGISTRATION) {
             if (analyticsManager != null)
                 analyticsManager.logTapEvent(analyticsManager.buildTapBundle(AnalyticsScreenNameType.PLAN_SELECT.getScreenName(), AnalyticsParameterName.NO_REGISTRATION_HERE.getLabel()));
@@ -174,7 +174,7 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
      * When the alert flag is set, submission waits for the dialog's positive button. The dialog
      * cannot be cancelled or dismissed in the background, so only an explicit choice closes it.
      */
-    @OnClick void onSelectPlanClicked(){
+    @OnClick(R.id.ok_select_plan) void onSelectPlanClicked(){
         if (preferenceHelper.isChangePlanAlert()) {
             new CustomDialogFragment.Builder()
                                     .setTitle(R.string.subscription_39_alert_title)
@@ -250,7 +250,7 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
     @Override public void onResume() {
         super.onResume();
         if (analyticsManager != null) analyticsManager.logScreenEvent(AnalyticsScreenNameType.PLAN_SELECT.getScreenName());
-        Tracker.view(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
+        Tracker.identify(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
     }
 
     public interface OnPlanSelectListener {

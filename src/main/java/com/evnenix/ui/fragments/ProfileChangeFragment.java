@@ -215,7 +215,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
 
         // Injection runs in onAttach so the three services are set before onCreateView and
         // onResume use them.
-        CrossRentalApp.from(activity).inject2(this);
+        CrossRentalApp.from(activity).inject(this);
 
         try {
             // The host activity must implement OnProfileChangeListener; otherwise attaching fails
@@ -256,7 +256,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
         super.onDestroyView();
         // Unbinding nulls every bound view field, so no callback may touch the views after this.
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
             analyticsManager.logScreenEvent(
                     AnalyticsScreenNameType.REGISTRATION_INFO.getScreenName());
         }
-        Tracker.view(KarteViewName.CONFIRM_REGISTER_INFO.getValue(), KarteViewTitle.CONFIRM_REGISTER_INFO.getLabel());
+        Tracker.identify(KarteViewName.CONFIRM_REGISTER_INFO.getValue(), KarteViewTitle.CONFIRM_REGISTER_INFO.getLabel());
 
         // The reload is skipped once a profile has loaded, so the user's unsaved edits are not
         // overwritten on resume.
@@ -289,11 +289,11 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
     }
 
     public void loadUserInfo() {
-        final Subscription subscription = AppObservable.b(this, userInfoService.get())
-                .E(AndroidSchedulers.mainThread())
+        final Subscription subscription = AppObservable.bindFragment(this, userInfoService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::fillUserInfo, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -382,8 +382,8 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
         // and the spinner keeps its previous selection.
         GenderDto
                 .find(user)
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(gender::setGender,
                         ProfileChangeFragment::onGenderError);
 
@@ -391,10 +391,10 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
 
         // Check pref.
         Observable.just(user)
-                .t(ProfileChangeFragment::hasPrefecture)
-                .v(PrefectureDto::find)
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+                .filter(ProfileChangeFragment::hasPrefecture)
+                .flatMap(PrefectureDto::find)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(prefecture::setPrefecture,
                         ProfileChangeFragment::onPrefectureError);
 
@@ -405,8 +405,8 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
 
         MailMagazineDto
                 .find(user)
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(magazine::setMailMagazine,
                         ProfileChangeFragment::onMagazineError);
     }
@@ -426,7 +426,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
     private void setupValidation() {
         // Covers nine text fields only; birthday, gender and prefecture are not validated here,
         // and the magazine is checked separately in clickConfirm.
-        Observable.f(
+        Observable.combineLatest(
                 nameKanjiLast.validateInputAltFive(getActivity()),
                 nameKanaLast.validateInputAltFour(getActivity()),
                 nameKanjiFirst.validateInputAltFive(getActivity()),
@@ -491,11 +491,11 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
     }
 
     private void lookupAddress(String zipCode) {
-        final Subscription subscription = AppObservable.b(this, masterAddressService.get(zipCode))
-                .E(AndroidSchedulers.mainThread())
+        final Subscription subscription = AppObservable.bindFragment(this, masterAddressService.get(zipCode))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyZipCode, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -528,7 +528,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
      * format, or as null when none is set.
      */
     private void submitUpdate() {
-        final Subscription subscription = AppObservable.b(this, updateUserService.get(
+        final Subscription subscription = AppObservable.bindFragment(this, updateUserService.get(
                 true,
                 nameKanjiLast.getText(),
                 nameKanjiFirst.getText(),
@@ -545,12 +545,12 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
                 null,
                 null,
                 magazine.getMailMagazine().code))
-                .q(this::showProgress)
-                .r(this::hideProgress)
-                .E(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doOnTerminate(this::hideProgress)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateSuccess, this::handleError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onUpdateSuccess(Object success) {

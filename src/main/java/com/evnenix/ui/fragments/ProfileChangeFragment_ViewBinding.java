@@ -32,14 +32,14 @@ public class ProfileChangeFragment_ViewBinding implements Unbinder {
   public ProfileChangeFragment_ViewBinding(final ProfileChangeFragment target, View source) {
     this.target = target;
 
-    target.nameKanjiLast = Utils.c(source, R.id.name_kanji_last, "field 'nameKanjiLast'", TextBoxItemView.class);
-    target.nameKanaLast = Utils.c(source, R.id.name_kana_last, "field 'nameKanaLast'", TextBoxItemView.class);
-    target.nameKanjiFirst = Utils.c(source, R.id.name_kanji_first, "field 'nameKanjiFirst'", TextBoxItemView.class);
-    target.nameKanaFirst = Utils.c(source, R.id.name_kana_first, "field 'nameKanaFirst'", TextBoxItemView.class);
+    target.nameKanjiLast = Utils.findRequiredViewAsType(source, R.id.name_kanji_last, "field 'nameKanjiLast'", TextBoxItemView.class);
+    target.nameKanaLast = Utils.findRequiredViewAsType(source, R.id.name_kana_last, "field 'nameKanaLast'", TextBoxItemView.class);
+    target.nameKanjiFirst = Utils.findRequiredViewAsType(source, R.id.name_kanji_first, "field 'nameKanjiFirst'", TextBoxItemView.class);
+    target.nameKanaFirst = Utils.findRequiredViewAsType(source, R.id.name_kana_first, "field 'nameKanaFirst'", TextBoxItemView.class);
     View view;
     // mail_address is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.mail_address, "field 'mailAddress' and method 'changeAddress'");
-    target.mailAddress = Utils.a(view, R.id.mail_address, "field 'mailAddress'", TextView.class);
+    target.mailAddress = Utils.castView(view, R.id.mail_address, "field 'mailAddress'", TextView.class);
     mailAddressView = view;
     // The debouncing listener suppresses rapid repeated taps, so a double tap does not run a
     // handler twice.
@@ -49,15 +49,15 @@ public class ProfileChangeFragment_ViewBinding implements Unbinder {
         target.changeAddress();
       }
     });
-    target.gender = Utils.c(source, R.id.gender, "field 'gender'", GenderSpinner.class);
-    target.birthday = Utils.c(source, R.id.birthday, "field 'birthday'", TextBoxItemView.class);
-    target.postalCode = Utils.c(source, R.id.postal_code, "field 'postalCode'", ZipTextBoxItemView.class);
-    target.prefecture = Utils.c(source, R.id.prefecture, "field 'prefecture'", PrefectureSpinner.class);
-    target.city = Utils.c(source, R.id.city, "field 'city'", TextBoxItemView.class);
-    target.addressAfter = Utils.c(source, R.id.address_after, "field 'addressAfter'", TextBoxItemView.class);
-    target.addressBuilding = Utils.c(source, R.id.address_building, "field 'addressBuilding'", TextBoxItemView.class);
-    target.phoneNumber = Utils.c(source, R.id.phone_number, "field 'phoneNumber'", TextBoxItemView.class);
-    target.magazine = Utils.c(source, R.id.magazine, "field 'magazine'", MagazineSpinner.class);
+    target.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", GenderSpinner.class);
+    target.birthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'birthday'", TextBoxItemView.class);
+    target.postalCode = Utils.findRequiredViewAsType(source, R.id.postal_code, "field 'postalCode'", ZipTextBoxItemView.class);
+    target.prefecture = Utils.findRequiredViewAsType(source, R.id.prefecture, "field 'prefecture'", PrefectureSpinner.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextBoxItemView.class);
+    target.addressAfter = Utils.findRequiredViewAsType(source, R.id.address_after, "field 'addressAfter'", TextBoxItemView.class);
+    target.addressBuilding = Utils.findRequiredViewAsType(source, R.id.address_building, "field 'addressBuilding'", TextBoxItemView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumber'", TextBoxItemView.class);
+    target.magazine = Utils.findRequiredViewAsType(source, R.id.magazine, "field 'magazine'", MagazineSpinner.class);
     // password, confirm and exit have no field; their views are kept here only so unbind can
     // remove their listeners.
     view = Utils.findRequiredView(source, R.id.password, "method 'changePassword'");

@@ -179,7 +179,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         // unbind nulls recyclerView and throws if called twice, so each onCreateView must be
         // matched by exactly one call here.
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
 
     @Override
     public void onPause() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 
@@ -202,7 +202,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PURCHASE_CONFIRM.getScreenName());
         }
-        Tracker.g(KarteViewName.SELECT_PURCHASE_ITEM.getValue(),
+        Tracker.identify(KarteViewName.SELECT_PURCHASE_ITEM.getValue(),
                   KarteViewTitle.SELECT_PURCHASE_ITEM.getLabel());
     }
 
@@ -236,7 +236,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
                     .setCancelable(false)
                     .setDismissWhenBackground(false)
                     .build();
-            fragment.show(getActivity().I1(), "tag_dialog");
+            fragment.show(getActivity().getSupportFragmentManager(), "tag_dialog");
         }
         // The tap is logged even when no dialog was shown because the activity was missing.
         if (analyticsManager != null) {
@@ -245,7 +245,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
                     AnalyticsParameterName.PURCHASE_CONFIRM.getLabel());
             analyticsManager.logTapEvent(bundle);
         }
-        Tracker.g(KarteViewName.DECIDE_PURCHASE.getValue(),
+        Tracker.identify(KarteViewName.DECIDE_PURCHASE.getValue(),
                   KarteViewTitle.DECIDE_PURCHASE.getLabel());
     }
 
@@ -280,15 +280,15 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         // onPurchaseResponse, and a failure of either request goes to handleError.
         Subscription subscription = AppObservable
                 .b(this, csrfTokenService.get())
-                .E(Schedulers.c())
-                .v(csrfToken -> PurchaseCheckFragment.this.buildPurchaseObservable(
+                .observeOn(Schedulers.io())
+                .flatMap(csrfToken -> PurchaseCheckFragment.this.buildPurchaseObservable(
                         paymentType,
                         subCardId,
                         carrierCode,
                         csrfToken))
-                .E(AndroidSchedulers.mainThread())
-                .M(this::onPurchaseResponse, this::handleError);
-        subscriptions.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPurchaseResponse, this::handleError);
+        subscriptions.add(subscription);
     }
 
     private void onPurchaseResponse(TransitionResponse response) {
@@ -390,14 +390,14 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
                         "",
                         goodCode
                 ).toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onDmpSuccess,
                         this::onDmpError
                 );
         // Kept in the same CompositeSubscription as the purchase request.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

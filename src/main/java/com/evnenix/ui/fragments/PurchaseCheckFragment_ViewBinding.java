@@ -15,7 +15,7 @@ public class PurchaseCheckFragment_ViewBinding implements Unbinder {
   public PurchaseCheckFragment_ViewBinding(PurchaseCheckFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class PurchaseHistoryFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        subscription.d();
+        subscription.unsubscribe();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PurchaseHistoryFragment extends BaseFragment
         // Each call replaces the stored subscription; onPause only reaches the latest one.
         subscription = AppObservable
                 .b(this, purchaseHistoryService.get())
-                .N(this::showHistory, this::handleError, this::hideRefreshing);
+                .subscribe(this::showHistory, this::handleError, this::hideRefreshing);
     }
 
     private void showHistory(List<PurchaseHistory> purchases) {

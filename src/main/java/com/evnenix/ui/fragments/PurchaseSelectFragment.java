@@ -107,14 +107,14 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
      * onResume.
      */
     public void loadInitialData() {
-        if (this.subscriptions.b() == true) {
+        if (this.subscriptions.isUnsubscribed() == true) {
             return;
         }
-        this.subscriptions.a(AppObservable.b(this, this.masterService.get())
-                .E(AndroidSchedulers.mainThread())
+        this.subscriptions.add(AppObservable.bindFragment(this, this.masterService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(master -> this.applyMaster(master), this::handleError));
-        this.subscriptions.a(AppObservable.b(this, this.purchaseMethodService.get())
-                .E(AndroidSchedulers.mainThread())
+        this.subscriptions.add(AppObservable.bindFragment(this, this.purchaseMethodService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> this.applyPurchaseMethods(response), this::handleError));
     }
 
@@ -208,7 +208,7 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
 
     @Override
     public void onDestroyView() {
-        this.subscriptions.d();
+        this.subscriptions.unsubscribe();
         this.unbinder.unbind();
         super.onDestroyView();
     }
@@ -222,7 +222,7 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
     @Override
     public void onPause() {
         super.onPause();
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     @Override
@@ -232,11 +232,11 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
         // payment calculation for the current selection, and the result is passed to
         // setPaymentCalcResponse on the main thread.
         this.loadInitialData();
-        this.subscriptions.a(adapter.getTotalObservable()
-                .E(Schedulers.c())
-                .A(this::getAdapterSelection)
-                .v(this::requestPaymentCalc)
-                .E(AndroidSchedulers.mainThread())
+        this.subscriptions.add(adapter.getTotalObservable()
+                .observeOn(Schedulers.io())
+                .map(this::getAdapterSelection)
+                .flatMap(this::requestPaymentCalc)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adapter::setPaymentCalcResponse, this::handleError));
 
         // The screen view is logged only if the analytics helper was created in onCreateView.
@@ -273,7 +273,7 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
             // Keeps only the items whose select flag is set.
             List<RentalItem> selectedItems = new ArrayList<>();
             Observable.from(items)
-                    .t(PurchaseSelectFragment::isItemSelected)
+                    .filter(PurchaseSelectFragment::isItemSelected)
                     .subscribe(selectedItems::add, PurchaseSelectFragment::ignoreError);
             // Checks run in order: first an empty selection, then a missing payment method. Either
             // a carrier or a card is enough.

@@ -146,7 +146,7 @@ public class RankingFragment extends BaseFragment
         // Injection runs here, before onCreateView and onStart. The ranking, favorite, information
         // and tracking services must be non-null by the time pages load.
         final CrossRentalApp app = CrossRentalApp.from(activity);
-        app.inject2(this);
+        app.inject(this);
     }
 
 
@@ -187,13 +187,13 @@ public class RankingFragment extends BaseFragment
         if (visible) {
             switch (currentTab) {
                 case ITEM:
-                    Tracker.view(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
                     break;
                 case STYLE:
-                    Tracker.view(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
                     break;
                 case STAFF:
-                    Tracker.view(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                     break;
             }
         }
@@ -214,7 +214,7 @@ public class RankingFragment extends BaseFragment
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -276,17 +276,17 @@ public class RankingFragment extends BaseFragment
             // karte
             switch (currentTab) {
                 case ITEM:
-                    Tracker.view(
+                    Tracker.identify(
                             KarteViewName.RANKING_ITEM.getValue(),
                             KarteViewTitle.RANKING_ITEM.getLabel());
                     break;
                 case STYLE:
-                    Tracker.view(
+                    Tracker.identify(
                             KarteViewName.RANKING_COORDE.getValue(),
                             KarteViewTitle.RANKING_COORDE.getLabel());
                     break;
                 case STAFF:
-                    Tracker.view(
+                    Tracker.identify(
                             KarteViewName.RANKING_STAFF_COORDE.getValue(),
                             KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                     break;
@@ -302,7 +302,7 @@ public class RankingFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
         // The scroll callbacks check this for null, so clearing it stops tab-visibility
         // notifications once the view is gone.
         tabVisibilityListener = null;
@@ -367,10 +367,10 @@ public class RankingFragment extends BaseFragment
     // style favorite
     private void addStyleFavorite(final long styleId, final int position) {
         Subscription sub =
-                AppObservable.bindFragment(this, addFavoriteStyleService.get(styleId)).E(AndroidSchedulers.mainThread())
+                AppObservable.bindFragment(this, addFavoriteStyleService.get(styleId)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStyleFavoriteAdded(position, response),
                                 error -> this.handleError(error));
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void onStyleFavoriteAdded(final int position, final CommonResponse response) {
@@ -379,11 +379,11 @@ public class RankingFragment extends BaseFragment
 
     private void deleteStyleFavorite(final String styleId, final int position) {
         Subscription sub =
-                AppObservable.bindFragment(this, deleteFavoriteStyleService.get(styleId)).E(AndroidSchedulers.mainThread())
+                AppObservable.bindFragment(this, deleteFavoriteStyleService.get(styleId)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStyleFavoriteDeleted(position, response),
                                 error -> this.handleError(error),
                                 () -> this.onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void onStyleFavoriteDeleted(final int position, final CommonResponse response) {
@@ -393,10 +393,10 @@ public class RankingFragment extends BaseFragment
     // staff favorite
     private void addStaffFavorite(final long staffCoordinateId, final int position) {
         Subscription sub =
-                AppObservable.bindFragment(this, addFavoriteStaffCoordService.get(staffCoordinateId)).E(AndroidSchedulers.mainThread())
+                AppObservable.bindFragment(this, addFavoriteStaffCoordService.get(staffCoordinateId)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStaffFavoriteAdded(position, response),
                                 error -> this.handleError(error));
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void onStaffFavoriteAdded(final int position, final CommonResponse response) {
@@ -405,11 +405,11 @@ public class RankingFragment extends BaseFragment
 
     private void deleteStaffFavorite(final String staffCoordinateId, final int position) {
         Subscription sub =
-                AppObservable.bindFragment(this, deleteFavoriteStaffCoordService.get(staffCoordinateId)).E(AndroidSchedulers.mainThread())
+                AppObservable.bindFragment(this, deleteFavoriteStaffCoordService.get(staffCoordinateId)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStaffFavoriteDeleted(position, response),
                                 error -> this.handleError(error),
                                 () -> this.onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void onStaffFavoriteDeleted(final int position, final CommonStatusResponse response) {
@@ -573,7 +573,7 @@ public class RankingFragment extends BaseFragment
                         analyticsManager.logTapEvent(bundle);
                     }
                     // karte
-                    Tracker.view(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
                 }else if (tab.h().equals(getString(R.string.ranking_coord))) {
                     currentTab = RankingTab.STYLE;
                     recyclerView.setAdapter(styleAdapter);
@@ -583,14 +583,14 @@ public class RankingFragment extends BaseFragment
                         analyticsManager.logTapEvent(bundle);
                     }
                     // karte
-                    Tracker.view(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
                 } else {
                     // No analytics tab event is logged for this tab; only the KARTE view is sent.
                     currentTab = RankingTab.STAFF;
                     recyclerView.setAdapter(staffAdapter);
                     recyclerView.l(staffScrollListener);
                     // karte
-                    Tracker.view(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
+                    Tracker.identify(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                 }
             }
             @Override public void l0(TabLayout.Tab tab) {
@@ -642,12 +642,12 @@ public class RankingFragment extends BaseFragment
     private void loadItemPage(final int page) {
         Subscription sub =
                 AppObservable.bindFragment(this, itemRankingService.get(page, 20))
-                        .O(Schedulers.c())
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onItemPageLoaded(page, response),
                                 this::handleError,
                                 () -> this.onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void handleItemResponse(ItemListResponse response, int page) {
@@ -661,12 +661,12 @@ public class RankingFragment extends BaseFragment
     private void loadStylePage(final int page) {
         Subscription sub =
                 AppObservable.bindFragment(this, styleRankingService.get(page, 20))
-                        .O(Schedulers.c())
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStylePageLoaded(page, response),
                                 this::handleError,
                                 () -> this.onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void handleStyleResponse(StyleListResponse response, int page) {
@@ -679,12 +679,12 @@ public class RankingFragment extends BaseFragment
     private void loadStaffPage(final int page) {
         Subscription sub =
                 AppObservable.bindFragment(this, staffRankingService.get(page, 20))
-                        .O(Schedulers.c())
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onStaffPageLoaded(page, response),
                                 this::handleError,
                                 () -> this.onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void handleStaffResponse(StaffRankingResponse response, int page) {
@@ -710,11 +710,11 @@ public class RankingFragment extends BaseFragment
 
         Subscription sub =
                 AppObservable.bindFragment(this, dmpSendService.get(request.toMap()))
-                        .O(Schedulers.c())
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onDmpSuccess(response),
                                 error -> onDmpError(error));
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**
@@ -741,11 +741,11 @@ public class RankingFragment extends BaseFragment
                         uuid,
                         unixtimeSubstr,
                         DmpPageViewType.RANKING.getValue()))
-                        .O(Schedulers.c())
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onChatActionSuccess(response),
                                 error -> onChatActionError(error));
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**
@@ -760,14 +760,14 @@ public class RankingFragment extends BaseFragment
     private void loadNewInformation() {
         // Reads unread information from local storage only; no server request is made.
         Subscription sub = AppObservable.bindFragment(this, InformationDto.findNew())
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .l()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .count()
                 .subscribe(
                         informationCount -> setInformationCount((int) informationCount),
                         error -> this.handleError(error),
                         () -> onLoadComplete());
-        subscriptions.a(sub);
+        subscriptions.add(sub);
 
     }
 
@@ -779,16 +779,16 @@ public class RankingFragment extends BaseFragment
         }
         Subscription sub =
                 AppObservable.bindFragment(this, informationService.get(lastTime))
-                        .O(Schedulers.c())
-                        .E(Schedulers.c())
-                        .v(RankingFragment::saveAndFindInformation)
-                        .t(information -> isUnread(information))
-                        .l()
-                        .E(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .flatMap(RankingFragment::saveAndFindInformation)
+                        .filter(information -> isUnread(information))
+                        .count()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 informationCount -> saveInformationCheck((int) informationCount),
                                 error -> this.handleError(error));
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**

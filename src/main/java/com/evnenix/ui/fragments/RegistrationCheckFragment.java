@@ -187,7 +187,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_CONFIRM.getScreenName());
         }
-        Tracker.view(KarteViewName.CONFIRM_NEWMEMBER_INFO.getValue(), KarteViewTitle.CONFIRM_NEWMEMBER_INFO.getLabel());
+        Tracker.identify(KarteViewName.CONFIRM_NEWMEMBER_INFO.getValue(), KarteViewTitle.CONFIRM_NEWMEMBER_INFO.getLabel());
     }
 
     /**
@@ -318,14 +318,14 @@ public class RegistrationCheckFragment extends BaseFragment {
         preferenceHelper.setBirthDate(profile.getBirthday() == null ? "" : profile.getFormattedBirthday());
         final Map<String, Object> valuesBirthDate = new HashMap<>();
         valuesBirthDate.put(KarteAttribute.BIRTH_DATE.getValue(), profile.getBirthday() == null ? "" : profile.getFormattedBirthday());
-        Tracker.a(valuesBirthDate);
+        Tracker.setVisitorValues(valuesBirthDate);
         preferenceHelper.setBirthDateCopy(profile.getBirthday() == null ? "" : profile.getFormattedBirthday());
         final Map<String, Object> values = new HashMap<>();
         values.put(KarteAttribute.BIRTH_MONTH.getValue(), profile.getBirthday()==null?"":profile.getBirthdayDisplay());
-        Tracker.a(values);
+        Tracker.setVisitorValues(values);
         final Map<String, Object> valuesGender = new HashMap<>();
         valuesGender.put(KarteAttribute.GENDER.getValue(), profile.getGender() == null ? "" : profile.getGender().code);
-        Tracker.a(valuesGender);
+        Tracker.setVisitorValues(valuesGender);
         loadPlanInformation();
     }
 
@@ -346,17 +346,17 @@ public class RegistrationCheckFragment extends BaseFragment {
         final boolean mailMagazine = profile.getMailMagazine().code.equals("ALLOW");
         final Map<String, Object> values = new HashMap<>();
         values.put(KarteIdentify.SUBSCRIPTION.getValue(), mailMagazine);
-        Tracker.c(String.valueOf(planResponse.userId), values);
+        Tracker.trackEventWithValues(String.valueOf(planResponse.userId), values);
 
         final Map<String, Object> valuesMember = new HashMap<>();
         // A previously cancelled account is tagged FREE_PAID_PAST; any other account is tagged
         // FREE.
         if(planResponse.canceledFlg){
             valuesMember.put(KarteAttribute.MEMBER_TYPE.getValue(), KarteMemberType.FREE_PAID_PAST.getValue());
-            Tracker.a(valuesMember);
+            Tracker.setVisitorValues(valuesMember);
         } else {
             valuesMember.put(KarteAttribute.MEMBER_TYPE.getValue(), KarteMemberType.FREE.getValue());
-            Tracker.a(valuesMember);
+            Tracker.setVisitorValues(valuesMember);
         }
         loadMetapsAttributes();
     }
@@ -364,7 +364,7 @@ public class RegistrationCheckFragment extends BaseFragment {
     private void onPlanError(Throwable throwable) {
         final Map<String, Object> values = new HashMap<>();
         values.put(KarteAttribute.MEMBER_TYPE.getValue(), KarteMemberType.FREE.getValue());  // API失敗時はフリーを設定する
-        Tracker.a(values);
+        Tracker.setVisitorValues(values);
         loadMetapsAttributes();
     }
 
@@ -385,11 +385,11 @@ public class RegistrationCheckFragment extends BaseFragment {
             preferenceHelper.setPrefCd(attributes.pref);
             final Map<String, Object> values = new HashMap<>();
             values.put(KarteAttribute.AGE.getValue(), attributes.age);
-            Tracker.a(values);
+            Tracker.setVisitorValues(values);
 
             final Map<String, Object> valuesPref = new HashMap<>();
             valuesPref.put(KarteAttribute.PREF_CD.getValue(), attributes.pref);
-            Tracker.a(valuesPref);
+            Tracker.setVisitorValues(valuesPref);
         }
         if (listener != null) {
             listener.onCheckFinished();

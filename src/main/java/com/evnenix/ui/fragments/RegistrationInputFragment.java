@@ -468,7 +468,7 @@ public class RegistrationInputFragment extends BaseFragment
   }
 
   private void bindValidation() {
-    Observable<Boolean> firstPage = Observable.h(
+    Observable<Boolean> firstPage = Observable.combineLatest(
       editNameKanjiLast.validateKanjiName(getActivity()),
       editNameKanaLast.validateKanaName(getActivity()),
       editNameKanjiFirst.validateKanjiName(getActivity()),
@@ -479,7 +479,7 @@ public class RegistrationInputFragment extends BaseFragment
       this::validateNameAndMail);
 
     // Page two
-    Observable<Boolean> secondPage = Observable.i(
+    Observable<Boolean> secondPage = Observable.combineLatest(
       editPostalCode.validatePostalCode(getActivity()),
       editCity.validateCity(getActivity()),
       editAddressAfter.validateStreetAddress(getActivity()),
@@ -494,7 +494,7 @@ public class RegistrationInputFragment extends BaseFragment
     // above, until the first result arrives.
     Observable
       .k(firstPage, secondPage, RegistrationInputFragment::combineValidity)
-      .M(
+      .subscribe(
         this::setFormValid,
         RegistrationInputFragment::onValidationError);
 
@@ -613,7 +613,7 @@ public class RegistrationInputFragment extends BaseFragment
 
         // After unbind every view field is null, so nothing may touch views past this point.
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
   @Override public void onDetach() {
@@ -624,7 +624,7 @@ public class RegistrationInputFragment extends BaseFragment
   @Override
   public void onPause() {
     super.onPause();
-    subscriptions.c();
+    subscriptions.clear();
   }
 
   @Override
@@ -634,7 +634,7 @@ public class RegistrationInputFragment extends BaseFragment
           // Logged on every resume, including a return from the confirm step.
           analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_INPUT.getScreenName());
       }
-    Tracker.view(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(),
+    Tracker.identify(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(),
             KarteViewTitle.ENTER_NEWMEMBER_INFO.getLabel());
   }
 
@@ -645,10 +645,10 @@ public class RegistrationInputFragment extends BaseFragment
   private void lookupPostalCode(String postalCode) {
     Subscription query = AppObservable
       .bindFragment(this, masterAddressService.get(postalCode))
-      .E(AndroidSchedulers.mainThread())
-      .M(this::fillAddress, this::handleError);
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(this::fillAddress, this::handleError);
 
-    subscriptions.a(query);
+    subscriptions.add(query);
   }
 
   // ====================================================================================================================

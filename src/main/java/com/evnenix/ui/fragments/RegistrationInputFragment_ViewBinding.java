@@ -26,28 +26,28 @@ public class RegistrationInputFragment_ViewBinding implements Unbinder {
   public RegistrationInputFragment_ViewBinding(RegistrationInputFragment target, View source) {
     this.target = target;
 
-    target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.editNameKanjiLast = Utils.c(source, R.id.name_kanji_last, "field 'editNameKanjiLast'", TextBoxItemView.class);
-    target.editNameKanaLast = Utils.c(source, R.id.name_kana_last, "field 'editNameKanaLast'", TextBoxItemView.class);
-    target.editNameKanjiFirst = Utils.c(source, R.id.name_kanji_first, "field 'editNameKanjiFirst'", TextBoxItemView.class);
-    target.editNameKanaFirst = Utils.c(source, R.id.name_kana_first, "field 'editNameKanaFirst'", TextBoxItemView.class);
-    target.editMail = Utils.c(source, R.id.mail_address, "field 'editMail'", TextBoxItemView.class);
-    target.editPass = Utils.c(source, R.id.password, "field 'editPass'", TextBoxItemView.class);
-    target.genderGroup = Utils.c(source, R.id.gender_group, "field 'genderGroup'", RadioGroup.class);
-    target.male = Utils.c(source, R.id.male, "field 'male'", RadioButton.class);
-    target.female = Utils.c(source, R.id.female, "field 'female'", RadioButton.class);
-    target.noResponse = Utils.c(source, R.id.no_response, "field 'noResponse'", RadioButton.class);
-    target.editBirthday = Utils.c(source, R.id.birthday, "field 'editBirthday'", TextBoxItemView.class);
-    target.editPostalCode = Utils.c(source, R.id.postal_code, "field 'editPostalCode'", ZipTextBoxItemView.class);
-    target.spinnerPrefecture = Utils.c(source, R.id.prefecture, "field 'spinnerPrefecture'", PrefectureSpinner.class);
-    target.editCity = Utils.c(source, R.id.city, "field 'editCity'", TextBoxItemView.class);
-    target.editAddressAfter = Utils.c(source, R.id.address_after, "field 'editAddressAfter'", TextBoxItemView.class);
-    target.editAddressBuilding = Utils.c(source, R.id.address_building, "field 'editAddressBuilding'", TextBoxItemView.class);
-    target.editPhoneNumber = Utils.c(source, R.id.phone_number, "field 'editPhoneNumber'", TextBoxItemView.class);
-    target.spinnerMagazine = Utils.c(source, R.id.magazine, "field 'spinnerMagazine'", MagazineSpinner.class);
-    target.linkText = Utils.c(source, R.id.link, "field 'linkText'", TextView.class);
-    target.buttonConfirm = Utils.c(source, R.id.confirm, "field 'buttonConfirm'", Button.class);
-    target.buttonBack = Utils.c(source, R.id.back, "field 'buttonBack'", Button.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.editNameKanjiLast = Utils.findRequiredViewAsType(source, R.id.name_kanji_last, "field 'editNameKanjiLast'", TextBoxItemView.class);
+    target.editNameKanaLast = Utils.findRequiredViewAsType(source, R.id.name_kana_last, "field 'editNameKanaLast'", TextBoxItemView.class);
+    target.editNameKanjiFirst = Utils.findRequiredViewAsType(source, R.id.name_kanji_first, "field 'editNameKanjiFirst'", TextBoxItemView.class);
+    target.editNameKanaFirst = Utils.findRequiredViewAsType(source, R.id.name_kana_first, "field 'editNameKanaFirst'", TextBoxItemView.class);
+    target.editMail = Utils.findRequiredViewAsType(source, R.id.mail_address, "field 'editMail'", TextBoxItemView.class);
+    target.editPass = Utils.findRequiredViewAsType(source, R.id.password, "field 'editPass'", TextBoxItemView.class);
+    target.genderGroup = Utils.findRequiredViewAsType(source, R.id.gender_group, "field 'genderGroup'", RadioGroup.class);
+    target.male = Utils.findRequiredViewAsType(source, R.id.male, "field 'male'", RadioButton.class);
+    target.female = Utils.findRequiredViewAsType(source, R.id.female, "field 'female'", RadioButton.class);
+    target.noResponse = Utils.findRequiredViewAsType(source, R.id.no_response, "field 'noResponse'", RadioButton.class);
+    target.editBirthday = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'editBirthday'", TextBoxItemView.class);
+    target.editPostalCode = Utils.findRequiredViewAsType(source, R.id.postal_code, "field 'editPostalCode'", ZipTextBoxItemView.class);
+    target.spinnerPrefecture = Utils.findRequiredViewAsType(source, R.id.prefecture, "field 'spinnerPrefecture'", PrefectureSpinner.class);
+    target.editCity = Utils.findRequiredViewAsType(source, R.id.city, "field 'editCity'", TextBoxItemView.class);
+    target.editAddressAfter = Utils.findRequiredViewAsType(source, R.id.address_after, "field 'editAddressAfter'", TextBoxItemView.class);
+    target.editAddressBuilding = Utils.findRequiredViewAsType(source, R.id.address_building, "field 'editAddressBuilding'", TextBoxItemView.class);
+    target.editPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'editPhoneNumber'", TextBoxItemView.class);
+    target.spinnerMagazine = Utils.findRequiredViewAsType(source, R.id.magazine, "field 'spinnerMagazine'", MagazineSpinner.class);
+    target.linkText = Utils.findRequiredViewAsType(source, R.id.link, "field 'linkText'", TextView.class);
+    target.buttonConfirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'buttonConfirm'", Button.class);
+    target.buttonBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'buttonBack'", Button.class);
   }
 
   @Override

@@ -157,16 +157,16 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
     }
     String param = items.substring(0, items.length() - 1);
 
-    Subscription subscription = AppObservable.b(this,
+    Subscription subscription = AppObservable.bindFragment(this,
         returnExecService.get(param, returnWay.code, null, null, null, null, null,
             null, null, null, null, null, true, null))
-        .q(() -> showProgress())
-        .r(() -> hideProgress())
-        .E(AndroidSchedulers.mainThread())
-        .M(response -> ReturnCheckFragment.this.handleReturnResult(response),
+        .doOnSubscribe(() -> showProgress())
+        .doOnTerminate(() -> hideProgress())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> ReturnCheckFragment.this.handleReturnResult(response),
             ReturnCheckFragment.this::handleError);
     // Kept in subscriptions, which onPause and onDestroyView act on.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   @Override public void onRequestCheck() {
@@ -202,11 +202,11 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
             String.valueOf(sharedPreferenceHelper.getUserId()), sharedPreferenceHelper.getUuid(), "",
             itemId);
 
-    rx.Subscription subscription = AppObservable.b(this, dmpSendService.get(dmpRequest.toMap()))
-        .O(Schedulers.c())
-        .E(AndroidSchedulers.mainThread())
-        .M(ReturnCheckFragment::onDmpSuccess, ReturnCheckFragment::onDmpError);
-    subscriptions.a(subscription);
+    rx.Subscription subscription = AppObservable.bindFragment(this, dmpSendService.get(dmpRequest.toMap()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ReturnCheckFragment::onDmpSuccess, ReturnCheckFragment::onDmpError);
+    subscriptions.add(subscription);
   }
 
   private static void onDmpSuccess(String response) {
@@ -280,7 +280,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
     super.onDestroyView();
     // Clears recyclerView and returnConfirm. A second unbind throws.
     unbinder.unbind();
-    subscriptions.d();
+    subscriptions.unsubscribe();
   }
 
   @Override public void onDetach() {
@@ -290,18 +290,18 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
     listener = null;
   }
 
-  @OnClick public void onConfirmClicked() {
+  @OnClick(R.id.return_confirm) public void onConfirmClicked() {
     submitReturn();
   }
 
   @Override public void onPause() {
     super.onPause();
-    subscriptions.c();
+    subscriptions.clear();
   }
 
   @Override public void onResume() {
     super.onResume();
-    Tracker.view(KarteViewName.RETURN_CONFIRM.getValue(),
+    Tracker.identify(KarteViewName.RETURN_CONFIRM.getValue(),
         KarteViewTitle.RETURN_CONFIRM.getLabel());
   }
 

@@ -235,7 +235,7 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
   @Override public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
-    subscriptions.d();
+    subscriptions.unsubscribe();
   }
 
   @Override public void onDetach() {
@@ -247,7 +247,7 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
    * Moves on only when at least one item and a return way are chosen. An empty selection is
    * reported ahead of a missing way.
    */
-  @OnClick public void onNext() {
+  @OnClick(R.id.return_confirm) public void onNext() {
     if (analyticsManager != null) {
       Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.RETURN_ITEM.getScreenName(),
               AnalyticsParameterName.NEXT.getLabel());
@@ -264,7 +264,7 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
 
   @Override public void onPause() {
     super.onPause();
-    subscriptions.c();
+    subscriptions.clear();
   }
 
   @Override public void onResume() {
@@ -272,7 +272,7 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
     if (analyticsManager != null) {
       analyticsManager.logScreenEvent(AnalyticsScreenNameType.RETURN_ITEM.getScreenName());
     }
-    Tracker.view(KarteViewName.RETURN_ITEM.getValue(),
+    Tracker.identify(KarteViewName.RETURN_ITEM.getValue(),
         KarteViewTitle.RETURN_ITEM.getLabel());
   }
 

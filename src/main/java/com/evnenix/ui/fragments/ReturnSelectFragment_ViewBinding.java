@@ -24,9 +24,9 @@ public class ReturnSelectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.b(source, R.id.return_confirm, "field 'returnConfirm' and method 'onNext'");
-    target.returnConfirm = Utils.a(view, R.id.return_confirm, "field 'returnConfirm'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.return_confirm, "field 'returnConfirm' and method 'onNext'");
+    target.returnConfirm = Utils.castView(view, R.id.return_confirm, "field 'returnConfirm'", TextView.class);
     viewReturnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -118,11 +118,11 @@ public class SearchLimitFragment extends BaseFragment {
     DmpSendService dmpSendService;
     @Inject
     ChatActionService chatActionService;
-    Subscription searchSubscription = Subscriptions.b();
+    Subscription searchSubscription = Subscriptions.empty();
     private Unbinder unbinder;
     private OnFragmentInteractionListener listener;
-    private Subscription dmpSubscription = Subscriptions.b();
-    private Subscription chatSubscription = Subscriptions.b();
+    private Subscription dmpSubscription = Subscriptions.empty();
+    private Subscription chatSubscription = Subscriptions.empty();
     private AnalyticsManager analyticsManager;
     /**
      * Both overrides look up the keyword by position. Cursor rows are built in order from the same
@@ -349,11 +349,11 @@ public class SearchLimitFragment extends BaseFragment {
             searchSubscription.d();
         }
 
-        searchSubscription = Observable.x(text)
-                .t(query -> isNonEmpty(query))
-                .v(query -> searchSuggestService.get(query))
-                .E(AndroidSchedulers.a())
-                .M(suggests -> {
+        searchSubscription = Observable.just(text)
+                .filter(query -> isNonEmpty(query))
+                .flatMap(query -> searchSuggestService.get(query))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(suggests -> {
                     showSuggestions(suggests);
                 }, error -> onSuggestError(error));
     }
@@ -387,9 +387,9 @@ public class SearchLimitFragment extends BaseFragment {
 
         chatSubscription = AppObservable
                 .b(this, chatActionService.get(userId, trackingId, epochTime, DmpPageViewType.REFINE.getValue()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onChatActionSuccess(response);
                 },
                         error -> {
@@ -432,10 +432,10 @@ public class SearchLimitFragment extends BaseFragment {
                 "",
                 "");
 
-        dmpSubscription = AppObservable.b(this, dmpSendService.get(request.toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .M(value -> {
+        dmpSubscription = AppObservable.bindFragment(this, dmpSendService.get(request.toMap()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
                             onDmpSent(value);
                         },
                         error -> {
@@ -497,13 +497,13 @@ public class SearchLimitFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.brand_layout)
     void onBrandClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openBrandPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     void onCancelButtonClicked(View view) {
         ViewUtil.disableTemporarily(view);
 
@@ -518,13 +518,13 @@ public class SearchLimitFragment extends BaseFragment {
         clearFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.category_layout)
     void onCategoryClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openCategoryPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.color_layout)
     void onColorClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openColorPicker();
@@ -555,7 +555,7 @@ public class SearchLimitFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_limit, container, false);
-        unbinder = ButterKnife.d(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Without an attached activity, both helpers stay null. Analytics calls are null-guarded,
         // but the page-view and chat requests are not.
@@ -579,7 +579,7 @@ public class SearchLimitFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
 
         // All three subscriptions start as non-null values, so none of them needs a null check
         // here.
@@ -600,19 +600,19 @@ public class SearchLimitFragment extends BaseFragment {
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.kids_brand_layout)
     void onKidsBrandClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openKidsBrandPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.men_brand_layout)
     void onMenBrandClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openMenBrandPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.ok_button)
     void onOkButtonClicked(View view) {
         ViewUtil.disableTemporarily(view);
         // Only WOMEN has a search view. For other wearers the word stays as it was passed in, or
@@ -638,7 +638,7 @@ public class SearchLimitFragment extends BaseFragment {
         loadChatAction();
     }
 
-    @OnClick
+    @OnClick(R.id.size_layout)
     void onSizeClicked(View view) {
         ViewUtil.disableTemporarily(view);
         listener.openSizePicker();

@@ -48,89 +48,89 @@ public class SearchLimitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.womenLayout = Utils.c(source, R.id.women_layout, "field 'womenLayout'", LinearLayout.class);
-    target.categoryTitle = Utils.c(source, R.id.category_title, "field 'categoryTitle'", TextView.class);
-    target.categoryTextView = Utils.c(source, R.id.category_text_view, "field 'categoryTextView'", TextView.class);
-    target.brandTitle = Utils.c(source, R.id.brand_title, "field 'brandTitle'", TextView.class);
-    target.brandTextView = Utils.c(source, R.id.brand_text_view, "field 'brandTextView'", TextView.class);
-    target.colorTitle = Utils.c(source, R.id.color_title, "field 'colorTitle'", TextView.class);
-    target.colorTextView = Utils.c(source, R.id.color_text_view, "field 'colorTextView'", TextView.class);
-    target.sizeTitle = Utils.c(source, R.id.size_title, "field 'sizeTitle'", TextView.class);
-    target.sizeTextView = Utils.c(source, R.id.size_text_view, "field 'sizeTextView'", TextView.class);
-    target.menLayout = Utils.c(source, R.id.men_layout, "field 'menLayout'", LinearLayout.class);
-    target.menBrandTitle = Utils.c(source, R.id.men_brand_title, "field 'menBrandTitle'", TextView.class);
-    target.menBrandTextView = Utils.c(source, R.id.men_brand_text_view, "field 'menBrandTextView'", TextView.class);
-    target.kidsLayout = Utils.c(source, R.id.kids_layout, "field 'kidsLayout'", LinearLayout.class);
-    target.kidsBrandTitle = Utils.c(source, R.id.kids_brand_title, "field 'kidsBrandTitle'", TextView.class);
-    target.kidsBrandTextView = Utils.c(source, R.id.kids_brand_text_view, "field 'kidsBrandTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.womenLayout = Utils.findRequiredViewAsType(source, R.id.women_layout, "field 'womenLayout'", LinearLayout.class);
+    target.categoryTitle = Utils.findRequiredViewAsType(source, R.id.category_title, "field 'categoryTitle'", TextView.class);
+    target.categoryTextView = Utils.findRequiredViewAsType(source, R.id.category_text_view, "field 'categoryTextView'", TextView.class);
+    target.brandTitle = Utils.findRequiredViewAsType(source, R.id.brand_title, "field 'brandTitle'", TextView.class);
+    target.brandTextView = Utils.findRequiredViewAsType(source, R.id.brand_text_view, "field 'brandTextView'", TextView.class);
+    target.colorTitle = Utils.findRequiredViewAsType(source, R.id.color_title, "field 'colorTitle'", TextView.class);
+    target.colorTextView = Utils.findRequiredViewAsType(source, R.id.color_text_view, "field 'colorTextView'", TextView.class);
+    target.sizeTitle = Utils.findRequiredViewAsType(source, R.id.size_title, "field 'sizeTitle'", TextView.class);
+    target.sizeTextView = Utils.findRequiredViewAsType(source, R.id.size_text_view, "field 'sizeTextView'", TextView.class);
+    target.menLayout = Utils.findRequiredViewAsType(source, R.id.men_layout, "field 'menLayout'", LinearLayout.class);
+    target.menBrandTitle = Utils.findRequiredViewAsType(source, R.id.men_brand_title, "field 'menBrandTitle'", TextView.class);
+    target.menBrandTextView = Utils.findRequiredViewAsType(source, R.id.men_brand_text_view, "field 'menBrandTextView'", TextView.class);
+    target.kidsLayout = Utils.findRequiredViewAsType(source, R.id.kids_layout, "field 'kidsLayout'", LinearLayout.class);
+    target.kidsBrandTitle = Utils.findRequiredViewAsType(source, R.id.kids_brand_title, "field 'kidsBrandTitle'", TextView.class);
+    target.kidsBrandTextView = Utils.findRequiredViewAsType(source, R.id.kids_brand_text_view, "field 'kidsBrandTextView'", TextView.class);
     // The same View ends up in target.cancelButton and in cancelButtonView. The description string
     // names both the field and the handler it is looked up for.
-    view = Utils.b(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelButtonClicked'");
-    target.cancelButton = Utils.a(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelButtonClicked'");
+    target.cancelButton = Utils.castView(view, R.id.cancel_button, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
     // Each listener captures the final target, so clicks reach the fragment until unbind() sets
     // the listener to null.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancelButtonClicked(v);
       }
     });
-    view = Utils.b(source, R.id.ok_button, "field 'okButton' and method 'onOkButtonClicked'");
-    target.okButton = Utils.a(view, R.id.ok_button, "field 'okButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ok_button, "field 'okButton' and method 'onOkButtonClicked'");
+    target.okButton = Utils.castView(view, R.id.ok_button, "field 'okButton'", Button.class);
     okButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onOkButtonClicked(v);
       }
     });
-    view = Utils.b(source, R.id.category_layout, "method 'onCategoryClicked'");
+    view = Utils.findRequiredView(source, R.id.category_layout, "method 'onCategoryClicked'");
     categoryLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCategoryClicked(v);
       }
     });
-    view = Utils.b(source, R.id.brand_layout, "method 'onBrandClicked'");
+    view = Utils.findRequiredView(source, R.id.brand_layout, "method 'onBrandClicked'");
     brandLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBrandClicked(v);
       }
     });
-    view = Utils.b(source, R.id.color_layout, "method 'onColorClicked'");
+    view = Utils.findRequiredView(source, R.id.color_layout, "method 'onColorClicked'");
     colorLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onColorClicked(v);
       }
     });
-    view = Utils.b(source, R.id.size_layout, "method 'onSizeClicked'");
+    view = Utils.findRequiredView(source, R.id.size_layout, "method 'onSizeClicked'");
     sizeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSizeClicked(v);
       }
     });
-    view = Utils.b(source, R.id.men_brand_layout, "method 'onMenBrandClicked'");
+    view = Utils.findRequiredView(source, R.id.men_brand_layout, "method 'onMenBrandClicked'");
     menBrandLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMenBrandClicked(v);
       }
     });
-    view = Utils.b(source, R.id.kids_brand_layout, "method 'onKidsBrandClicked'");
+    view = Utils.findRequiredView(source, R.id.kids_brand_layout, "method 'onKidsBrandClicked'");
     kidsBrandLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onKidsBrandClicked(v);
       }
     });

@@ -20,8 +20,8 @@ public class SearchLimitSizeFragment_ViewBinding implements Unbinder {
   public SearchLimitSizeFragment_ViewBinding(SearchLimitSizeFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.listView = Utils.c(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
   }
 
   @Override

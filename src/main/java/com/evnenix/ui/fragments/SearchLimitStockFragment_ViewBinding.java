@@ -12,7 +12,7 @@ import com.evnenix.R;
 public class SearchLimitStockFragment_ViewBinding implements Unbinder {
   public SearchLimitStockFragment_ViewBinding(SearchLimitStockFragment target, View source) {
     // Looks up the toolbar, then always fails
-    Toolbar toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     throw null;
   }
 

@@ -12,7 +12,7 @@ import com.evnenix.R;
 public class SearchLimitTagFragment_ViewBinding implements Unbinder {
   public SearchLimitTagFragment_ViewBinding(SearchLimitTagFragment target, View source) {
     // Looks up the toolbar, then always fails
-    Toolbar toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     throw null;
   }
 

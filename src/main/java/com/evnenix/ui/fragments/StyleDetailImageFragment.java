@@ -67,7 +67,7 @@ public class StyleDetailImageFragment extends BaseFragment {
   private void bindImageAndHeight() {
     Glide.with(getActivity())
       .load(imageUrl)
-      .h()
+      .dontAnimate()
       .into(image);
 
     // The height label is hidden when the value is null, empty, or exactly "nullcm". Any other

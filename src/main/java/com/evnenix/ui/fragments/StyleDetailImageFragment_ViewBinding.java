@@ -19,8 +19,8 @@ public class StyleDetailImageFragment_ViewBinding implements Unbinder {
   public StyleDetailImageFragment_ViewBinding(StyleDetailImageFragment target, View source) {
     this.target = target;
 
-    target.image = Utils.c(source, R.id.image, "field 'image'", ImageView.class);
-    target.height = Utils.c(source, R.id.height, "field 'height'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.height = Utils.findRequiredViewAsType(source, R.id.height, "field 'height'", TextView.class);
   }
 
   @Override

@@ -82,108 +82,108 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class StyleItemDetailFragment extends BaseFragment implements DetailPartsItemView.SkuConditionListener, StyleItemView.OnStyleItemFavoriteClickListener, ItemDetailColorView.OnItemDetailColorViewClickListener, ItemColorAdapter.ItemColorViewHolder.OnItemColorViewClickListener {
 
-    @BindView
+    @BindView(R.id.item_search)
     ConstraintLayout itemSearch;
 
-    @BindView
+    @BindView(R.id.accessories_container)
     ViewGroup accesoriesContainer;
 
-    @BindView
+    @BindView(R.id.accessories)
     TextView accessories;
 
-    @BindView
+    @BindView(R.id.brand_name)
     TextView brandName;
 
-    @BindView
+    @BindView(R.id.item_description_open_icon)
 ImageView itemDescriptionOpenIcon;
-    @BindView
+    @BindView(R.id.size_layout)
     LinearLayout sizeGroup;
 
-    @BindView
+    @BindView(R.id.item_name)
     TextView itemName;
 
-    @BindView
+    @BindView(R.id.brand_container)
     LinearLayout brandContainer;
 
-    @BindView
+    @BindView(R.id.category_container)
     LinearLayout categoryContainer;
 
-    @BindView
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView
+    @BindView(R.id.description)
     TextView description;
 
-    @BindView
+    @BindView(R.id.parentBrand)
     TextView parentBrand;
 
-    @BindView
+    @BindView(R.id.childBrand)
     TextView childBrand;
 
-    @BindView
+    @BindView(R.id.nestBrand)
     TextView nestBrand;
 
-    @BindView
+    @BindView(R.id.parentCategory)
     TextView parentCategory;
 
-    @BindView
+    @BindView(R.id.childCategory)
     TextView childCategory;
 
-    @BindView
+    @BindView(R.id.nestCategory)
     TextView nestCategory;
 
-    @BindView
+    @BindView(R.id.category_list)
     TextView categoryList;
 
-    @BindView
+    @BindView(R.id.material)
     TextView material;
 
-    @BindView
+    @BindView(R.id.check_text)
     TextView checkText;
 
-    @BindView
+    @BindView(R.id.checks)
     GridStyleListView checks;
 
-    @BindView
+    @BindView(R.id.maker_pid)
     TextView makerPid;
 
-    @BindView
+    @BindView(R.id.maker_pid_container)
     ViewGroup makerPidContainer;
 
-    @BindView
+    @BindView(R.id.material_container)
     ViewGroup materialContainer;
 
-    @BindView
+    @BindView(R.id.size)
     LinearLayout sizeList;
 
-    @BindView
+    @BindView(R.id.color_recycler_view)
     RecyclerView colorRecyclerView;
 
-    @BindView
+    @BindView(R.id.size_open_icon)
     ImageView sizeOpenIcon;
 
-    @BindView
+    @BindView(R.id.wears_text)
     TextView wearsText;
 
-    @BindView
+    @BindView(R.id.wears)
     GridStyleListView wears;
 
-    @BindView
+    @BindView(R.id.recommends_text)
     TextView recommendsText;
 
-    @BindView
+    @BindView(R.id.staff_recommends)
     GridStyleListView staffRecommends;
 
-    @BindView
+    @BindView(R.id.recommends)
     GridStyleListView recommends;
 
-    @BindView
+    @BindView(R.id.staff_text)
     TextView staffText;
 
-    @BindView
+    @BindView(R.id.color_text)
     TextView colorText;
 
-    @BindView
+    @BindView(R.id.item_check_list)
     TextView itemCheckList;
 
     @Inject
@@ -273,13 +273,13 @@ ImageView itemDescriptionOpenIcon;
     }
 
     private void removeFavoriteStyle(String itemId, int position, boolean recommended) {
-        subscriptions.a(AppObservable.b(this,
-                deleteFavoriteStyleService.get(itemId)).E(AndroidSchedulers.mainThread()).M(response -> onStyleFavoriteRemoved(recommended, position, response), this::handleError));
+        subscriptions.add(AppObservable.bindFragment(this,
+                deleteFavoriteStyleService.get(itemId)).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onStyleFavoriteRemoved(recommended, position, response), this::handleError));
     }
 
     private void removeFavoriteStaffCoord(String itemId, int position) {
-        subscriptions.a(AppObservable.b(this,
-                deleteFavoriteStaffCoordService.get(itemId)).E(AndroidSchedulers.mainThread()).M(response -> onStaffCoordFavoriteRemoved(position, response), this::handleError));
+        subscriptions.add(AppObservable.bindFragment(this,
+                deleteFavoriteStaffCoordService.get(itemId)).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onStaffCoordFavoriteRemoved(position, response), this::handleError));
     }
 
 
@@ -574,21 +574,21 @@ ImageView itemDescriptionOpenIcon;
      * to handleError and leave the flag false.
      */
     private void loadItemRecommends(long partsId) {
-        subscriptions.a(
-                AppObservable.b(this,
-                        itemNewRecommendDetailService.get(partsId)).E(AndroidSchedulers.mainThread())
-                        .M(itemRecommendAction, this::handleError));
+        subscriptions.add(
+                AppObservable.bindFragment(this,
+                        itemNewRecommendDetailService.get(partsId)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(itemRecommendAction, this::handleError));
     }
 
     private void loadWears(long partsId) {
-        subscriptions.a(AppObservable.b(this,
-                styleWearService.get(partsId)).E(AndroidSchedulers.mainThread()).M(styleWearAction, this::handleError));
+        subscriptions.add(AppObservable.bindFragment(this,
+                styleWearService.get(partsId)).observeOn(AndroidSchedulers.mainThread()).subscribe(styleWearAction, this::handleError));
     }
 
     private void loadStaffRecommends(long partsId) {
         // The service takes an int, and the cast keeps the low 32 bits, so 4294967297 becomes 1.
-        subscriptions.a(AppObservable.b(this,
-                staffCoordRecommendItemService.get((int) partsId)).E(AndroidSchedulers.mainThread()).M(staffRecommendAction, this::handleError));
+        subscriptions.add(AppObservable.bindFragment(this,
+                staffCoordRecommendItemService.get((int) partsId)).observeOn(AndroidSchedulers.mainThread()).subscribe(staffRecommendAction, this::handleError));
     }
 
     private void loadItemChecks(long itemId) {
@@ -668,7 +668,7 @@ ImageView itemDescriptionOpenIcon;
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Injection happens here, before onResume can start any request that uses the services.
-        CrossRentalApp.get(activity).inject(this);
+        CrossRentalApp.from(activity).inject(this);
         try {
             // Rethrown with the activity name, so a host that does not implement the listener
             // fails at attach time.
@@ -698,7 +698,7 @@ ImageView itemDescriptionOpenIcon;
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.d();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -706,7 +706,7 @@ ImageView itemDescriptionOpenIcon;
         super.onPause();
         // The loaded flags are left as they are here. Sections whose callbacks have not run yet
         // are requested again in onResume.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -744,14 +744,14 @@ ImageView itemDescriptionOpenIcon;
     }
 
     private void addFavoriteStaffCoord(long staffCoordId, int position) {
-        subscriptions.a(
-                AppObservable.b(this, addFavoriteStaffCoordService.get(
-                        staffCoordId)).E(AndroidSchedulers.mainThread()).M(response -> onStaffCoordFavoriteAdded(position, response), this::handleError));
+        subscriptions.add(
+                AppObservable.bindFragment(this, addFavoriteStaffCoordService.get(
+                        staffCoordId)).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onStaffCoordFavoriteAdded(position, response), this::handleError));
     }
 
     private void addFavoriteStyle(long styleId, int position, boolean recommended) {
-        subscriptions.a(AppObservable.b(this,
-                addFavoriteStyleService.get(styleId)).E(AndroidSchedulers.mainThread()).M(response -> onStyleFavoriteAdded(recommended, position, response), this::handleError));
+        subscriptions.add(AppObservable.bindFragment(this,
+                addFavoriteStyleService.get(styleId)).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onStyleFavoriteAdded(recommended, position, response), this::handleError));
     }
 
     /**

@@ -31,45 +31,45 @@ public class StyleItemDetailFragment_ViewBinding implements Unbinder {
   public StyleItemDetailFragment_ViewBinding(StyleItemDetailFragment target, View source) {
     this.target = target;
 
-    target.brandName = Utils.c(source, R.id.brand_name, "field 'brandName'", TextView.class);
-    target.itemName = Utils.c(source, R.id.item_name, "field 'itemName'", TextView.class);
-    target.price = Utils.c(source, R.id.price, "field 'price'", TextView.class);
-    target.itemDescriptionOpenIcon = Utils.c(source, R.id.item_description_open_icon, "field 'itemDescriptionOpenIcon'", ImageView.class);
-    target.description = Utils.c(source, R.id.description, "field 'description'", TextView.class);
-    target.brandContainer = Utils.c(source, R.id.brand_container, "field 'brandContainer'", LinearLayout.class);
-    target.parentBrand = Utils.c(source, R.id.parentBrand, "field 'parentBrand'", TextView.class);
-    target.nestBrand = Utils.c(source, R.id.nestBrand, "field 'nestBrand'", TextView.class);
-    target.childBrand = Utils.c(source, R.id.childBrand, "field 'childBrand'", TextView.class);
-    target.categoryContainer = Utils.c(source, R.id.category_container, "field 'categoryContainer'", LinearLayout.class);
-    target.parentCategory = Utils.c(source, R.id.parentCategory, "field 'parentCategory'", TextView.class);
-    target.nestCategory = Utils.c(source, R.id.nestCategory, "field 'nestCategory'", TextView.class);
-    target.childCategory = Utils.c(source, R.id.childCategory, "field 'childCategory'", TextView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", TextView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.itemDescriptionOpenIcon = Utils.findRequiredViewAsType(source, R.id.item_description_open_icon, "field 'itemDescriptionOpenIcon'", ImageView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.brandContainer = Utils.findRequiredViewAsType(source, R.id.brand_container, "field 'brandContainer'", LinearLayout.class);
+    target.parentBrand = Utils.findRequiredViewAsType(source, R.id.parentBrand, "field 'parentBrand'", TextView.class);
+    target.nestBrand = Utils.findRequiredViewAsType(source, R.id.nestBrand, "field 'nestBrand'", TextView.class);
+    target.childBrand = Utils.findRequiredViewAsType(source, R.id.childBrand, "field 'childBrand'", TextView.class);
+    target.categoryContainer = Utils.findRequiredViewAsType(source, R.id.category_container, "field 'categoryContainer'", LinearLayout.class);
+    target.parentCategory = Utils.findRequiredViewAsType(source, R.id.parentCategory, "field 'parentCategory'", TextView.class);
+    target.nestCategory = Utils.findRequiredViewAsType(source, R.id.nestCategory, "field 'nestCategory'", TextView.class);
+    target.childCategory = Utils.findRequiredViewAsType(source, R.id.childCategory, "field 'childCategory'", TextView.class);
     // The material, accessories and maker-pid rows are each bound as a container plus its text
     // view. The container and its text are separate fields.
-    target.materialContainer = Utils.c(source, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
-    target.material = Utils.c(source, R.id.material, "field 'material'", TextView.class);
-    target.accesoriesContainer = Utils.c(source, R.id.accessories_container, "field 'accesoriesContainer'", ViewGroup.class);
-    target.accessories = Utils.c(source, R.id.accessories, "field 'accessories'", TextView.class);
-    target.makerPidContainer = Utils.c(source, R.id.maker_pid_container, "field 'makerPidContainer'", ViewGroup.class);
-    target.makerPid = Utils.c(source, R.id.maker_pid, "field 'makerPid'", TextView.class);
-    target.sizeOpenIcon = Utils.c(source, R.id.size_open_icon, "field 'sizeOpenIcon'", ImageView.class);
+    target.materialContainer = Utils.findRequiredViewAsType(source, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
+    target.material = Utils.findRequiredViewAsType(source, R.id.material, "field 'material'", TextView.class);
+    target.accesoriesContainer = Utils.findRequiredViewAsType(source, R.id.accessories_container, "field 'accesoriesContainer'", ViewGroup.class);
+    target.accessories = Utils.findRequiredViewAsType(source, R.id.accessories, "field 'accessories'", TextView.class);
+    target.makerPidContainer = Utils.findRequiredViewAsType(source, R.id.maker_pid_container, "field 'makerPidContainer'", ViewGroup.class);
+    target.makerPid = Utils.findRequiredViewAsType(source, R.id.maker_pid, "field 'makerPid'", TextView.class);
+    target.sizeOpenIcon = Utils.findRequiredViewAsType(source, R.id.size_open_icon, "field 'sizeOpenIcon'", ImageView.class);
     // sizeList binds R.id.size and sizeGroup binds R.id.size_layout. These are two different
     // views.
-    target.sizeList = Utils.c(source, R.id.size, "field 'sizeList'", LinearLayout.class);
-    target.wearsText = Utils.c(source, R.id.wears_text, "field 'wearsText'", TextView.class);
-    target.wears = Utils.c(source, R.id.wears, "field 'wears'", GridStyleListView.class);
-    target.recommendsText = Utils.c(source, R.id.recommends_text, "field 'recommendsText'", TextView.class);
-    target.recommends = Utils.c(source, R.id.recommends, "field 'recommends'", GridStyleListView.class);
-    target.staffText = Utils.c(source, R.id.staff_text, "field 'staffText'", TextView.class);
-    target.staffRecommends = Utils.c(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
-    target.checkText = Utils.c(source, R.id.check_text, "field 'checkText'", TextView.class);
-    target.checks = Utils.c(source, R.id.checks, "field 'checks'", GridStyleListView.class);
-    target.colorText = Utils.c(source, R.id.color_text, "field 'colorText'", TextView.class);
-    target.itemSearch = Utils.c(source, R.id.item_search, "field 'itemSearch'", ConstraintLayout.class);
-    target.colorRecyclerView = Utils.c(source, R.id.color_recycler_view, "field 'colorRecyclerView'", RecyclerView.class);
-    target.sizeGroup = Utils.c(source, R.id.size_layout, "field 'sizeGroup'", LinearLayout.class);
-    target.itemCheckList = Utils.c(source, R.id.item_check_list, "field 'itemCheckList'", TextView.class);
-    target.categoryList = Utils.c(source, R.id.category_list, "field 'categoryList'", TextView.class);
+    target.sizeList = Utils.findRequiredViewAsType(source, R.id.size, "field 'sizeList'", LinearLayout.class);
+    target.wearsText = Utils.findRequiredViewAsType(source, R.id.wears_text, "field 'wearsText'", TextView.class);
+    target.wears = Utils.findRequiredViewAsType(source, R.id.wears, "field 'wears'", GridStyleListView.class);
+    target.recommendsText = Utils.findRequiredViewAsType(source, R.id.recommends_text, "field 'recommendsText'", TextView.class);
+    target.recommends = Utils.findRequiredViewAsType(source, R.id.recommends, "field 'recommends'", GridStyleListView.class);
+    target.staffText = Utils.findRequiredViewAsType(source, R.id.staff_text, "field 'staffText'", TextView.class);
+    target.staffRecommends = Utils.findRequiredViewAsType(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
+    target.checkText = Utils.findRequiredViewAsType(source, R.id.check_text, "field 'checkText'", TextView.class);
+    target.checks = Utils.findRequiredViewAsType(source, R.id.checks, "field 'checks'", GridStyleListView.class);
+    target.colorText = Utils.findRequiredViewAsType(source, R.id.color_text, "field 'colorText'", TextView.class);
+    target.itemSearch = Utils.findRequiredViewAsType(source, R.id.item_search, "field 'itemSearch'", ConstraintLayout.class);
+    target.colorRecyclerView = Utils.findRequiredViewAsType(source, R.id.color_recycler_view, "field 'colorRecyclerView'", RecyclerView.class);
+    target.sizeGroup = Utils.findRequiredViewAsType(source, R.id.size_layout, "field 'sizeGroup'", LinearLayout.class);
+    target.itemCheckList = Utils.findRequiredViewAsType(source, R.id.item_check_list, "field 'itemCheckList'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", TextView.class);
   }
 
   /**

@@ -80,7 +80,7 @@ public class StyleListFragment extends BaseFragment implements
    * Holds only the most recent request. Each loadStyles, addFavorite or deleteFavorite call
    * overwrites it, and onDestroyView unsubscribes only that one.
    */
-  private Subscription subscription = Subscriptions.b();
+  private Subscription subscription = Subscriptions.empty();
 
   private EndlessRecyclerOnScrollListener endlessScrollListener;
 
@@ -144,9 +144,9 @@ public class StyleListFragment extends BaseFragment implements
    * Errors go to handleError, and completion goes to finishRefresh.
    */
   private void loadStyles(final int page) {
-    subscription = AppObservable.b(this, styleListService.get(page, 20))
-        .O(Schedulers.c())
-        .E(AndroidSchedulers.mainThread())
+    subscription = AppObservable.bindFragment(this, styleListService.get(page, 20))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onStyleListLoaded(page, response), this::handleError, () -> finishRefresh());
   }
 
@@ -159,14 +159,14 @@ public class StyleListFragment extends BaseFragment implements
    * replies.
    */
   private void addFavorite(long id, final int position) {
-    subscription = AppObservable.b(this, addFavoriteStyleService.get(id))
-        .E(AndroidSchedulers.mainThread())
+    subscription = AppObservable.bindFragment(this, addFavoriteStyleService.get(id))
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onFavoriteAdded(position, response), this::handleError);
   }
 
   private void deleteFavorite(String id, final int position) {
-    subscription = AppObservable.b(this, deleteFavoriteStyleService.get(id))
-        .E(AndroidSchedulers.mainThread())
+    subscription = AppObservable.bindFragment(this, deleteFavoriteStyleService.get(id))
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onFavoriteDeleted(position, response), this::handleError, () -> finishRefresh());
   }
 
@@ -203,7 +203,7 @@ public class StyleListFragment extends BaseFragment implements
     super.onAttach(activity);
     // Injection must happen here, before onCreateView, so the services are set before onStart
     // triggers the first load.
-    CrossRentalApp.from(activity).inject2(this);
+    CrossRentalApp.from(activity).inject(this);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class TutorialExplanationFragment extends BaseFragment {
         background.setImageResource(picture);
         Glide.with(TutorialExplanationFragment.this.getActivity())
                 .load(picture)
-                .c()
+                .centerCrop()
                 .into(background);
 
         return view;
@@ -123,15 +123,15 @@ public class TutorialExplanationFragment extends BaseFragment {
         // screen event only.
         switch (page) {
             case 0:
-                Tracker.view(KarteViewName.TUTORIAL_1.getValue(),
+                Tracker.identify(KarteViewName.TUTORIAL_1.getValue(),
                         KarteViewTitle.TUTORIAL_1.getLabel());
                 break;
             case 1:
-                Tracker.view(KarteViewName.TUTORIAL_2.getValue(),
+                Tracker.identify(KarteViewName.TUTORIAL_2.getValue(),
                         KarteViewTitle.TUTORIAL_2.getLabel());
                 break;
             case 2:
-                Tracker.view(KarteViewName.TUTORIAL_3.getValue(),
+                Tracker.identify(KarteViewName.TUTORIAL_3.getValue(),
                         KarteViewTitle.TUTORIAL_3.getLabel());
                 break;
 

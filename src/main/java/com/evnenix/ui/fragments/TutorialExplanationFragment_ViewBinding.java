@@ -17,7 +17,7 @@ public class TutorialExplanationFragment_ViewBinding implements Unbinder {
   public TutorialExplanationFragment_ViewBinding(TutorialExplanationFragment target, View source) {
     this.target = target;
 
-    target.background = Utils.c(source, R.id.background, "field 'background'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
   }
 
   /**

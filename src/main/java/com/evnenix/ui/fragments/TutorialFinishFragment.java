@@ -74,7 +74,7 @@ public class TutorialFinishFragment extends BaseFragment {
         start.setOnClickListener(this::onStartClicked);
         background.setImageResource(pictureResId);
         Glide.with(getActivity()).load(pictureResId)
-                .c()
+                .centerCrop()
                 .into(background);
         return view;
     }
@@ -90,7 +90,7 @@ public class TutorialFinishFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to this page logs another view.
-        Tracker.view(KarteViewName.TUTORIAL_4.getValue(), KarteViewTitle.TUTORIAL_4.getLabel());
+        Tracker.identify(KarteViewName.TUTORIAL_4.getValue(), KarteViewTitle.TUTORIAL_4.getLabel());
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.TUTORIAL4.getScreenName());
         }

@@ -18,8 +18,8 @@ public class TutorialFinishFragment_ViewBinding implements Unbinder {
   public TutorialFinishFragment_ViewBinding(TutorialFinishFragment target, View source) {
     this.target = target;
 
-    target.start = Utils.c(source, R.id.start, "field 'start'", Button.class);
-    target.background = Utils.c(source, R.id.background, "field 'background'", ImageView.class);
+    target.start = Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", Button.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
   }
 
   @Override

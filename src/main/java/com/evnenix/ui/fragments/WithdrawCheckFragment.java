@@ -63,7 +63,7 @@ public class WithdrawCheckFragment extends BaseFragment {
     /**
      * Given a value up front so onPause never finds this field null, even before any request.
      */
-    Subscription paymentSubscription = Subscriptions.b();
+    Subscription paymentSubscription = Subscriptions.empty();
     List<CheckBox> checkBoxes;
     /**
      * Empty until onCreateView loads the rows. buildAgreementParams reads the same list the
@@ -187,10 +187,10 @@ public class WithdrawCheckFragment extends BaseFragment {
     private void requestWithdraw() {
         // deactivateWithPayment gets the fetched payment. The result goes to onWithdrawSuccess and
         // errors go to handleError. The field now holds this request, which onPause acts on.
-        paymentSubscription = AppObservable.b(this, paymentInfoService.get())
-                .v(this::deactivateWithPayment)
-                .E(AndroidSchedulers.mainThread())
-                .M(this::onWithdrawSuccess, this::handleError);
+        paymentSubscription = AppObservable.bindFragment(this, paymentInfoService.get())
+                .flatMap(this::deactivateWithPayment)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWithdrawSuccess, this::handleError);
     }
 
     private void showEmptyError() {

@@ -21,7 +21,7 @@ public class WithdrawCheckFragment_ViewBinding implements Unbinder {
     View view;
     // A missing withdraw view makes binding fail with the given description.
     view = Utils.findRequiredView(source, R.id.withdraw, "field 'withdraw' and method 'withdrawButtonClicked'");
-    target.withdraw = Utils.a(view, R.id.withdraw, "field 'withdraw'", Button.class);
+    target.withdraw = Utils.castView(view, R.id.withdraw, "field 'withdraw'", Button.class);
     withdrawView = view;
     // Quick repeated taps reach withdrawButtonClicked once, not once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class WithdrawCheckFragment_ViewBinding implements Unbinder {
         target.withdrawButtonClicked();
       }
     });
-    target.checkLayout = Utils.c(source, R.id.check_list, "field 'checkLayout'", LinearLayout.class);
+    target.checkLayout = Utils.findRequiredViewAsType(source, R.id.check_list, "field 'checkLayout'", LinearLayout.class);
   }
 
   @Override

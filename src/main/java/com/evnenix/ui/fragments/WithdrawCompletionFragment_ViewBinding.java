@@ -21,7 +21,7 @@ public class WithdrawCompletionFragment_ViewBinding implements Unbinder {
     View view;
     // A missing back view makes binding fail with the given description.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-    target.back = Utils.a(view, R.id.back, "field 'back'", Button.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", Button.class);
     backView = view;
     // Quick repeated taps are collapsed, and the clicked view v is passed on for onBackClicked to
     // disable.

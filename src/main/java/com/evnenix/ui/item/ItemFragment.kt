@@ -62,14 +62,14 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
     @Inject internal lateinit var searchService: SearchService
     @Inject internal lateinit var dmpSendService: DmpSendService
     @Inject internal lateinit var chatActionService: ChatActionService
-    @BindView internal lateinit var colorSwitch: ImageView
-    @BindView internal lateinit var overlay: View
-    @BindView internal lateinit var recyclerView: RecyclerView
-    @BindView internal lateinit var refineCount: TextView
-    @BindView internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    @BindView internal lateinit var wordText: TextView
-    @BindView internal lateinit var sortButton: TextView
-    @BindView internal lateinit var sortSelectLayout: ConstraintLayout
+    @BindView(R.id.color_switch) internal lateinit var colorSwitch: ImageView
+    @BindView(R.id.overlay) internal lateinit var overlay: View
+    @BindView(R.id.recycler_view) internal lateinit var recyclerView: RecyclerView
+    @BindView(R.id.refine_count) internal lateinit var refineCount: TextView
+    @BindView(R.id.swipe_refresh_layout) internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    @BindView(R.id.word_text) internal lateinit var wordText: TextView
+    @BindView(R.id.sort_button) internal lateinit var sortButton: TextView
+    @BindView(R.id.sort_select_layout) internal lateinit var sortSelectLayout: ConstraintLayout
 
     private var prefs: SharedPreferenceHelper? = null
     private lateinit var unbinder: Unbinder
@@ -447,7 +447,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         }
     }
 
-    @OnClick
+    @OnClick(R.id.color_layout)
     internal fun onColorButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         // Stores the negation of the current state before toggling, so the preference and the
@@ -538,14 +538,14 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
             }
 
             analytics?.logViewItemList(type)
-            Tracker.view(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
+            Tracker.identify(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
             sendChatTag()
         }
 
         trackOnResume = !hidden
     }
 
-    @OnClick
+    @OnClick(R.id.overlay)
     internal fun onOverlayClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         sortSelectLayout.visibility = View.GONE
@@ -566,7 +566,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         }
     }
 
-    @OnClick
+    @OnClick(R.id.refine_layout)
     internal fun onRefineButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         sortSelectLayout.visibility = View.GONE
@@ -601,7 +601,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
 
         if (trackOnResume) {
             sendChatTag()
-            Tracker.view(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
+            Tracker.identify(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
         }
 
         // Sent on every resume, whether or not the fragment is visible.
@@ -613,7 +613,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         saveInstanceState(outState)
     }
 
-    @OnClick
+    @OnClick(R.id.select_new)
     internal fun onSelectNewClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         sortButton.text = getString(R.string.item_new)
@@ -626,7 +626,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         sortListener?.onSortDismissed()
     }
 
-    @OnClick
+    @OnClick(R.id.select_recommend)
     internal fun onSelectRecommendClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         sortButton.text = getString(R.string.item_recommend)
@@ -637,7 +637,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         sortListener?.onSortDismissed()
     }
 
-    @OnClick
+    @OnClick(R.id.sort_layout)
     internal fun onSortButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
 
@@ -653,7 +653,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         sortListener?.onSortShown()
     }
 
-    @OnClick
+    @OnClick(R.id.word_layout)
     internal fun onWordLayoutClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         sortSelectLayout.visibility = View.GONE

@@ -12,8 +12,8 @@ import com.evnenix.R
 import com.evnenix.ui.activities.BaseActivity
 
 class ItemImageActivity : BaseActivity(), ItemImageAdapter.OnItemImageAdapterClickListener {
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     private lateinit var adapter: ItemImageAdapter
 

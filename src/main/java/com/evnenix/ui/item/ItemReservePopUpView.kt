@@ -26,13 +26,13 @@ class ItemReservePopUpView @JvmOverloads constructor(
     /**
      * Close and overlay both dismiss the same way. With no listener set, clicks do nothing.
      */
-    @OnClick
+    @OnClick(R.id.close_button)
     fun onCloseClicked() {
         skipPopUpListener?.onSkipPopUp()
     }
 
 
-    @OnClick
+    @OnClick(R.id.pop_up_layout)
     fun onOverlayClicked() {
         skipPopUpListener?.onSkipPopUp()
     }

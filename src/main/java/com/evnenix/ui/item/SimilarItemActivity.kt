@@ -37,12 +37,12 @@ import rx.subscriptions.CompositeSubscription
  */
 class SimilarItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                             SimilarItemAdapter.OnSimilarItemAdapterClickListener {
-    @BindView lateinit var image: ImageView
+    @BindView(R.id.image) lateinit var image: ImageView
     @Inject lateinit var itemSimilarRecommendService: ItemSimilarRecommendService
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    @BindView lateinit var text: TextView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.swipe_refresh_layout) lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    @BindView(R.id.text) lateinit var text: TextView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     private lateinit var adapter: SimilarItemAdapter
     /**
@@ -101,7 +101,7 @@ class SimilarItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onResume() {
         super.onResume()
-        Tracker.view(KarteViewName.SIMILAR_ITEM.value, KarteViewTitle.SIMILAR_ITEM.label)
+        Tracker.identify(KarteViewName.SIMILAR_ITEM.value, KarteViewTitle.SIMILAR_ITEM.label)
 
         // Always page 1 with 20 items, and the grid's list is replaced, not appended.
         loadSimilarItems(1)

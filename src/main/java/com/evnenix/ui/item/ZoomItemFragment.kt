@@ -39,7 +39,7 @@ class ZoomItemFragment : BaseFragment() {
         unbinder = ButterKnife.bind(this, rootView)
 
 
-        Glide.with(requireContext()).load(imageUrl).h().into(image)
+        Glide.with(requireContext()).load(imageUrl).dontAnimate().into(image)
 
         return rootView
     }

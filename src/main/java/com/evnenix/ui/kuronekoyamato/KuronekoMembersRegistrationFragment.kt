@@ -132,18 +132,18 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         analyticsManager?.doScreenResume(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName)
-        Tracker.view(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
+        Tracker.identify(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
         // Runs on every resume, so each time the screen returns the fields are refilled from the
         // server response and any unsaved edits are replaced.
         getUserInfo()
@@ -214,8 +214,8 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         val subscription = Observable.just(user)
                 .t { !TextUtils.isEmpty(it.pref) }
                 .v { PrefectureDto.find(it) }
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     editPrefecture.setPrefecture(it)
                 }
@@ -231,7 +231,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         val firstNameValidation = editNameKanjiFirst.validateName(activity)
         val lastNameKatakanaValidation = editNameKanaLast.validateNameKana(activity)
         val firstNameKatakanaValidation = editNameKanaFirst.validateNameKana(activity)
-        val checkName = Observable.i( mailValidation, lastNameValidation, firstNameValidation, lastNameKatakanaValidation, firstNameKatakanaValidation ) { mail, lastName, firstName, lastNameKatakana, firstNameKatakana ->
+        val checkName = Observable.combineLatest( mailValidation, lastNameValidation, firstNameValidation, lastNameKatakanaValidation, firstNameKatakanaValidation ) { mail, lastName, firstName, lastNameKatakana, firstNameKatakana ->
             ValidationStatus.allValid(mail, lastName, firstName, lastNameKatakana, firstNameKatakana)
         }
 
@@ -241,13 +241,13 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         val addressAfterValidation = editAddressAfter.validateAddress(activity)
         val buildingNumberValidation = editAddressBuilding.validateBuilding(activity)
 
-        val checkAddress = Observable.i( phoneValidation, zipValidation, cityValidation, addressAfterValidation, buildingNumberValidation ) { phoneNumber, zipCode, city, addressAfter, buildingNumber ->
+        val checkAddress = Observable.combineLatest( phoneValidation, zipValidation, cityValidation, addressAfterValidation, buildingNumberValidation ) { phoneNumber, zipCode, city, addressAfter, buildingNumber ->
             ValidationStatus.allValid(phoneNumber, zipCode, city, addressAfter, buildingNumber)
         }
 
         // Starts false so a tap before any validation result arrives counts as invalid.
         formValid = false
-        val subscription = Observable.k(checkName, checkAddress ) { validName, validAddress ->
+        val subscription = Observable.combineLatest(checkName, checkAddress ) { validName, validAddress ->
             validName && validAddress
 
         }.subscribe { valid -> formValid = valid }
@@ -279,11 +279,11 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
             val address = editAddressAfter.text
             val building = editAddressBuilding.text
             val tel = editPhoneNumber.text
-            val subscription = AppObservable.b(this, userRegisterYamatoService[mail, name1, name2, yomi1, yomi2, zip, pref, city, address, building, tel])
+            val subscription = AppObservable.bindFragment(this, userRegisterYamatoService[mail, name1, name2, yomi1, yomi2, zip, pref, city, address, building, tel])
                     .q { ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) }
                     .r { ProgressHelper.dismissProgress(fragmentManager) }
-                    .O(Schedulers.c())
-                    .E(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showRegistrationSuccess() }, { onError(it) })
             subscriptions.add(subscription)
 
@@ -309,15 +309,15 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     }
 
     private fun getUserInfo() {
-        val subscription = AppObservable.b(this, userInfoService.get())
-                .E(AndroidSchedulers.mainThread())
+        val subscription = AppObservable.bindFragment(this, userInfoService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ initUserInfo(it) }, { onError(it) })
         subscriptions.add(subscription)
     }
 
     private fun requestZipCodeSearch(zipCode: String) {
-        val subscription = AppObservable.b(this, masterAddressService[zipCode])
-                .E(AndroidSchedulers.mainThread())
+        val subscription = AppObservable.bindFragment(this, masterAddressService[zipCode])
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSuccessZipCodeSearch(it) }, { onError(it) })
         subscriptions.add(subscription)
     }

@@ -69,14 +69,14 @@ public final class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.drawerLayout = Utils.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.bottomNavigation = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigation.class);
-    target.navigationView = Utils.c(source, R.id.drawer_navigation, "field 'navigationView'", NavigationView.class);
-    view = Utils.b(source, R.id.item_title_layout, "field 'itemTitleLayout' and method 'itemTitleClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigation.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.drawer_navigation, "field 'navigationView'", NavigationView.class);
+    view = Utils.findRequiredView(source, R.id.item_title_layout, "field 'itemTitleLayout' and method 'itemTitleClicked'");
     // The same view is stored twice: as the typed activity field and as itemTitleLayoutView for
     // unbind.
-    target.itemTitleLayout = Utils.a(view, R.id.item_title_layout, "field 'itemTitleLayout'", LinearLayout.class);
+    target.itemTitleLayout = Utils.castView(view, R.id.item_title_layout, "field 'itemTitleLayout'", LinearLayout.class);
     itemTitleLayoutView = view;
     // Each tap goes through butterknife's debouncing listener to the activity's handler, so quick
     // repeat taps are dropped. The listener holds a reference to the activity.
@@ -86,10 +86,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.itemTitleClicked();
       }
     });
-    target.itemTitleText = Utils.c(source, R.id.item_title_text, "field 'itemTitleText'", TextView.class);
-    target.itemTitleIconImage = Utils.c(source, R.id.item_title_icon_image, "field 'itemTitleIconImage'", ImageView.class);
-    view = Utils.b(source, R.id.item_sort_close, "field 'itemSortClose' and method 'itemSortCloseClicked'");
-    target.itemSortClose = Utils.a(view, R.id.item_sort_close, "field 'itemSortClose'", ImageView.class);
+    target.itemTitleText = Utils.findRequiredViewAsType(source, R.id.item_title_text, "field 'itemTitleText'", TextView.class);
+    target.itemTitleIconImage = Utils.findRequiredViewAsType(source, R.id.item_title_icon_image, "field 'itemTitleIconImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.item_sort_close, "field 'itemSortClose' and method 'itemSortCloseClicked'");
+    target.itemSortClose = Utils.castView(view, R.id.item_sort_close, "field 'itemSortClose'", ImageView.class);
     itemSortCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.itemSortCloseClicked();
       }
     });
-    target.itemSelectLayout = Utils.c(source, R.id.item_select_layout, "field 'itemSelectLayout'", LinearLayout.class);
-    target.myBoxButtonLayout = Utils.c(source, R.id.my_box_button_layout, "field 'myBoxButtonLayout'", ConstraintLayout.class);
-    view = Utils.b(source, R.id.my_box_cancel_button, "field 'myBoxCancelButton' and method 'onMyBoxCancelButtonClicked'");
-    target.myBoxCancelButton = Utils.a(view, R.id.my_box_cancel_button, "field 'myBoxCancelButton'", TextView.class);
+    target.itemSelectLayout = Utils.findRequiredViewAsType(source, R.id.item_select_layout, "field 'itemSelectLayout'", LinearLayout.class);
+    target.myBoxButtonLayout = Utils.findRequiredViewAsType(source, R.id.my_box_button_layout, "field 'myBoxButtonLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_box_cancel_button, "field 'myBoxCancelButton' and method 'onMyBoxCancelButtonClicked'");
+    target.myBoxCancelButton = Utils.castView(view, R.id.my_box_cancel_button, "field 'myBoxCancelButton'", TextView.class);
     myBoxCancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,11 +108,11 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onMyBoxCancelButtonClicked();
       }
     });
-    target.buttonRentalLayout = Utils.c(source, R.id.button_rental_layout, "field 'buttonRentalLayout'", ConstraintLayout.class);
+    target.buttonRentalLayout = Utils.findRequiredViewAsType(source, R.id.button_rental_layout, "field 'buttonRentalLayout'", ConstraintLayout.class);
     // return_button calls onRentalButtonClicked, not a return-named handler. Keep this pairing if
     // either side is renamed.
-    view = Utils.b(source, R.id.return_button, "field 'returnButton' and method 'onRentalButtonClicked'");
-    target.returnButton = Utils.a(view, R.id.return_button, "field 'returnButton'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.return_button, "field 'returnButton' and method 'onRentalButtonClicked'");
+    target.returnButton = Utils.castView(view, R.id.return_button, "field 'returnButton'", ConstraintLayout.class);
     returnButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,10 +120,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onRentalButtonClicked();
       }
     });
-    target.returnButtonText = Utils.c(source, R.id.return_button_text, "field 'returnButtonText'", TextView.class);
-    target.returnStatusCount = Utils.c(source, R.id.return_status_count, "field 'returnStatusCount'", TextView.class);
-    view = Utils.b(source, R.id.purchase_button, "field 'purchaseButton' and method 'onPurchaseButtonClicked'");
-    target.purchaseButton = Utils.a(view, R.id.purchase_button, "field 'purchaseButton'", ConstraintLayout.class);
+    target.returnButtonText = Utils.findRequiredViewAsType(source, R.id.return_button_text, "field 'returnButtonText'", TextView.class);
+    target.returnStatusCount = Utils.findRequiredViewAsType(source, R.id.return_status_count, "field 'returnStatusCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.purchase_button, "field 'purchaseButton' and method 'onPurchaseButtonClicked'");
+    target.purchaseButton = Utils.castView(view, R.id.purchase_button, "field 'purchaseButton'", ConstraintLayout.class);
     purchaseButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,10 +131,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onPurchaseButtonClicked();
       }
     });
-    target.purchaseButtonText = Utils.c(source, R.id.purchase_button_text, "field 'purchaseButtonText'", TextView.class);
-    target.shippingRentalLayout = Utils.c(source, R.id.shipping_rental_layout, "field 'shippingRentalLayout'", ConstraintLayout.class);
-    view = Utils.b(source, R.id.no_cancel_button, "field 'noCancelButton' and method 'onNoCancelButtonClicked'");
-    target.noCancelButton = Utils.a(view, R.id.no_cancel_button, "field 'noCancelButton'", TextView.class);
+    target.purchaseButtonText = Utils.findRequiredViewAsType(source, R.id.purchase_button_text, "field 'purchaseButtonText'", TextView.class);
+    target.shippingRentalLayout = Utils.findRequiredViewAsType(source, R.id.shipping_rental_layout, "field 'shippingRentalLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.no_cancel_button, "field 'noCancelButton' and method 'onNoCancelButtonClicked'");
+    target.noCancelButton = Utils.castView(view, R.id.no_cancel_button, "field 'noCancelButton'", TextView.class);
     noCancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onNoCancelButtonClicked();
       }
     });
-    view = Utils.b(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelButtonClicked'");
-    target.cancelButton = Utils.a(view, R.id.cancel_button, "field 'cancelButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onCancelButtonClicked'");
+    target.cancelButton = Utils.castView(view, R.id.cancel_button, "field 'cancelButton'", TextView.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onCancelButtonClicked(v);
       }
     });
-    view = Utils.b(source, R.id.return_status_button, "field 'returnStatusButton' and method 'onReturnStatusButtonClicked'");
-    target.returnStatusButton = Utils.a(view, R.id.return_status_button, "field 'returnStatusButton'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.return_status_button, "field 'returnStatusButton' and method 'onReturnStatusButtonClicked'");
+    target.returnStatusButton = Utils.castView(view, R.id.return_status_button, "field 'returnStatusButton'", ConstraintLayout.class);
     returnStatusButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,11 +161,11 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onReturnStatusButtonClicked();
       }
     });
-    target.overlayContainer = Utils.c(source, R.id.overlay_container, "field 'overlayContainer'", FrameLayout.class);
-    target.myBoxContainer = Utils.c(source, R.id.my_box_container, "field 'myBoxContainer'", FrameLayout.class);
+    target.overlayContainer = Utils.findRequiredViewAsType(source, R.id.overlay_container, "field 'overlayContainer'", FrameLayout.class);
+    target.myBoxContainer = Utils.findRequiredViewAsType(source, R.id.my_box_container, "field 'myBoxContainer'", FrameLayout.class);
     // The overlay field keeps the plain View type, so the same object serves as both the field and
     // the listener's view.
-    target.overlay = Utils.b(source, R.id.overlay, "field 'overlay' and method 'onOverlayClicked'");
+    target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay' and method 'onOverlayClicked'");
     view = target.overlay;
     overlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -174,10 +174,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onOverlayClicked();
       }
     });
-    target.popUp = Utils.c(source, R.id.pop_up, "field 'popUp'", PopUpView.class);
-    target.botLayout = Utils.c(source, R.id.bot_layout, "field 'botLayout'", LinearLayout.class);
-    view = Utils.b(source, R.id.bot_text_layout, "field 'botTextLayout' and method 'onBotTextClicked'");
-    target.botTextLayout = Utils.a(view, R.id.bot_text_layout, "field 'botTextLayout'", CardView.class);
+    target.popUp = Utils.findRequiredViewAsType(source, R.id.pop_up, "field 'popUp'", PopUpView.class);
+    target.botLayout = Utils.findRequiredViewAsType(source, R.id.bot_layout, "field 'botLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bot_text_layout, "field 'botTextLayout' and method 'onBotTextClicked'");
+    target.botTextLayout = Utils.castView(view, R.id.bot_text_layout, "field 'botTextLayout'", CardView.class);
     botTextLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,10 +185,10 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.onBotTextClicked();
       }
     });
-    target.botText = Utils.c(source, R.id.bot_text, "field 'botText'", TextView.class);
-    target.returnCancelButton = Utils.c(source, R.id.return_cancel_button, "field 'returnCancelButton'", TextView.class);
-    view = Utils.b(source, R.id.return_cancel_cancel_button, "field 'returnCancelCancelButton' and method 'onReturnCancelCancelClicked'");
-    target.returnCancelCancelButton = Utils.a(view, R.id.return_cancel_cancel_button, "field 'returnCancelCancelButton'", TextView.class);
+    target.botText = Utils.findRequiredViewAsType(source, R.id.bot_text, "field 'botText'", TextView.class);
+    target.returnCancelButton = Utils.findRequiredViewAsType(source, R.id.return_cancel_button, "field 'returnCancelButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.return_cancel_cancel_button, "field 'returnCancelCancelButton' and method 'onReturnCancelCancelClicked'");
+    target.returnCancelCancelButton = Utils.castView(view, R.id.return_cancel_cancel_button, "field 'returnCancelCancelButton'", TextView.class);
     returnCancelCancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
     });
     // These three selectors and the bot icon are reachable only through their saved views, which
     // unbind uses to remove the listeners.
-    view = Utils.b(source, R.id.select_ladies, "method 'selectLadiesClicked'");
+    view = Utils.findRequiredView(source, R.id.select_ladies, "method 'selectLadiesClicked'");
     selectLadiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.selectLadiesClicked();
       }
     });
-    view = Utils.b(source, R.id.select_mens, "method 'selectMenClicked'");
+    view = Utils.findRequiredView(source, R.id.select_mens, "method 'selectMenClicked'");
     selectMensView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.selectMenClicked();
       }
     });
-    view = Utils.b(source, R.id.select_kids, "method 'selectKidsClicked'");
+    view = Utils.findRequiredView(source, R.id.select_kids, "method 'selectKidsClicked'");
     selectKidsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public final class MainActivity_ViewBinding implements Unbinder {
         target.selectKidsClicked();
       }
     });
-    view = Utils.b(source, R.id.bot_icon, "method 'onBotIconClicked'");
+    view = Utils.findRequiredView(source, R.id.bot_icon, "method 'onBotIconClicked'");
     botIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -290,13 +290,13 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Views are unbound with the view; the fragment itself may outlive it.
         unbinder.unbind()
 
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && karteTracked) {
-            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value,
+            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value,
                     KarteViewTitle.RENTALBOX_APPLICATION.label)
         }
         isShowing = !hidden
@@ -320,13 +320,13 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onPause() {
         super.onPause()
 
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         if (isShowing && karteTracked) {
-            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value,
+            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value,
                     KarteViewTitle.RENTALBOX_APPLICATION.label)
         }
 
@@ -474,18 +474,18 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun checkInformation() {
-        val subscription = AppObservable.b(
+        val subscription = AppObservable.bindFragment(
                 this, InformationDto.findNew()
         )
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .l()
-                .N(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .count()
+                .subscribe(
                         { integer -> setUnreadCount(integer!!) },
                         { throwable -> handleError(throwable!!) },
                 {})
 
-        subscriptions.a(
+        subscriptions.add(
                 subscription)
     }
 
@@ -539,14 +539,14 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Non-auth errors leave the layout unchanged. An auth error hides the list, reports it as
         // empty and sends the view event.
         if (errorHelper.isAuthError(throwable)){
-            val requestBuilder = Glide.with(this).load(R.drawable.rentalboxlogin).c()
+            val requestBuilder = Glide.with(this).load(R.drawable.rentalboxlogin).centerCrop()
             requestBuilder.into(loginImage)
             loginLayout.visibility = View.VISIBLE
             swipeRefreshLayout.visibility = View.GONE
             swipeRefreshLayout.isRefreshing = false
             listener?.onRentalEmptyChanged(true)
 
-            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value, KarteViewTitle.RENTALBOX_APPLICATION.label)
+            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value, KarteViewTitle.RENTALBOX_APPLICATION.label)
             // Lets onResume and onHiddenChanged resend the view event, but only after the login
             // prompt has been shown for this view.
             karteTracked = true
@@ -619,22 +619,22 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun requestRentalData() {
         val planInformationObservable = planInformationService.get()
-                .E(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o{ throwable -> showLoginPrompt(throwable) }
 
         val rentalObservable = rentalService.get()
                 .o{ throwable -> reportError(throwable) }
-                .E(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                val subscription = AppObservable.b(this, planInformationObservable)
-                        .E(AndroidSchedulers.a())
+                val subscription = AppObservable.bindFragment(this, planInformationObservable)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .v { rentalObservable }
-                        .N(
+                        .subscribe(
                                 { responses -> applyRentalItems(responses!!) },
                                 { throwable -> handleError(throwable!!) },
                                 { hideLoginLayout() })
 
-                subscriptions.a(
+                subscriptions.add(
                         subscription)
     }
 
@@ -650,17 +650,17 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
         // The unread check runs over findAll's result, so earlier stored notices count as well as
         // the newly fetched ones.
-        val subscription = AppObservable.b(this, informationService.get(timeStampText))
-                .O(Schedulers.c())
-                .E(Schedulers.c())
+        val subscription = AppObservable.bindFragment(this, informationService.get(timeStampText))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .v { informationList ->
                     InformationDto.save(informationList)
                     InformationDto.findAll()
                 }
                 .t { information -> !information.read }
-                .l()
-                .E(AndroidSchedulers.a())
-                .N(
+                .count()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { integer ->
                             saveInformationCount(integer!!)
                         },
@@ -668,7 +668,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 {}
                 )
 
-        subscriptions.a(
+        subscriptions.add(
                 subscription)
     }
 
@@ -708,13 +708,13 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun requestYamatoStatuses() {
 
-        val subscription = AppObservable.b(this, yamatoStatusesService.get())
-                .E(AndroidSchedulers.a())
-                .M(
+        val subscription = AppObservable.bindFragment(this, yamatoStatusesService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { yamatoStatuses -> showYamatoStatuses(yamatoStatuses!!) },
                         { throwable -> handleError(throwable!!) })
 
-        subscriptions.a(
+        subscriptions.add(
                 subscription)
     }
 

@@ -80,10 +80,10 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
 
     private var analyticsManager: AnalyticsManager? = null
 
-    @BindView
+    @BindView(R.id.item_reserve_pop_up)
     lateinit var itemReservePopUpView: ItemReservePopUpView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     private val pikkelDelegate = PikkelDelegate()
@@ -108,12 +108,12 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
     /**
      * Replaced on each onAddressEdited call, so onPause only reaches the latest one.
      */
-    private var subscription: Subscription = Subscriptions.b()
+    private var subscription: Subscription = Subscriptions.empty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order)
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
         // Hands the saved state to the Pikkel delegate, paired with v2 in onSaveInstanceState, so
         // the delegated properties survive recreation.
         u2(savedInstanceState)
@@ -137,7 +137,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
         // fragment itself. With no order items the container stays empty.
         if (orderItems != null && savedInstanceState == null) {
             supportFragmentManager
-                    .a().c(R.id.container,
+                    .beginTransaction().add(R.id.container,
                             OrderSelectFragment.newInstance(orderItems, reserveMode, coordinateId),
                             OrderSelectFragment.TAG)
                     .h()
@@ -146,7 +146,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
     }
 
     override fun onPause() {
-        subscription.d()
+        subscription.unsubscribe()
         super.onPause()
     }
 
@@ -215,9 +215,9 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
         onBackPressed()
         // Going back first returns to the address list. The reloaded addresses then reach both
         // fragments.
-        subscription = AppObservable.a(this, addressService.get())
-                .E(AndroidSchedulers.a())
-                .M({ this.setAddresses(it) }) { showError(it) }
+        subscription = AppObservable.bindActivity(this, addressService.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ this.setAddresses(it) }) { showError(it) }
     }
 
     override fun onAddressChosen(address: Address) {

@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
     override fun onResume() {
         super.onResume()
         analyticsManager?.let { it.logScreenEvent(AnalyticsScreenNameType.SEARCH.screenName) }
-        Tracker.view(KarteViewName.SEARCH.value, KarteViewTitle.SEARCH.label)
+        Tracker.identify(KarteViewName.SEARCH.value, KarteViewTitle.SEARCH.label)
         sendDmpTag()
         sendChatTag()
     }
@@ -360,8 +360,8 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
 
     private fun fetchSearchMaster() {
         masterSubscription = AppObservable.bindFragment(this, searchMasterService.get())
-                .E(AndroidSchedulers.mainThread())
-                .M({ searchMaster -> saveMasterAndRefresh(searchMaster) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ searchMaster -> saveMasterAndRefresh(searchMaster) },
                         { throwable -> handleError(throwable) })
     }
 
@@ -372,8 +372,8 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
         suggestSubscription = Observable.just(newText)
                 .t { s -> s.length > 0 }
                 .v { searchSuggestService.get(it) }
-                .E(AndroidSchedulers.mainThread())
-                .M({ searchSuggest -> showSuggestions(searchSuggest) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ searchSuggest -> showSuggestions(searchSuggest) },
                         {})
     }
 
@@ -387,9 +387,9 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
         // empty string.
         val userId = preferenceHelper?.userId.toString()
         chatSubscription = AppObservable.bindFragment(this, chatActionService.get(userId, uuid, timeStamp, DmpPageViewType.SEARCH.value))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .M({ response ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
 
                 },
                         { error ->
@@ -411,9 +411,9 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
                 tracking = tracking)
         // Fire-and-forget page-view tag: nothing is done with success, error or completion.
         dmpSubscription = AppObservable.bindFragment(this, dmpSendService.get(request.toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .N({ },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ },
                         { },
                         { })
     }

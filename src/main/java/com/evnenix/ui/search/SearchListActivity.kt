@@ -111,7 +111,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     /**
      * Starts non-null so onPause can unsubscribe even when no search has run yet.
      */
-    private var subscription: Subscription = Subscriptions.b()
+    private var subscription: Subscription = Subscriptions.empty()
 
     /**
      * Both adapters receive every response; switching tabs only changes which one the RecyclerView
@@ -244,11 +244,11 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
         // The colour validation flag defaults to true when preferenceHelper is null, which is the
         // case until onCreate assigns it.
-        subscription = AppObservable.a(this, searchService[null, page, 1000, gender, tagName, categoryId, brandId, colorGroupId, word, stockLevel, sortId, sizeId, reservedBrandEnable, preferenceHelper?.isColorValidationFlag() ?: true]).q({
+        subscription = AppObservable.bindActivity(this, searchService[null, page, 1000, gender, tagName, categoryId, brandId, colorGroupId, word, stockLevel, sortId, sizeId, reservedBrandEnable, preferenceHelper?.isColorValidationFlag() ?: true]).doOnSubscribe({
             ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress)
         }).r({
             ProgressHelper.dismissProgress(supportFragmentManager)
-        }).E(AndroidSchedulers.mainThread()).subscribe(Action1<SearchResponse>({
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<SearchResponse>({
             handleSearchResponse(it, page)
         }), Action1<Throwable>({
             showError(it)
@@ -353,7 +353,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun openBrandPicker() {
         hideKeyboard()
         // Forwards reservedBrandEnable so the picker is scoped the same way as the search.
-        supportFragmentManager.a().b(R.id.overlay_container, SearchLimitBrandFragment.newInstance(reservedBrandEnable)).f(null).h()
+        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitBrandFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
     }
 
     override fun resetFilters() {
@@ -362,7 +362,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun openCategoryPicker() {
         hideKeyboard()
-        supportFragmentManager.a().b(R.id.overlay_container, SearchLimitCategoryFragment.newInstance(reservedBrandEnable)).f(null).h()
+        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitCategoryFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
     }
 
     override fun openKidsBrandPicker() {
@@ -375,7 +375,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun openSizePicker() {
         hideKeyboard()
-        supportFragmentManager.a().b(R.id.overlay_container, SearchLimitSizeFragment.newInstance()).f(null).h()
+        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitSizeFragment.newInstance()).addToBackStack(null).commit()
     }
 
     override fun closeScreen() {
@@ -425,7 +425,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // Binding must follow setContentView so the annotated views exist; injection must come
         // before any searchService use.
         ButterKnife.bind(this)
-        CrossRentalApp.from(this).inject2(this)
+        CrossRentalApp.from(this).inject(this)
         restorePikkelState(savedInstanceState)
 
         preferenceHelper = SharedPreferenceHelper(this)
@@ -499,7 +499,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     internal fun onSortButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         overlayContainer.setVisibility(View.VISIBLE)
-        supportFragmentManager.a().b(R.id.overlay_container, SearchLimitSortFragment.newInstance()).f(null).h()
+        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitSortFragment.newInstance()).addToBackStack(null).commit()
     }
 
     override fun onSizeConditionSelected(size: SizeCondition) {
@@ -528,7 +528,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun openColorPicker() {
         hideKeyboard()
-        supportFragmentManager.a().b(R.id.overlay_container, SearchLimitColorFragment.newInstance()).f(null).h()
+        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitColorFragment.newInstance()).addToBackStack(null).commit()
     }
 
     @OnClick(R.id.overlay_container)

@@ -237,7 +237,7 @@ class StaffActivity :
 
     private fun bindStaffDetail(item: StaffDetail, page:Int) {
         // Glide.with(this) ties the image load to this activity's lifecycle.
-        Glide.with(this).load(item.staffImageUrl).c().into(staffImage)
+        Glide.with(this).load(item.staffImageUrl).centerCrop().into(staffImage)
         staffName.text = item.staffName
         staffBrand.text = getString(R.string.staff_detail_brand_shop, item.staffBrand, item.staffShop)
         // Visibility is set on both branches because a previous bind may have hidden the view.

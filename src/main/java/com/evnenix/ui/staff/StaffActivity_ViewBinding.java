@@ -24,13 +24,13 @@ public final class StaffActivity_ViewBinding implements Unbinder {
   public StaffActivity_ViewBinding(StaffActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.staffImage = Utils.c(source, R.id.staff_image, "field 'staffImage'", ImageView.class);
-    target.staffName = Utils.c(source, R.id.staff_name, "field 'staffName'", TextView.class);
-    target.staffBrand = Utils.c(source, R.id.staff_brand, "field 'staffBrand'", TextView.class);
-    target.staffHeight = Utils.c(source, R.id.staff_height, "field 'staffHeight'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.staffImage = Utils.findRequiredViewAsType(source, R.id.staff_image, "field 'staffImage'", ImageView.class);
+    target.staffName = Utils.findRequiredViewAsType(source, R.id.staff_name, "field 'staffName'", TextView.class);
+    target.staffBrand = Utils.findRequiredViewAsType(source, R.id.staff_brand, "field 'staffBrand'", TextView.class);
+    target.staffHeight = Utils.findRequiredViewAsType(source, R.id.staff_height, "field 'staffHeight'", TextView.class);
   }
 
   @Override

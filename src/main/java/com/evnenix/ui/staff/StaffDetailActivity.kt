@@ -214,7 +214,7 @@ class StaffDetailActivity : BaseActivity(),
     private fun showDetail(detail: StaffCoordDetail) {
         val id = KarteViewName.STAFF_COORDE_DETAIL.value + detail.staffCoordinateId
         val title = KarteViewTitle.STAFF_COORDE_DETAIL.label + detail.staffCoordinateId
-        Tracker.view(id, title)
+        Tracker.identify(id, title)
 
         this.detail = detail
         favCount = detail.favCount
@@ -385,7 +385,7 @@ class StaffDetailActivity : BaseActivity(),
         // only on first creation avoids a second copy in the container.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                    .c(R.id.container, StaffDetailFragment.newInstance(styleId, beacon, preSale), StaffDetailFragment.logTag)
+                    .add(R.id.container, StaffDetailFragment.newInstance(styleId, beacon, preSale), StaffDetailFragment.logTag)
                     .commit()
         }
 
@@ -525,7 +525,7 @@ class StaffDetailActivity : BaseActivity(),
 
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.fragment_slid_in_bottom, R.anim.fragment_slid_out_bottom)
-                    .c(R.id.overlay_container, StyleDetailSelectFragment.newInstance(style, preSale), StyleDetailSelectFragment.TAG)
+                    .add(R.id.overlay_container, StyleDetailSelectFragment.newInstance(style, preSale), StyleDetailSelectFragment.TAG)
                     .commit()
         }
         // The overlay is shown even when no StaffDetailFragment is found and no sheet is added.
@@ -540,7 +540,7 @@ class StaffDetailActivity : BaseActivity(),
         if (detail.staffCoordinateId != null) {
             val id = KarteViewName.STAFF_COORDE_DETAIL.value + detail.staffCoordinateId
             val title = KarteViewTitle.STAFF_COORDE_DETAIL.label + detail.staffCoordinateId
-            Tracker.view(id, title)
+            Tracker.identify(id, title)
         }
     }
 

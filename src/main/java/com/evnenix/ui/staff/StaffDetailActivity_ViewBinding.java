@@ -36,14 +36,14 @@ public final class StaffDetailActivity_ViewBinding implements Unbinder {
   public StaffDetailActivity_ViewBinding(final StaffDetailActivity target, View source) {
     this.target = target;
 
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imagePager = Utils.c(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
     View view;
     // The same view is both stored as a field and given a click handler, so it must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.rental_button, "field 'rentalButton' and method 'onRentalButtonClicked'");
-    target.rentalButton = Utils.a(view, R.id.rental_button, "field 'rentalButton'", Button.class);
+    target.rentalButton = Utils.castView(view, R.id.rental_button, "field 'rentalButton'", Button.class);
     rentalButtonView = view;
     // Rapid repeat taps are debounced. The handler calls the target captured at bind time, which
     // is why the target parameter is final.
@@ -62,12 +62,12 @@ public final class StaffDetailActivity_ViewBinding implements Unbinder {
         target.onOverlayClicked();
       }
     });
-    target.favoriteIcon = Utils.c(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-    target.favoriteCountText = Utils.c(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
-    target.skipPopUpView = Utils.c(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
-    target.pageCount = Utils.c(source, R.id.page_count, "field 'pageCount'", TextView.class);
-    target.arrowLeft = Utils.c(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
-    target.arrowRight = Utils.c(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+    target.favoriteCountText = Utils.findRequiredViewAsType(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
+    target.skipPopUpView = Utils.findRequiredViewAsType(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
+    target.pageCount = Utils.findRequiredViewAsType(source, R.id.page_count, "field 'pageCount'", TextView.class);
+    target.arrowLeft = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
+    target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.favorite_layout, "method 'onFavoriteClicked'");
     favoriteLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -116,43 +116,43 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
         }
     }
 
-    @BindView
+    @BindView(R.id.staff_image)
     lateinit var staffImage: ImageView
-    @BindView
+    @BindView(R.id.staff_layout)
     lateinit var staffLayout: ConstraintLayout
-    @BindView
+    @BindView(R.id.staff_brand)
     lateinit var staffBrand: TextView
-    @BindView
+    @BindView(R.id.brand_name)
     lateinit var brandName: TextView
-    @BindView
+    @BindView(R.id.staff_name)
     lateinit var staffName: TextView
-    @BindView
+    @BindView(R.id.staff_height)
     lateinit var staffHeight: TextView
-    @BindView
+    @BindView(R.id.new_text)
     lateinit var newTextView: TextView
-    @BindView
+    @BindView(R.id.staff_comment_title)
     lateinit var staffCommentTitle: TextView
-    @BindView
+    @BindView(R.id.detail_color)
     lateinit var detailColor: RecyclerView
-    @BindView
+    @BindView(R.id.info)
     lateinit var info: ExpandableTextView
-    @BindView
+    @BindView(R.id.parts)
     lateinit var styleItems: RecyclerView
-    @BindView
+    @BindView(R.id.model_wear)
     lateinit var modelWear: RecyclerView
-    @BindView
+    @BindView(R.id.tags)
     lateinit var tags: TagItemView
-    @BindView
+    @BindView(R.id.tag_text)
     lateinit var tagsText: TextView
-    @BindView
+    @BindView(R.id.staff_check_text)
     lateinit var staffCheckText: TextView
-    @BindView
+    @BindView(R.id.staff_check_list)
     lateinit var staffCheckList: TextView
-    @BindView
+    @BindView(R.id.staff_checks)
     lateinit var staffChecks: GridStyleListView
-    @BindView
+    @BindView(R.id.staff_text)
     lateinit var staffRecommendText: TextView
-    @BindView
+    @BindView(R.id.staff_recommends)
     lateinit var staffRecommends: GridStyleListView
 
     private lateinit var unbinder: Unbinder
@@ -329,9 +329,9 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
 
     private fun addFavorite(staffCoordinateId: Long, position: Int) {
         val addFavoriteStaffCoordFlow = addFavoriteStaffCoordService.get(staffCoordinateId)
-        subscriptions.a(AppObservable.b(this, addFavoriteStaffCoordFlow)
-            .E(AndroidSchedulers.mainThread())
-                .M(Action1 { _: CommonResponse -> getStaffRecommendsView().setItemFavorite(position, true) }, Action1 { err: Throwable -> handleError(err) }))
+        subscriptions.add(AppObservable.bindFragment(this, addFavoriteStaffCoordFlow)
+            .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { _: CommonResponse -> getStaffRecommendsView().setItemFavorite(position, true) }, Action1 { err: Throwable -> handleError(err) }))
     }
 
     /**
@@ -350,27 +350,27 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
     private fun loadSimilarRecommend(position: Int, page: Int, checkStaffItem: StaffItem, model_wearing_color: String?, checkCategoryColor: CategoryColor) {
         // The page size here is 20, but replaceSimilarItem uses only the first entry.
         val similarRecommendFlow = coordSimilarRecommendService.get(page, 20, checkStaffItem.brandId, checkStaffItem.categoryId, checkCategoryColor.colorGroupId, buildStockoutSizeMap(checkStaffItem, checkCategoryColor), model_wearing_color)
-        subscriptions.a(AppObservable.b(this, similarRecommendFlow)
-                .E(AndroidSchedulers.mainThread()).M(Action1 { coordSimilarRecommend: CoordSimilarRecommend -> replaceSimilarItem(position, coordSimilarRecommend) }
+        subscriptions.add(AppObservable.bindFragment(this, similarRecommendFlow)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 { coordSimilarRecommend: CoordSimilarRecommend -> replaceSimilarItem(position, coordSimilarRecommend) }
                 ) { err: Throwable -> handleError(err) })
     }
 
     private fun removeFavorite(staffCoordinateId: String, position: Int) {
         val deleteFavoriteStaffCoordFlow = deleteFavoriteStaffCoordService[staffCoordinateId]
-        subscriptions.a(AppObservable.b(this, deleteFavoriteStaffCoordFlow)
-                .E(AndroidSchedulers.mainThread())
-                .M(Action1 { _: CommonStatusResponse -> getStaffRecommendsView().setItemFavorite(position, false) }, Action1 { err: Throwable -> handleError(err) }))
+        subscriptions.add(AppObservable.bindFragment(this, deleteFavoriteStaffCoordFlow)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { _: CommonStatusResponse -> getStaffRecommendsView().setItemFavorite(position, false) }, Action1 { err: Throwable -> handleError(err) }))
     }
 
     private fun loadStaffDetail(coordId: Long, beacon: String?) {
         val carsDetailFlow = taffCoordCoordDetailService.get(coordId, beacon)
-        subscriptions.a(AppObservable.b(this, carsDetailFlow).M(Action1 { cars: StaffCoordDetail -> showStaffDetail(cars) }, Action1 { err: Throwable -> handleError(err) })
+        subscriptions.add(AppObservable.bindFragment(this, carsDetailFlow).subscribe(Action1 { cars: StaffCoordDetail -> showStaffDetail(cars) }, Action1 { err: Throwable -> handleError(err) })
         )
     }
 
     private fun loadStaffRecommends(coordId: Long) {
         val recommendsFlow = staffCoordRecommendService.get(coordId, CoordinateType.STAFF.name)
-        subscriptions.a(AppObservable.b(this, recommendsFlow).M(Action1 { styles: List<StaffRecommend> -> showStaffRecommends(styles) }, Action1 { err: Throwable -> handleError(err) })
+        subscriptions.add(AppObservable.bindFragment(this, recommendsFlow).subscribe(Action1 { styles: List<StaffRecommend> -> showStaffRecommends(styles) }, Action1 { err: Throwable -> handleError(err) })
         )
     }
 
@@ -379,7 +379,7 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
         val categoryColors = cars.categoryColorsList
         showCategoryAndComment(wearer, categoryColors, cars.comment)
 
-        val requestBuilder = Glide.with(requireContext()).load(cars.staffImageUrl).c() as RequestBuilder<Drawable>
+        val requestBuilder = Glide.with(requireContext()).load(cars.staffImageUrl).centerCrop() as RequestBuilder<Drawable>
         requestBuilder.into(staffImage)
 
         staffName.text = cars.staffName
@@ -742,12 +742,12 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
         super.onDestroyView()
         // The bound views must not be touched after this.
         unbinder.unbind()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {

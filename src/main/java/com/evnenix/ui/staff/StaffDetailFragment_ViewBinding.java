@@ -26,25 +26,25 @@ public final class StaffDetailFragment_ViewBinding implements Unbinder {
   public StaffDetailFragment_ViewBinding(StaffDetailFragment target, View source) {
     this.target = target;
 
-    target.brandName = Utils.c(source, R.id.brand_name, "field 'brandName'", TextView.class);
-    target.staffLayout = Utils.c(source, R.id.staff_layout, "field 'staffLayout'", ConstraintLayout.class);
-    target.staffImage = Utils.c(source, R.id.staff_image, "field 'staffImage'", ImageView.class);
-    target.staffName = Utils.c(source, R.id.staff_name, "field 'staffName'", TextView.class);
-    target.staffBrand = Utils.c(source, R.id.staff_brand, "field 'staffBrand'", TextView.class);
-    target.staffHeight = Utils.c(source, R.id.staff_height, "field 'staffHeight'", TextView.class);
-    target.detailColor = Utils.c(source, R.id.detail_color, "field 'detailColor'", RecyclerView.class);
-    target.newTextView = Utils.c(source, R.id.new_text, "field 'newTextView'", TextView.class);
-    target.staffCommentTitle = Utils.c(source, R.id.staff_comment_title, "field 'staffCommentTitle'", TextView.class);
-    target.info = Utils.c(source, R.id.info, "field 'info'", ExpandableTextView.class);
-    target.styleItems = Utils.c(source, R.id.parts, "field 'styleItems'", RecyclerView.class);
-    target.modelWear = Utils.c(source, R.id.model_wear, "field 'modelWear'", RecyclerView.class);
-    target.tagsText = Utils.c(source, R.id.tag_text, "field 'tagsText'", TextView.class);
-    target.tags = Utils.c(source, R.id.tags, "field 'tags'", TagItemView.class);
-    target.staffRecommendText = Utils.c(source, R.id.staff_text, "field 'staffRecommendText'", TextView.class);
-    target.staffRecommends = Utils.c(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
-    target.staffCheckText = Utils.c(source, R.id.staff_check_text, "field 'staffCheckText'", TextView.class);
-    target.staffChecks = Utils.c(source, R.id.staff_checks, "field 'staffChecks'", GridStyleListView.class);
-    target.staffCheckList = Utils.c(source, R.id.staff_check_list, "field 'staffCheckList'", TextView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", TextView.class);
+    target.staffLayout = Utils.findRequiredViewAsType(source, R.id.staff_layout, "field 'staffLayout'", ConstraintLayout.class);
+    target.staffImage = Utils.findRequiredViewAsType(source, R.id.staff_image, "field 'staffImage'", ImageView.class);
+    target.staffName = Utils.findRequiredViewAsType(source, R.id.staff_name, "field 'staffName'", TextView.class);
+    target.staffBrand = Utils.findRequiredViewAsType(source, R.id.staff_brand, "field 'staffBrand'", TextView.class);
+    target.staffHeight = Utils.findRequiredViewAsType(source, R.id.staff_height, "field 'staffHeight'", TextView.class);
+    target.detailColor = Utils.findRequiredViewAsType(source, R.id.detail_color, "field 'detailColor'", RecyclerView.class);
+    target.newTextView = Utils.findRequiredViewAsType(source, R.id.new_text, "field 'newTextView'", TextView.class);
+    target.staffCommentTitle = Utils.findRequiredViewAsType(source, R.id.staff_comment_title, "field 'staffCommentTitle'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", ExpandableTextView.class);
+    target.styleItems = Utils.findRequiredViewAsType(source, R.id.parts, "field 'styleItems'", RecyclerView.class);
+    target.modelWear = Utils.findRequiredViewAsType(source, R.id.model_wear, "field 'modelWear'", RecyclerView.class);
+    target.tagsText = Utils.findRequiredViewAsType(source, R.id.tag_text, "field 'tagsText'", TextView.class);
+    target.tags = Utils.findRequiredViewAsType(source, R.id.tags, "field 'tags'", TagItemView.class);
+    target.staffRecommendText = Utils.findRequiredViewAsType(source, R.id.staff_text, "field 'staffRecommendText'", TextView.class);
+    target.staffRecommends = Utils.findRequiredViewAsType(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
+    target.staffCheckText = Utils.findRequiredViewAsType(source, R.id.staff_check_text, "field 'staffCheckText'", TextView.class);
+    target.staffChecks = Utils.findRequiredViewAsType(source, R.id.staff_checks, "field 'staffChecks'", GridStyleListView.class);
+    target.staffCheckList = Utils.findRequiredViewAsType(source, R.id.staff_check_list, "field 'staffCheckList'", TextView.class);
   }
 
   @Override

@@ -126,7 +126,7 @@ class StaffWearItemAdapter(private val onStaffItemClickListener: OnStaffItemClic
 
             val requestBuilder = Glide.with(itemView.context)
                     .load(staffItem.imageUrl)
-                    .h()
+                    .dontAnimate()
             requestBuilder.into(itemImage)
             itemSelectButton.setImageResource(if (staffItem.select) R.drawable.check_on else R.drawable.check_off)
             itemSelectButton.setOnClickListener {

@@ -21,17 +21,17 @@ public class AddressItemView_ViewBinding implements Unbinder {
     public AddressItemView_ViewBinding(AddressItemView target, View source) {
         this.target = target;
 
-        target.addressLayout = Utils.c(source, R.id.address_layout, "field 'addressLayout'", RelativeLayout.class);
-        target.addressDelete = Utils.c(source, R.id.address_delete, "field 'addressDelete'", ImageView.class);
-        target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-        target.zip = Utils.c(source, R.id.zip, "field 'zip'", TextView.class);
-        target.address = Utils.c(source, R.id.address, "field 'address'", TextView.class);
-        target.tel = Utils.c(source, R.id.tel, "field 'tel'", TextView.class);
-        target.addressCheck = Utils.c(source, R.id.address_check, "field 'addressCheck'", ImageView.class);
-        target.addressButtonLayout = Utils.c(source, R.id.address_button_layout, "field 'addressButtonLayout'", LinearLayout.class);
-        target.homeCheck = Utils.c(source, R.id.home_check, "field 'homeCheck'", ImageView.class);
-        target.addressSelectLayout = Utils.c(source, R.id.address_select_layout, "field 'addressSelectLayout'", LinearLayout.class);
-        target.addressSelect = Utils.c(source, R.id.address_select, "field 'addressSelect'", ImageView.class);
+        target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", RelativeLayout.class);
+        target.addressDelete = Utils.findRequiredViewAsType(source, R.id.address_delete, "field 'addressDelete'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.zip = Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", TextView.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+        target.tel = Utils.findRequiredViewAsType(source, R.id.tel, "field 'tel'", TextView.class);
+        target.addressCheck = Utils.findRequiredViewAsType(source, R.id.address_check, "field 'addressCheck'", ImageView.class);
+        target.addressButtonLayout = Utils.findRequiredViewAsType(source, R.id.address_button_layout, "field 'addressButtonLayout'", LinearLayout.class);
+        target.homeCheck = Utils.findRequiredViewAsType(source, R.id.home_check, "field 'homeCheck'", ImageView.class);
+        target.addressSelectLayout = Utils.findRequiredViewAsType(source, R.id.address_select_layout, "field 'addressSelectLayout'", LinearLayout.class);
+        target.addressSelect = Utils.findRequiredViewAsType(source, R.id.address_select, "field 'addressSelect'", ImageView.class);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class CarrierItemView extends RelativeLayout {
     carrierName.setText(carrierType.name);
     // The image is shown on every bind, whatever its state was before.
     carrierImage.setVisibility(VISIBLE);
-    Glide.t(getContext())
-        .k(carrierType.imageUrl)
-        .h()
+    Glide.with(getContext())
+        .load(carrierType.imageUrl)
+        .dontAnimate()
         .into(carrierImage);
   }
 

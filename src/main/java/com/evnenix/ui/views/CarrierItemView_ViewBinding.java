@@ -20,9 +20,9 @@ public class CarrierItemView_ViewBinding implements Unbinder {
   public CarrierItemView_ViewBinding(CarrierItemView target, View source) {
     this.target = target;
 
-    target.carrierRadio = Utils.c(source, R.id.carrier_radio, "field 'carrierRadio'", RadioButton.class);
-    target.carrierName = Utils.c(source, R.id.carrier_name, "field 'carrierName'", TextView.class);
-    target.carrierImage = Utils.c(source, R.id.carrier_image, "field 'carrierImage'", ImageView.class);
+    target.carrierRadio = Utils.findRequiredViewAsType(source, R.id.carrier_radio, "field 'carrierRadio'", RadioButton.class);
+    target.carrierName = Utils.findRequiredViewAsType(source, R.id.carrier_name, "field 'carrierName'", TextView.class);
+    target.carrierImage = Utils.findRequiredViewAsType(source, R.id.carrier_image, "field 'carrierImage'", ImageView.class);
   }
 
   @Override

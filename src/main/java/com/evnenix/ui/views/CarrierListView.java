@@ -87,14 +87,14 @@ public class CarrierListView extends RadioGroup {
     }
 
     public void addCarriers(List<CarrierType> carrierList, OnClickListener onCarrierClickListener) {
-        Observable.w(carrierList)
-                .M(carrier -> addCarrier(onCarrierClickListener, carrier),
+        Observable.from(carrierList)
+                .subscribe(carrier -> addCarrier(onCarrierClickListener, carrier),
                         throwable -> logCarrierError(throwable));
     }
 
     public void addCredits(List<PurchaseMethod> creditList, OnClickListener onCreditClickListener) {
-        Observable.w(creditList)
-                .M(purchase -> addCredit(onCreditClickListener, purchase),
+        Observable.from(creditList)
+                .subscribe(purchase -> addCredit(onCreditClickListener, purchase),
                         throwable -> logCreditError(throwable));
     }
 

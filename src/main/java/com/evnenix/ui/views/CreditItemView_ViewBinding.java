@@ -18,8 +18,8 @@ public class CreditItemView_ViewBinding implements Unbinder {
     public CreditItemView_ViewBinding(CreditItemView target, View source) {
         this.target = target;
 
-        target.creditRadio = Utils.c(source, R.id.credit_radio, "field 'creditRadio'", RadioButton.class);
-        target.creditName = Utils.c(source, R.id.credit_name, "field 'creditName'", TextView.class);
+        target.creditRadio = Utils.findRequiredViewAsType(source, R.id.credit_radio, "field 'creditRadio'", RadioButton.class);
+        target.creditName = Utils.findRequiredViewAsType(source, R.id.credit_name, "field 'creditName'", TextView.class);
     }
 
     @Override

@@ -23,20 +23,20 @@ public class DetailPartsItemView_ViewBinding implements Unbinder {
 
         // The view at parts_label must be a HotNewLabelItemView. The class argument sets the type
         // expected for the lookup.
-        target.label = Utils.c(source, R.id.parts_label, "field 'label'", HotNewLabelItemView.class);
-        target.title = Utils.c(source, R.id.parts_title, "field 'title'", TextView.class);
-        target.brand = Utils.c(source, R.id.parts_brand, "field 'brand'", TextView.class);
-        target.price = Utils.c(source, R.id.parts_price, "field 'price'", TextView.class);
-        target.image = Utils.c(source, R.id.parts_image, "field 'image'", ImageView.class);
-        target.colorSpinner = Utils.c(source, R.id.parts_color, "field 'colorSpinner'", Spinner.class);
-        target.sizeSpinner = Utils.c(source, R.id.parts_size, "field 'sizeSpinner'", Spinner.class);
-        target.stock = Utils.c(source, R.id.parts_stock, "field 'stock'", TextView.class);
-        target.stockImage = Utils.c(source, R.id.parts_stock_image, "field 'stockImage'", ImageView.class);
-        target.scheduledArrivalDate = Utils.c(source, R.id.parts_scheduled_arrival_date, "field 'scheduledArrivalDate'", TextView.class);
-        target.scheduledArrivalDateLabel = Utils.c(source, R.id.parts_scheduled_arrival_date_label, "field 'scheduledArrivalDateLabel'", TextView.class);
-        target.rental = Utils.c(source, R.id.parts_rental, "field 'rental'", Button.class);
-        target.restockPush = Utils.c(source, R.id.parts_restock_push, "field 'restockPush'", Button.class);
-        target.presalePush = Utils.c(source, R.id.parts_presale_push, "field 'presalePush'", Button.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.parts_label, "field 'label'", HotNewLabelItemView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.parts_title, "field 'title'", TextView.class);
+        target.brand = Utils.findRequiredViewAsType(source, R.id.parts_brand, "field 'brand'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.parts_price, "field 'price'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.parts_image, "field 'image'", ImageView.class);
+        target.colorSpinner = Utils.findRequiredViewAsType(source, R.id.parts_color, "field 'colorSpinner'", Spinner.class);
+        target.sizeSpinner = Utils.findRequiredViewAsType(source, R.id.parts_size, "field 'sizeSpinner'", Spinner.class);
+        target.stock = Utils.findRequiredViewAsType(source, R.id.parts_stock, "field 'stock'", TextView.class);
+        target.stockImage = Utils.findRequiredViewAsType(source, R.id.parts_stock_image, "field 'stockImage'", ImageView.class);
+        target.scheduledArrivalDate = Utils.findRequiredViewAsType(source, R.id.parts_scheduled_arrival_date, "field 'scheduledArrivalDate'", TextView.class);
+        target.scheduledArrivalDateLabel = Utils.findRequiredViewAsType(source, R.id.parts_scheduled_arrival_date_label, "field 'scheduledArrivalDateLabel'", TextView.class);
+        target.rental = Utils.findRequiredViewAsType(source, R.id.parts_rental, "field 'rental'", Button.class);
+        target.restockPush = Utils.findRequiredViewAsType(source, R.id.parts_restock_push, "field 'restockPush'", Button.class);
+        target.presalePush = Utils.findRequiredViewAsType(source, R.id.parts_presale_push, "field 'presalePush'", Button.class);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class GridPartsItemView extends RelativeLayout {
         ((RequestBuilder) Glide
                 .with(getContext())
                 .load(imageUrl)
-                .h())
+                .dontAnimate())
                 .into(partsImage);
     }
 

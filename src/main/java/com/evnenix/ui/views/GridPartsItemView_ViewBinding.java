@@ -20,17 +20,17 @@ public class GridPartsItemView_ViewBinding implements Unbinder {
     public GridPartsItemView_ViewBinding(GridPartsItemView target, View source) {
         this.target = target;
 
-        target.partsCard = Utils.c(source, R.id.parts_layout, "field 'partsCard'", RelativeLayout.class);
-        target.partsImage = Utils.c(source, R.id.parts_image, "field 'partsImage'", ImageView.class);
-        target.partsBrand = Utils.c(source, R.id.parts_brand, "field 'partsBrand'", TextView.class);
-        target.partsTitle = Utils.c(source, R.id.parts_title, "field 'partsTitle'", TextView.class);
-        target.partsInfo = Utils.c(source, R.id.parts_info, "field 'partsInfo'", TextView.class);
-        target.coordStartDay = Utils.c(source, R.id.pre_sale_coord_start_day, "field 'coordStartDay'", TextView.class);
+        target.partsCard = Utils.findRequiredViewAsType(source, R.id.parts_layout, "field 'partsCard'", RelativeLayout.class);
+        target.partsImage = Utils.findRequiredViewAsType(source, R.id.parts_image, "field 'partsImage'", ImageView.class);
+        target.partsBrand = Utils.findRequiredViewAsType(source, R.id.parts_brand, "field 'partsBrand'", TextView.class);
+        target.partsTitle = Utils.findRequiredViewAsType(source, R.id.parts_title, "field 'partsTitle'", TextView.class);
+        target.partsInfo = Utils.findRequiredViewAsType(source, R.id.parts_info, "field 'partsInfo'", TextView.class);
+        target.coordStartDay = Utils.findRequiredViewAsType(source, R.id.pre_sale_coord_start_day, "field 'coordStartDay'", TextView.class);
         // Typed as ViewGroup, matching the fields. Only visibility is changed on these layouts.
-        target.coordStartDayLayout = Utils.c(source, R.id.search_start_day_layout, "field 'coordStartDayLayout'", ViewGroup.class);
-        target.soldOut = Utils.c(source, R.id.sold_out, "field 'soldOut'", TextView.class);
-        target.emptyOverlay = Utils.c(source, R.id.empty_overlay, "field 'emptyOverlay'", ViewGroup.class);
-        target.favoriteImage = Utils.c(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
+        target.coordStartDayLayout = Utils.findRequiredViewAsType(source, R.id.search_start_day_layout, "field 'coordStartDayLayout'", ViewGroup.class);
+        target.soldOut = Utils.findRequiredViewAsType(source, R.id.sold_out, "field 'soldOut'", TextView.class);
+        target.emptyOverlay = Utils.findRequiredViewAsType(source, R.id.empty_overlay, "field 'emptyOverlay'", ViewGroup.class);
+        target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
     }
 
     @Override

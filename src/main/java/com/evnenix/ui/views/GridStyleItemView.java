@@ -21,21 +21,21 @@ import com.evnenix.data.api.responses.Style;
  */
 public class GridStyleItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.favorite_image)
     ImageView favoriteImage;
-    @BindView
+    @BindView(R.id.style_image)
     ImageView styleImage;
-    @BindView
+    @BindView(R.id.style_brand)
     TextView styleBrand;
-    @BindView
+    @BindView(R.id.style_title)
     TextView styleTitle;
-    @BindView
+    @BindView(R.id.style_height)
     TextView styleHeight;
-    @BindView
+    @BindView(R.id.sold_out)
     TextView soldOut;
-    @BindView
+    @BindView(R.id.parts_layout)
     RelativeLayout parts_layout;
-    @BindView
+    @BindView(R.id.new_text)
     TextView newText;
 
     private LayoutInflater layoutInflater;
@@ -64,7 +64,7 @@ public class GridStyleItemView extends RelativeLayout {
     public void bindStaffFavorite(StaffFavorite staff, int position, OnFavoriteClickListener listener) {
         Glide.with(getContext())
                 .load(staff.imageUrl)
-                .h()
+                .dontAnimate()
                 .into(styleImage);
         styleBrand.setText(staff.brandName);
         styleTitle.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class GridStyleItemView extends RelativeLayout {
     public void bindStyle(Style style, int position, OnFavoriteClickListener listener) {
         Glide.with(getContext())
                 .load(style.imageUrl)
-                .h()
+                .dontAnimate()
                 .into(styleImage);
         styleBrand.setText(style.brandName);
         styleTitle.setText(style.title);

@@ -20,14 +20,14 @@ public class GridStyleItemView_ViewBinding implements Unbinder {
   public GridStyleItemView_ViewBinding(GridStyleItemView target, View source) {
     this.target = target;
 
-    target.styleImage = Utils.c(source, R.id.style_image, "field 'styleImage'", ImageView.class);
-    target.styleBrand = Utils.c(source, R.id.style_brand, "field 'styleBrand'", TextView.class);
-    target.styleTitle = Utils.c(source, R.id.style_title, "field 'styleTitle'", TextView.class);
-    target.styleHeight = Utils.c(source, R.id.style_height, "field 'styleHeight'", TextView.class);
-    target.soldOut = Utils.c(source, R.id.sold_out, "field 'soldOut'", TextView.class);
-    target.parts_layout = Utils.c(source, R.id.parts_layout,"field 'parts_layout'", RelativeLayout.class);
-    target.favoriteImage = Utils.c(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
-    target.newText = Utils.c(source, R.id.new_text, "field 'newText'", TextView.class);
+    target.styleImage = Utils.findRequiredViewAsType(source, R.id.style_image, "field 'styleImage'", ImageView.class);
+    target.styleBrand = Utils.findRequiredViewAsType(source, R.id.style_brand, "field 'styleBrand'", TextView.class);
+    target.styleTitle = Utils.findRequiredViewAsType(source, R.id.style_title, "field 'styleTitle'", TextView.class);
+    target.styleHeight = Utils.findRequiredViewAsType(source, R.id.style_height, "field 'styleHeight'", TextView.class);
+    target.soldOut = Utils.findRequiredViewAsType(source, R.id.sold_out, "field 'soldOut'", TextView.class);
+    target.parts_layout = Utils.findRequiredViewAsType(source, R.id.parts_layout,"field 'parts_layout'", RelativeLayout.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
+    target.newText = Utils.findRequiredViewAsType(source, R.id.new_text, "field 'newText'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class GridStyleListView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.grid_parent)
     LinearLayout parent;
 
     private LayoutInflater layoutInflater;

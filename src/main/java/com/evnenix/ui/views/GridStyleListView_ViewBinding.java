@@ -17,7 +17,7 @@ public class GridStyleListView_ViewBinding implements Unbinder {
   public GridStyleListView_ViewBinding(GridStyleListView target, View source) {
     this.target = target;
 
-    target.parent = Utils.c(source, R.id.grid_parent, "field 'parent'", LinearLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.grid_parent, "field 'parent'", LinearLayout.class);
   }
 
   @Override

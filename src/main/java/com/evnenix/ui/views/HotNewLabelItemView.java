@@ -14,11 +14,11 @@ import com.evnenix.R;
 
 public class HotNewLabelItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.popular)
     ImageView popular;
-    @BindView
+    @BindView(R.id.newly)
     ImageView newly;
-    @BindView
+    @BindView(R.id.space_view)
     View space;
 
     LayoutInflater layoutInflater;

@@ -17,10 +17,10 @@ public class HotNewLabelItemView_ViewBinding implements Unbinder {
   public HotNewLabelItemView_ViewBinding(HotNewLabelItemView target, View source) {
     this.target = target;
 
-    target.popular = Utils.c(source, R.id.popular, "field 'popular'", ImageView.class);
-    target.newly = Utils.c(source, R.id.newly, "field 'newly'", ImageView.class);
+    target.popular = Utils.findRequiredViewAsType(source, R.id.popular, "field 'popular'", ImageView.class);
+    target.newly = Utils.findRequiredViewAsType(source, R.id.newly, "field 'newly'", ImageView.class);
     // space is looked up without a class argument, because the field is typed as a plain View.
-    target.space = Utils.b(source, R.id.space_view, "field 'space'");
+    target.space = Utils.findRequiredView(source, R.id.space_view, "field 'space'");
   }
 
   @Override

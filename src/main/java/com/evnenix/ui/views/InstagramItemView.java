@@ -15,13 +15,13 @@ import com.evnenix.R;
  * Only inflates and binds. Nothing in this class sets the content of the package-private fields.
  */
 public class InstagramItemView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.rank_number)
     TextView rankNumber;
-    @BindView
+    @BindView(R.id.style_image_view)
     FixedRatioImageView styleImageView;
-    @BindView
+    @BindView(R.id.instagram_name)
     TextView instagramName;
-    @BindView
+    @BindView(R.id.instagram_date)
     TextView instagramDate;
 
     LayoutInflater layoutInflater;

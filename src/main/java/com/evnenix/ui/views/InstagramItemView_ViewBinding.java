@@ -17,12 +17,12 @@ public class InstagramItemView_ViewBinding implements Unbinder {
   public InstagramItemView_ViewBinding(InstagramItemView target, View source) {
     this.target = target;
 
-    target.rankNumber = Utils.c(source, R.id.rank_number, "field 'rankNumber'", TextView.class);
+    target.rankNumber = Utils.findRequiredViewAsType(source, R.id.rank_number, "field 'rankNumber'", TextView.class);
     // The view at style_image_view must be a FixedRatioImageView, matching the declared field
     // class.
-    target.styleImageView = Utils.c(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
-    target.instagramName = Utils.c(source, R.id.instagram_name, "field 'instagramName'", TextView.class);
-    target.instagramDate = Utils.c(source, R.id.instagram_date, "field 'instagramDate'", TextView.class);
+    target.styleImageView = Utils.findRequiredViewAsType(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
+    target.instagramName = Utils.findRequiredViewAsType(source, R.id.instagram_name, "field 'instagramName'", TextView.class);
+    target.instagramDate = Utils.findRequiredViewAsType(source, R.id.instagram_date, "field 'instagramDate'", TextView.class);
   }
 
   @Override

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 
 public class InstagramWearItemView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
 
     /**
@@ -25,7 +25,7 @@ public class InstagramWearItemView extends RelativeLayout {
     public void setImageUrl(String imageUrl) {
         Glide.with(getContext())
                 .load(imageUrl)
-                .h()
+                .dontAnimate()
                 .into(image);
     }
 

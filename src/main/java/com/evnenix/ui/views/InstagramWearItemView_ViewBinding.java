@@ -20,9 +20,9 @@ public class InstagramWearItemView_ViewBinding implements Unbinder {
   public InstagramWearItemView_ViewBinding(InstagramWearItemView target, View source) {
     this.target = target;
 
-    target.card = Utils.c(source, R.id.card, "field 'card'", CardView.class);
-    target.image = Utils.c(source, R.id.image, "field 'image'", ImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

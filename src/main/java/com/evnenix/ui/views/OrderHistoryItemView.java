@@ -47,7 +47,7 @@ public class OrderHistoryItemView extends RelativeLayout {
   public void bindHistory(OrderHistory history) {
     Glide.with(getContext())
         .load(history.itemImageUrl)
-        .h()
+        .dontAnimate()
         .into(orderImage);
     // Enum.valueOf throws IllegalArgumentException for a status string that matches no
     // OrderStatusType constant, and NullPointerException for null.
@@ -70,7 +70,7 @@ public class OrderHistoryItemView extends RelativeLayout {
    * of being filled.
    */
   public void bindPurchaseOrder(PurchaseOrder purchaseOrder) {
-    Glide.with(getContext()).load(purchaseOrder.itemImageUrl).h().into(orderImage);
+    Glide.with(getContext()).load(purchaseOrder.itemImageUrl).dontAnimate().into(orderImage);
     orderStatus.setVisibility(GONE);
     orderName.setText(purchaseOrder.itemName);
     orderDetail.setText(FormatUtil.formatSlashReversed(purchaseOrder.itemSize, purchaseOrder.itemColor));

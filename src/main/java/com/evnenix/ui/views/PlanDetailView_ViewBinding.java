@@ -21,17 +21,17 @@ public class PlanDetailView_ViewBinding implements Unbinder {
   public PlanDetailView_ViewBinding(PlanDetailView target, View source) {
     this.target = target;
 
-    target.planFrame = Utils.c(source, R.id.plan_frame, "field 'planFrame'", FrameLayout.class);
-    target.rentalCount = Utils.c(source, R.id.rental_count, "field 'rentalCount'", TextView.class);
-    target.priceOff = Utils.c(source, R.id.price_off, "field 'priceOff'", TextView.class);
-    target.paymentCredit = Utils.c(source, R.id.payment_credit, "field 'paymentCredit'", TextView.class);
-    target.paymentCarrier = Utils.c(source, R.id.payment_carrier, "field 'paymentCarrier'", TextView.class);
-    target.price = Utils.c(source, R.id.price, "field 'price'", TextView.class);
-    target.priceWithTax = Utils.c(source, R.id.price_with_tax, "field 'priceWithTax'", TextView.class);
-    target.recommendedPointLayout = Utils.c(source, R.id.recommended_layout, "field 'recommendedPointLayout'", LinearLayout.class);
-    target.recommendedPoint = Utils.c(source, R.id.recommended_point, "field 'recommendedPoint'", TextView.class);
-    target.recommendedPointTax = Utils.c(source, R.id.recommended_point_tax, "field 'recommendedPointTax'", TextView.class);
-    target.radioButton = Utils.c(source, R.id.radio_button, "field 'radioButton'", RadioButton.class);
+    target.planFrame = Utils.findRequiredViewAsType(source, R.id.plan_frame, "field 'planFrame'", FrameLayout.class);
+    target.rentalCount = Utils.findRequiredViewAsType(source, R.id.rental_count, "field 'rentalCount'", TextView.class);
+    target.priceOff = Utils.findRequiredViewAsType(source, R.id.price_off, "field 'priceOff'", TextView.class);
+    target.paymentCredit = Utils.findRequiredViewAsType(source, R.id.payment_credit, "field 'paymentCredit'", TextView.class);
+    target.paymentCarrier = Utils.findRequiredViewAsType(source, R.id.payment_carrier, "field 'paymentCarrier'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.priceWithTax = Utils.findRequiredViewAsType(source, R.id.price_with_tax, "field 'priceWithTax'", TextView.class);
+    target.recommendedPointLayout = Utils.findRequiredViewAsType(source, R.id.recommended_layout, "field 'recommendedPointLayout'", LinearLayout.class);
+    target.recommendedPoint = Utils.findRequiredViewAsType(source, R.id.recommended_point, "field 'recommendedPoint'", TextView.class);
+    target.recommendedPointTax = Utils.findRequiredViewAsType(source, R.id.recommended_point_tax, "field 'recommendedPointTax'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radio_button, "field 'radioButton'", RadioButton.class);
   }
 
   @Override

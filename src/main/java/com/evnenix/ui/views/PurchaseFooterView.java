@@ -26,25 +26,25 @@ import java.util.List;
  * confirm button.
  */
 public class PurchaseFooterView extends LinearLayout {
-    @BindView
+    @BindView(R.id.proper_subtotal)
     TextView properSubtotalText;
-    @BindView
+    @BindView(R.id.label_discount)
     TextView labelDiscount;
-    @BindView
+    @BindView(R.id.discount_name)
     TextView discountName;
-    @BindView
+    @BindView(R.id.discount_price)
     TextView discountPrice;
-    @BindView
+    @BindView(R.id.total)
     TextView totalText;
-    @BindView
+    @BindView(R.id.point)
     TextView pointText;
-    @BindView
+    @BindView(R.id.payment_list)
     CarrierListView carrierListView;
-    @BindView
+    @BindView(R.id.new_card)
     TextView newCard;
-    @BindView
+    @BindView(R.id.purchase_footer_button)
     Button purchaseFooterButton;
-    @BindView
+    @BindView(R.id.payment_title)
     TextView paymentTitle;
     View.OnClickListener onItemClickListener;
     View.OnClickListener onNewCardClickListener;
@@ -79,7 +79,7 @@ public class PurchaseFooterView extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.new_card)
     public void clickNewCard(View v) {
         ViewUtil.disableTemporarily(v);
         if (onNewCardClickListener != null) {

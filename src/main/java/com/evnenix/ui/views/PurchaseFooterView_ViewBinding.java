@@ -21,16 +21,16 @@ public class PurchaseFooterView_ViewBinding implements Unbinder {
   public PurchaseFooterView_ViewBinding(PurchaseFooterView target, View source) {
     this.target = target;
 
-    target.properSubtotalText = Utils.c(source, R.id.proper_subtotal, "field 'properSubtotalText'", TextView.class);
-    target.labelDiscount = Utils.c(source, R.id.label_discount, "field 'labelDiscount'", TextView.class);
-    target.discountName = Utils.c(source, R.id.discount_name, "field 'discountName'", TextView.class);
-    target.discountPrice = Utils.c(source, R.id.discount_price, "field 'discountPrice'", TextView.class);
-    target.totalText = Utils.c(source, R.id.total, "field 'totalText'", TextView.class);
-    target.pointText = Utils.c(source, R.id.point, "field 'pointText'", TextView.class);
-    target.carrierListView = Utils.c(source, R.id.payment_list, "field 'carrierListView'", CarrierListView.class);
+    target.properSubtotalText = Utils.findRequiredViewAsType(source, R.id.proper_subtotal, "field 'properSubtotalText'", TextView.class);
+    target.labelDiscount = Utils.findRequiredViewAsType(source, R.id.label_discount, "field 'labelDiscount'", TextView.class);
+    target.discountName = Utils.findRequiredViewAsType(source, R.id.discount_name, "field 'discountName'", TextView.class);
+    target.discountPrice = Utils.findRequiredViewAsType(source, R.id.discount_price, "field 'discountPrice'", TextView.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.total, "field 'totalText'", TextView.class);
+    target.pointText = Utils.findRequiredViewAsType(source, R.id.point, "field 'pointText'", TextView.class);
+    target.carrierListView = Utils.findRequiredViewAsType(source, R.id.payment_list, "field 'carrierListView'", CarrierListView.class);
     // One view serves both a field and a click method, which is why the description names both.
     View view = Utils.findRequiredView(source, R.id.new_card, "field 'newCard' and method 'clickNewCard'");
-    target.newCard = Utils.a(view, R.id.new_card, "field 'newCard'", TextView.class);
+    target.newCard = Utils.castView(view, R.id.new_card, "field 'newCard'", TextView.class);
     // Kept so that unbind can detach the click listener it sets below.
     newCardView = view;
     // ButterKnife's debouncing listener ignores repeat clicks until the current click has been
@@ -41,8 +41,8 @@ public class PurchaseFooterView_ViewBinding implements Unbinder {
         target.clickNewCard(v);
       }
     });
-    target.purchaseFooterButton = Utils.c(source, R.id.purchase_footer_button, "field 'purchaseFooterButton'", Button.class);
-    target.paymentTitle = Utils.c(source, R.id.payment_title, "field 'paymentTitle'", TextView.class);
+    target.purchaseFooterButton = Utils.findRequiredViewAsType(source, R.id.purchase_footer_button, "field 'purchaseFooterButton'", Button.class);
+    target.paymentTitle = Utils.findRequiredViewAsType(source, R.id.payment_title, "field 'paymentTitle'", TextView.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ import java.text.ParseException;
  * points.
  */
 public class PurchaseHistoryItemView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.purchase_date)
     TextView purchaseDate;
-    @BindView
+    @BindView(R.id.purchase_type)
     TextView purchaseType;
-    @BindView
+    @BindView(R.id.order_container)
     LinearLayout orderContainer;
-    @BindView
+    @BindView(R.id.purchase_price)
     TextView purchasePrice;
-    @BindView
+    @BindView(R.id.purchase_point)
     TextView purchasePoint;
 
     public PurchaseHistoryItemView(Context context) {

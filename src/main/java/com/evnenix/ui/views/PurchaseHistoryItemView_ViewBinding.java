@@ -19,11 +19,11 @@ public class PurchaseHistoryItemView_ViewBinding implements Unbinder {
   public PurchaseHistoryItemView_ViewBinding(PurchaseHistoryItemView target, View source) {
     this.target = target;
 
-    target.purchaseDate = Utils.c(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
-    target.purchaseType = Utils.c(source, R.id.purchase_type, "field 'purchaseType'", TextView.class);
-    target.orderContainer = Utils.c(source, R.id.order_container, "field 'orderContainer'", LinearLayout.class);
-    target.purchasePrice = Utils.c(source, R.id.purchase_price, "field 'purchasePrice'", TextView.class);
-    target.purchasePoint = Utils.c(source, R.id.purchase_point, "field 'purchasePoint'", TextView.class);
+    target.purchaseDate = Utils.findRequiredViewAsType(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
+    target.purchaseType = Utils.findRequiredViewAsType(source, R.id.purchase_type, "field 'purchaseType'", TextView.class);
+    target.orderContainer = Utils.findRequiredViewAsType(source, R.id.order_container, "field 'orderContainer'", LinearLayout.class);
+    target.purchasePrice = Utils.findRequiredViewAsType(source, R.id.purchase_price, "field 'purchasePrice'", TextView.class);
+    target.purchasePoint = Utils.findRequiredViewAsType(source, R.id.purchase_point, "field 'purchasePoint'", TextView.class);
   }
 
   @Override

@@ -12,25 +12,25 @@ import butterknife.BindView;
  * Purchase item row whose fields are filled by PurchaseItemView_ViewBinding.
  */
 public class PurchaseItemView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.item_image_view)
     FixedRatioImageView itemImageView;
-    @BindView
+    @BindView(R.id.select)
     ImageView select;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.color)
     TextView color;
-    @BindView
+    @BindView(R.id.size)
     TextView size;
-    @BindView
+    @BindView(R.id.purchase_overlay_view)
     ImageView purchaseOverlayView;
-    @BindView
+    @BindView(R.id.parts_layout)
     LinearLayout partsLayout;
-    @BindView
+    @BindView(R.id.proper_price)
     TextView properPrice;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.discount)
     TextView discount;
 
     protected PurchaseItemView() {

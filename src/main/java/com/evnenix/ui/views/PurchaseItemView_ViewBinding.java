@@ -19,17 +19,17 @@ public class PurchaseItemView_ViewBinding implements Unbinder {
   public PurchaseItemView_ViewBinding(PurchaseItemView target, View source) {
     this.target = target;
 
-    target.itemImageView = Utils.c(source, R.id.item_image_view, "field 'itemImageView'", FixedRatioImageView.class);
-    target.select = Utils.c(source, R.id.select, "field 'select'", ImageView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.color = Utils.c(source, R.id.color, "field 'color'", TextView.class);
-    target.size = Utils.c(source, R.id.size, "field 'size'", TextView.class);
-    target.purchaseOverlayView = Utils.c(source, R.id.purchase_overlay_view, "field 'purchaseOverlayView'", ImageView.class);
+    target.itemImageView = Utils.findRequiredViewAsType(source, R.id.item_image_view, "field 'itemImageView'", FixedRatioImageView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.color = Utils.findRequiredViewAsType(source, R.id.color, "field 'color'", TextView.class);
+    target.size = Utils.findRequiredViewAsType(source, R.id.size, "field 'size'", TextView.class);
+    target.purchaseOverlayView = Utils.findRequiredViewAsType(source, R.id.purchase_overlay_view, "field 'purchaseOverlayView'", ImageView.class);
     // partsLayout is the view that receives the listener set through the row's setOnClickListener.
-    target.partsLayout = Utils.c(source, R.id.parts_layout, "field 'partsLayout'", LinearLayout.class);
-    target.properPrice = Utils.c(source, R.id.proper_price, "field 'properPrice'", TextView.class);
-    target.price = Utils.c(source, R.id.price, "field 'price'", TextView.class);
-    target.discount = Utils.c(source, R.id.discount, "field 'discount'", TextView.class);
+    target.partsLayout = Utils.findRequiredViewAsType(source, R.id.parts_layout, "field 'partsLayout'", LinearLayout.class);
+    target.properPrice = Utils.findRequiredViewAsType(source, R.id.proper_price, "field 'properPrice'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.discount = Utils.findRequiredViewAsType(source, R.id.discount, "field 'discount'", TextView.class);
   }
 
   @Override

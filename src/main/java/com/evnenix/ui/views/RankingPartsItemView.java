@@ -20,17 +20,17 @@ import com.evnenix.data.api.responses.StyleItem;
  *
  */
 public class RankingPartsItemView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.rank_number)
     TextView rankNumber;
-    @BindView
+    @BindView(R.id.style_image_view)
     FixedRatioImageView styleImageView;
-    @BindView
+    @BindView(R.id.style_brand)
     TextView styleBrandTextView;
-    @BindView
+    @BindView(R.id.model_height)
     TextView modelHeightTextView;
-    @BindView
+    @BindView(R.id.new_text)
     TextView newText;
-    @BindView
+    @BindView(R.id.favorite_image)
     ImageView favoriteImage;
 
     /**
@@ -54,7 +54,7 @@ public class RankingPartsItemView extends RelativeLayout {
      */
     public void bindItem(StyleItem item, int ranking) {
         Glide.with(getContext())
-                .load(item.imageUrl).h()
+                .load(item.imageUrl).dontAnimate()
                 .into(styleImageView);
 
         styleBrandTextView.setText(item.brandName);

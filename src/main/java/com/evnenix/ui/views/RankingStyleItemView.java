@@ -22,22 +22,22 @@ import com.evnenix.data.api.responses.Style;
  */
 public class RankingStyleItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.favorite_image)
     ImageView favoriteImage;
 
-    @BindView
+    @BindView(R.id.model_height)
     TextView modelHeightTextView;
 
-    @BindView
+    @BindView(R.id.new_text)
     TextView newText;
 
-    @BindView
+    @BindView(R.id.style_brand)
     TextView styleBrandTextView;
 
-    @BindView
+    @BindView(R.id.style_image_view)
     FixedRatioImageView styleImageView;
 
-    @BindView
+    @BindView(R.id.rank_number)
     TextView rankNumber;
 
     public RankingStyleItemView(final Context context, final AttributeSet attrs) {
@@ -78,7 +78,7 @@ public class RankingStyleItemView extends RelativeLayout {
     public void bindStaffRanking(final StaffRanking staffRanking, final int position, final OnRankingFavoriteClickListener favoriteClickListener) {
         Glide.with(getContext())
                 .load(staffRanking.imageUrl)
-                .h()
+                .dontAnimate()
                 .into(styleImageView);
         styleBrandTextView.setText(staffRanking.brandName);
         if (staffRanking.newly) {
@@ -110,7 +110,7 @@ public class RankingStyleItemView extends RelativeLayout {
 
         Glide.with(getContext())
                 .load(style.getImageUrl())
-                .h()
+                .dontAnimate()
                 .into(styleImageView);
         styleBrandTextView.setText(style.title);
         if (style.newly) {

@@ -18,12 +18,12 @@ public class RankingStyleItemView_ViewBinding implements Unbinder {
     public RankingStyleItemView_ViewBinding(RankingStyleItemView target, View source) {
         this.target = target;
 
-        target.rankNumber = Utils.c(source, R.id.rank_number, "field 'rankNumber'", TextView.class);
-        target.styleImageView = Utils.c(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
-        target.styleBrandTextView = Utils.c(source, R.id.style_brand, "field 'styleBrandTextView'", TextView.class);
-        target.modelHeightTextView = Utils.c(source, R.id.model_height, "field 'modelHeightTextView'", TextView.class);
-        target.newText = Utils.c(source, R.id.new_text, "field 'newText'", TextView.class);
-        target.favoriteImage = Utils.c(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
+        target.rankNumber = Utils.findRequiredViewAsType(source, R.id.rank_number, "field 'rankNumber'", TextView.class);
+        target.styleImageView = Utils.findRequiredViewAsType(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
+        target.styleBrandTextView = Utils.findRequiredViewAsType(source, R.id.style_brand, "field 'styleBrandTextView'", TextView.class);
+        target.modelHeightTextView = Utils.findRequiredViewAsType(source, R.id.model_height, "field 'modelHeightTextView'", TextView.class);
+        target.newText = Utils.findRequiredViewAsType(source, R.id.new_text, "field 'newText'", TextView.class);
+        target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
     }
 
     @Override

@@ -14,13 +14,13 @@ import com.evnenix.util.FormatUtil;
  */
 public class RentalCampaignHangerView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.hanger_layout)
     RelativeLayout hangerLayout;
 
-    @BindView
+    @BindView(R.id.hanger_overlay_view)
     ImageView overlayView;
 
-    @BindView
+    @BindView(R.id.ribbon)
     TextView ribbon;
 
     /**

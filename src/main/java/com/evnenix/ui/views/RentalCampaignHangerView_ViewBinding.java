@@ -21,9 +21,9 @@ public class RentalCampaignHangerView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Uses the same R.id.hanger_layout id that RentalHangerView_ViewBinding looks up.
-        target.hangerLayout = Utils.c(source, R.id.hanger_layout, "field 'hangerLayout'", RelativeLayout.class);
-        target.overlayView = Utils.c(source, R.id.hanger_overlay_view, "field 'overlayView'", ImageView.class);
-        target.ribbon = Utils.c(source, R.id.ribbon, "field 'ribbon'", TextView.class);
+        target.hangerLayout = Utils.findRequiredViewAsType(source, R.id.hanger_layout, "field 'hangerLayout'", RelativeLayout.class);
+        target.overlayView = Utils.findRequiredViewAsType(source, R.id.hanger_overlay_view, "field 'overlayView'", ImageView.class);
+        target.ribbon = Utils.findRequiredViewAsType(source, R.id.ribbon, "field 'ribbon'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.evnenix.R;
 public class RentalHangerView_ViewBinding implements Unbinder {
 
     public RentalHangerView_ViewBinding(RentalHangerView target, View source) {
-        RelativeLayout hangerLayout = Utils.c(source, R.id.hanger_layout, "field 'hangerLayout'", RelativeLayout.class);
+        RelativeLayout hangerLayout = Utils.findRequiredViewAsType(source, R.id.hanger_layout, "field 'hangerLayout'", RelativeLayout.class);
         throw null;
     }
 

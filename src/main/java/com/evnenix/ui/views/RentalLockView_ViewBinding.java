@@ -14,7 +14,7 @@ import com.evnenix.R;
 public class RentalLockView_ViewBinding implements Unbinder {
 
     public RentalLockView_ViewBinding(RentalLockView target, View source) {
-        ImageView overlayView = Utils.c(source, R.id.lock_overlay_view, "field 'overlayView'", ImageView.class);
+        ImageView overlayView = Utils.findRequiredViewAsType(source, R.id.lock_overlay_view, "field 'overlayView'", ImageView.class);
         throw null;
     }
 

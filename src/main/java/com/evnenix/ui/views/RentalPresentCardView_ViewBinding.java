@@ -13,7 +13,7 @@ import com.evnenix.R;
  */
 public class RentalPresentCardView_ViewBinding implements Unbinder {
     public RentalPresentCardView_ViewBinding(RentalPresentCardView target, View source) {
-        RelativeLayout presentLayout = Utils.c(source, R.id.present_layout, "field 'presentLayout'", RelativeLayout.class);
+        RelativeLayout presentLayout = Utils.findRequiredViewAsType(source, R.id.present_layout, "field 'presentLayout'", RelativeLayout.class);
         throw null;
     }
 

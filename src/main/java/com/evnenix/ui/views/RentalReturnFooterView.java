@@ -11,13 +11,13 @@ import butterknife.BindView;
  */
 public class RentalReturnFooterView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.purchase_footer_button)
     View purchaseButton;
 
-    @BindView
+    @BindView(R.id.purchase_text)
     TextView purchaseText;
 
-    @BindView
+    @BindView(R.id.return_footer_button)
     View returnButton;
 
     /**

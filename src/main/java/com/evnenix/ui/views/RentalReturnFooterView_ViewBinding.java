@@ -20,7 +20,7 @@ public class RentalReturnFooterView_ViewBinding implements Unbinder {
 
         target.returnButton = Utils.findRequiredView(source, R.id.return_footer_button, "field 'returnButton'");
         target.purchaseButton = Utils.findRequiredView(source, R.id.purchase_footer_button, "field 'purchaseButton'");
-        target.purchaseText = Utils.c(source, R.id.purchase_text, "field 'purchaseText'", TextView.class);
+        target.purchaseText = Utils.findRequiredViewAsType(source, R.id.purchase_text, "field 'purchaseText'", TextView.class);
     }
 
     @Override

@@ -26,40 +26,40 @@ import java.util.List;
  */
 public class ReturnConfirmView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.address_navigate)
     ImageView addressNavigate;
 
-    @BindView
+    @BindView(R.id.other_way_layout)
     LinearLayout otherWayLayout;
 
-    @BindView
+    @BindView(R.id.other_way_link)
     TextView otherWayLink;
 
-    @BindView
+    @BindView(R.id.confirm_address)
     TextView confirmAddress;
 
-    @BindView
+    @BindView(R.id.confirm_date)
     TextView confirmDate;
 
-    @BindView
+    @BindView(R.id.confirm_delivery)
     RelativeLayout confirmDelivery;
 
-    @BindView
+    @BindView(R.id.confirm_name)
     TextView confirmName;
 
-    @BindView
+    @BindView(R.id.confirm_phone)
     TextView confirmPhone;
 
-    @BindView
+    @BindView(R.id.return_way)
     ReturnWaysView returnWay;
 
-    @BindView
+    @BindView(R.id.single_title)
     TextView singleTitle;
 
-    @BindView
+    @BindView(R.id.sub_title)
     TextView subTitle;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     LayoutInflater inflater;

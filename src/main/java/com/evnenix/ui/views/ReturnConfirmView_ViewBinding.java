@@ -22,21 +22,21 @@ public class ReturnConfirmView_ViewBinding implements Unbinder {
     public ReturnConfirmView_ViewBinding(ReturnConfirmView target, View source) {
         this.target = target;
 
-        target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-        target.subTitle = Utils.c(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-        target.singleTitle = Utils.c(source, R.id.single_title, "field 'singleTitle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+        target.singleTitle = Utils.findRequiredViewAsType(source, R.id.single_title, "field 'singleTitle'", TextView.class);
         // confirmDate and confirmDelivery are the views whose click listeners and clickable state
         // ReturnConfirmView sets.
-        target.confirmDate = Utils.c(source, R.id.confirm_date, "field 'confirmDate'", TextView.class);
-        target.confirmDelivery = Utils.c(source, R.id.confirm_delivery, "field 'confirmDelivery'", RelativeLayout.class);
-        target.confirmName = Utils.c(source, R.id.confirm_name, "field 'confirmName'", TextView.class);
-        target.confirmAddress = Utils.c(source, R.id.confirm_address, "field 'confirmAddress'", TextView.class);
-        target.confirmPhone = Utils.c(source, R.id.confirm_phone, "field 'confirmPhone'", TextView.class);
+        target.confirmDate = Utils.findRequiredViewAsType(source, R.id.confirm_date, "field 'confirmDate'", TextView.class);
+        target.confirmDelivery = Utils.findRequiredViewAsType(source, R.id.confirm_delivery, "field 'confirmDelivery'", RelativeLayout.class);
+        target.confirmName = Utils.findRequiredViewAsType(source, R.id.confirm_name, "field 'confirmName'", TextView.class);
+        target.confirmAddress = Utils.findRequiredViewAsType(source, R.id.confirm_address, "field 'confirmAddress'", TextView.class);
+        target.confirmPhone = Utils.findRequiredViewAsType(source, R.id.confirm_phone, "field 'confirmPhone'", TextView.class);
         // returnWay must be a ReturnWaysView, since setReturnWays calls its own methods.
-        target.returnWay = Utils.c(source, R.id.return_way, "field 'returnWay'", ReturnWaysView.class);
-        target.addressNavigate = Utils.c(source, R.id.address_navigate, "field 'addressNavigate'", ImageView.class);
-        target.otherWayLayout = Utils.c(source, R.id.other_way_layout, "field 'otherWayLayout'", LinearLayout.class);
-        target.otherWayLink = Utils.c(source, R.id.other_way_link, "field 'otherWayLink'", TextView.class);
+        target.returnWay = Utils.findRequiredViewAsType(source, R.id.return_way, "field 'returnWay'", ReturnWaysView.class);
+        target.addressNavigate = Utils.findRequiredViewAsType(source, R.id.address_navigate, "field 'addressNavigate'", ImageView.class);
+        target.otherWayLayout = Utils.findRequiredViewAsType(source, R.id.other_way_layout, "field 'otherWayLayout'", LinearLayout.class);
+        target.otherWayLink = Utils.findRequiredViewAsType(source, R.id.other_way_link, "field 'otherWayLink'", TextView.class);
     }
 
     @Override

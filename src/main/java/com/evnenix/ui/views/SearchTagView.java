@@ -35,28 +35,28 @@ public class SearchTagView extends RelativeLayout {
      */
     boolean expanded = false;
 
-    @BindView
+    @BindView(R.id.layout)
     FrameLayout layout;
 
-    @BindView
+    @BindView(R.id.priority_tag)
     TagItemView priorityTag;
 
-    @BindView
+    @BindView(R.id.popular_tag)
     TagItemView popularTag;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.more_background)
     FrameLayout moreBackground;
 
-    @BindView
+    @BindView(R.id.more_tag)
     LinearLayout moreTag;
 
-    @BindView
+    @BindView(R.id.more_text)
     TextView moreText;
 
-    @BindView
+    @BindView(R.id.more_img)
     ImageView moreImg;
 
     /**
@@ -94,7 +94,7 @@ public class SearchTagView extends RelativeLayout {
      * Reads expanded before flipping it. When expanded, fixed dimen heights are restored; when
      * collapsed, heights become WRAP_CONTENT.
      */
-    @OnClick
+    @OnClick(R.id.more_tag)
     public void expandLayout() {
         ViewGroup.LayoutParams layoutParams = popularTag.getLayoutParams();
         layoutParams.height = expanded ? getResources().getDimensionPixelOffset(R.dimen.search_tag_popular_height) : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -129,8 +129,8 @@ public class SearchTagView extends RelativeLayout {
     public void setPopularTag(List<Tag> tags) {
         List<String> tagNames = new ArrayList<>();
         Observable.from(tags)
-                .A(SearchTagView::tagNameOf)
-                .M(tagNames::add, SearchTagView::onPopularTagError);
+                .map(SearchTagView::tagNameOf)
+                .subscribe(tagNames::add, SearchTagView::onPopularTagError);
 
         popularTag.bindTags(tagNames);
 
@@ -142,8 +142,8 @@ public class SearchTagView extends RelativeLayout {
     public void setPriorityTag(List<PriorityTag> tags) {
         List<String> priorityTagNames = new ArrayList<>();
         Observable.from(tags)
-                .A(SearchTagView::priorityTagNameOf)
-                .M(priorityTagNames::add, SearchTagView::onPriorityTagError);
+                .map(SearchTagView::priorityTagNameOf)
+                .subscribe(priorityTagNames::add, SearchTagView::onPriorityTagError);
         priorityTag.bindTags(priorityTagNames);
     }
 

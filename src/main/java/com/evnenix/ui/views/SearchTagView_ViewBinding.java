@@ -26,17 +26,17 @@ public class SearchTagView_ViewBinding implements Unbinder {
     public SearchTagView_ViewBinding(SearchTagView target, View source) {
         this.target = target;
 
-        target.layout = Utils.c(source, R.id.layout, "field 'layout'", FrameLayout.class);
-        target.priorityTag = Utils.c(source, R.id.priority_tag, "field 'priorityTag'", TagItemView.class);
-        target.popularTag = Utils.c(source, R.id.popular_tag, "field 'popularTag'", TagItemView.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-        target.moreBackground = Utils.c(source, R.id.more_background, "field 'moreBackground'", FrameLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", FrameLayout.class);
+        target.priorityTag = Utils.findRequiredViewAsType(source, R.id.priority_tag, "field 'priorityTag'", TagItemView.class);
+        target.popularTag = Utils.findRequiredViewAsType(source, R.id.popular_tag, "field 'popularTag'", TagItemView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.moreBackground = Utils.findRequiredViewAsType(source, R.id.more_background, "field 'moreBackground'", FrameLayout.class);
 
         View view;
         // more_tag serves as both the moreTag field and the expandLayout click target, so it is
         // looked up once.
         view = Utils.findRequiredView(source, R.id.more_tag, "field 'moreTag' and method 'expandLayout'");
-        target.moreTag = Utils.a(view, R.id.more_tag, "field 'moreTag'", LinearLayout.class);
+        target.moreTag = Utils.castView(view, R.id.more_tag, "field 'moreTag'", LinearLayout.class);
         moreTagView = view;
         // ButterKnife's DebouncingOnClickListener ignores clicks that arrive too close together,
         // so a double tap cannot expand and collapse at once.
@@ -47,8 +47,8 @@ public class SearchTagView_ViewBinding implements Unbinder {
             }
         });
 
-        target.moreText = Utils.c(source, R.id.more_text, "field 'moreText'", TextView.class);
-        target.moreImg = Utils.c(source, R.id.more_img, "field 'moreImg'", ImageView.class);
+        target.moreText = Utils.findRequiredViewAsType(source, R.id.more_text, "field 'moreText'", TextView.class);
+        target.moreImg = Utils.findRequiredViewAsType(source, R.id.more_img, "field 'moreImg'", ImageView.class);
     }
 
     @Override

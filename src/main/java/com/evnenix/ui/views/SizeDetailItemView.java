@@ -17,10 +17,10 @@ public class SizeDetailItemView extends LinearLayout {
 
     LayoutInflater inflater;
 
-    @BindView
+    @BindView(R.id.detail_name)
     TextView name;
 
-    @BindView
+    @BindView(R.id.detail_spec)
     TextView spec;
 
     public SizeDetailItemView(Context context) {

@@ -17,8 +17,8 @@ public class SizeDetailItemView_ViewBinding implements Unbinder {
   public SizeDetailItemView_ViewBinding(SizeDetailItemView target, View source) {
     this.target = target;
 
-    target.name = Utils.c(source, R.id.detail_name, "field 'name'", TextView.class);
-    target.spec = Utils.c(source, R.id.detail_spec, "field 'spec'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.detail_name, "field 'name'", TextView.class);
+    target.spec = Utils.findRequiredViewAsType(source, R.id.detail_spec, "field 'spec'", TextView.class);
   }
 
   @Override

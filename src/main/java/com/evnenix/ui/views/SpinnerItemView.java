@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import com.evnenix.R;
 
 public class SpinnerItemView extends RelativeLayout {
-	@BindView
+	@BindView(R.id.spinner)
 	public Spinner spinner;
-	@BindView
+	@BindView(R.id.error)
 	TextView error;
-	@BindView
+	@BindView(R.id.under_bar)
 	View bar;
 	LayoutInflater inflater;
 

@@ -19,9 +19,9 @@ public class SpinnerItemView_ViewBinding implements Unbinder {
   public SpinnerItemView_ViewBinding(SpinnerItemView target, View source) {
     this.target = target;
 
-    target.spinner = Utils.c(source, R.id.spinner, "field 'spinner'", Spinner.class);
-    target.error = Utils.c(source, R.id.error, "field 'error'", TextView.class);
-    target.bar = Utils.b(source, R.id.under_bar, "field 'bar'");
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
+    target.bar = Utils.findRequiredView(source, R.id.under_bar, "field 'bar'");
   }
 
   @Override

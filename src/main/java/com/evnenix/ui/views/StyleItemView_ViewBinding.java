@@ -19,12 +19,12 @@ public class StyleItemView_ViewBinding implements Unbinder {
   public StyleItemView_ViewBinding(StyleItemView target, View source) {
     this.target = target;
 
-    target.styleImageView = Utils.c(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
-    target.styleBrandTextView = Utils.c(source, R.id.style_brand, "field 'styleBrandTextView'", TextView.class);
-    target.modelHeightTextView = Utils.c(source, R.id.model_height, "field 'modelHeightTextView'", TextView.class);
-    target.newText = Utils.c(source, R.id.new_text, "field 'newText'", TextView.class);
-    target.preSaleCoordinateStartDay = Utils.c(source, R.id.pre_sale_coord_start_day, "field 'preSaleCoordinateStartDay'", TextView.class);
-    target.favoriteImage = Utils.c(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
+    target.styleImageView = Utils.findRequiredViewAsType(source, R.id.style_image_view, "field 'styleImageView'", FixedRatioImageView.class);
+    target.styleBrandTextView = Utils.findRequiredViewAsType(source, R.id.style_brand, "field 'styleBrandTextView'", TextView.class);
+    target.modelHeightTextView = Utils.findRequiredViewAsType(source, R.id.model_height, "field 'modelHeightTextView'", TextView.class);
+    target.newText = Utils.findRequiredViewAsType(source, R.id.new_text, "field 'newText'", TextView.class);
+    target.preSaleCoordinateStartDay = Utils.findRequiredViewAsType(source, R.id.pre_sale_coord_start_day, "field 'preSaleCoordinateStartDay'", TextView.class);
+    target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", ImageView.class);
   }
 
   @Override

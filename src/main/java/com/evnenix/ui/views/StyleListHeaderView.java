@@ -58,7 +58,7 @@ public class StyleListHeaderView extends LinearLayout {
     if (response.hasBanner()) {
       Glide.with(getContext())
           .load(response.bannerImageUrl)
-          .h()
+          .dontAnimate()
           .into(bannerImage);
 
       // The banner is clickable only when the response has a URL; otherwise it gets no listener.

@@ -20,9 +20,9 @@ public class StyleListHeaderView_ViewBinding implements Unbinder {
   public StyleListHeaderView_ViewBinding(StyleListHeaderView target, View source) {
     this.target = target;
 
-    target.messageText = Utils.c(source, R.id.message, "field 'messageText'", TextView.class);
-    target.bannerImage = Utils.c(source, R.id.banner, "field 'bannerImage'", ImageView.class);
-    target.tagContainer = Utils.c(source, R.id.tag_container, "field 'tagContainer'", ViewGroup.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageText'", TextView.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner, "field 'bannerImage'", ImageView.class);
+    target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", ViewGroup.class);
   }
 
   @Override

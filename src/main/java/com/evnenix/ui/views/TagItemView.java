@@ -25,7 +25,7 @@ import org.apmem.tools.layouts.FlowLayout;
  */
 public class TagItemView extends RelativeLayout {
 
-	@BindView
+	@BindView(R.id.flow)
 	FlowLayout flowLayout;
 	LayoutInflater inflater;
 
@@ -60,7 +60,7 @@ public class TagItemView extends RelativeLayout {
 			// attachToRoot is false; the chip is attached by addView below.
 			TextView tagTextView = (TextView) inflater.inflate(R.layout.item_tag_view, flowLayout, false);
 			tagTextView.setText(FormatUtil.formatHash(tag));
-			tagTextView.setTextColor(ContextCompat.d(getContext(), R.color.text_light_black));
+			tagTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_light_black));
 			tagTextView.setBackgroundResource(R.drawable.button_radius_white_ripple);
 			tagTextView.setOnClickListener(v -> onTagClick(tagTextView, tag, v));
 			flowLayout.addView(tagTextView);

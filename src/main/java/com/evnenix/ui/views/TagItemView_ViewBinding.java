@@ -18,7 +18,7 @@ public class TagItemView_ViewBinding implements Unbinder {
   public TagItemView_ViewBinding(TagItemView target, View source) {
     this.target = target;
 
-    target.flowLayout = Utils.c(source, R.id.flow, "field 'flowLayout'", FlowLayout.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow, "field 'flowLayout'", FlowLayout.class);
   }
 
   @Override

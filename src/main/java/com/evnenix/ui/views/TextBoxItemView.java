@@ -29,13 +29,13 @@ import rx.functions.Action1;
  */
 public class TextBoxItemView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.under_bar)
     View bar;
 
-    @BindView
+    @BindView(R.id.text)
     EditText text;
 
-    @BindView
+    @BindView(R.id.error)
     TextView error;
 
     LayoutInflater inflater;
@@ -73,8 +73,8 @@ public class TextBoxItemView extends RelativeLayout {
         // The handler from createValidationHandler updates views, which is why the main-thread
         // scheduler is passed. Throwables go to ignoreError, which changes no view.
         validation
-                .n(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .M(createValidationHandler(), TextBoxItemView::ignoreError);
+                .debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(createValidationHandler(), TextBoxItemView::ignoreError);
     }
 
     public void setHintAndInputType(String hint, int type) {

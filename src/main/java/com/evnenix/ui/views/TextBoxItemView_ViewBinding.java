@@ -18,8 +18,8 @@ public class TextBoxItemView_ViewBinding implements Unbinder {
   public TextBoxItemView_ViewBinding(TextBoxItemView target, View source) {
     this.target = target;
 
-    target.text = Utils.c(source, R.id.text, "field 'text'", EditText.class);
-    target.error = Utils.c(source, R.id.error, "field 'error'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", EditText.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
     // The field named bar is looked up by the under_bar id.
     target.bar = Utils.findRequiredView(source, R.id.under_bar, "field 'bar'");
   }

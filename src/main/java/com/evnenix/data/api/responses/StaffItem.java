@@ -57,9 +57,9 @@ public class StaffItem {
     // Keeps items whose color equals targetColor. An item with a null color throws here.
     public List<StaffItemDetail> getSizeList(String targetColor) {
         List<StaffItemDetail> skus = new ArrayList<>();
-        Observable.w(itemdetails)
-                .t((sku) -> sku.color.equals(targetColor))
-                .L(skus::add);
+        Observable.from(itemdetails)
+                .filter((sku) -> sku.color.equals(targetColor))
+                .subscribe(skus::add);
         return skus;
     }
 
@@ -67,16 +67,16 @@ public class StaffItem {
     public StaffItemDetail getSku(String targetColor, String targetSize) {
         List<StaffItemDetail> findItems = new ArrayList<>();
 
-        Observable.w(itemdetails)
-                .t((sku) -> targetColor.equals(sku.color))
-                .t((sku) -> targetSize.equals(sku.size))
-                .L(findItems::add);
+        Observable.from(itemdetails)
+                .filter((sku) -> targetColor.equals(sku.color))
+                .filter((sku) -> targetSize.equals(sku.size))
+                .subscribe(findItems::add);
 
         // no exact size match: fall back to any item of that color
         if (findItems.size() == 0) {
-            Observable.w(itemdetails)
-                    .t((sku) -> targetColor.equals(sku.color))
-                    .L(findItems::add);
+            Observable.from(itemdetails)
+                    .filter((sku) -> targetColor.equals(sku.color))
+                    .subscribe(findItems::add);
         }
         // Throws if no item has targetColor at all. Otherwise the first match wins.
         return findItems.get(0);

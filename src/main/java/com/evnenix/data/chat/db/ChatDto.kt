@@ -104,6 +104,7 @@ class ChatDto {
                             recommendItem.itemName = columns.text
                             recommendItem.thumbnailImageUrl = columns.thumbnailImageUrl
                             recommendItem.itemId = lId
+                            recommendItem.isCoorde = columns.options.isCoorde
                             recommendItems = (recommendItems + recommendItem) as ArrayList<RecommendItem>
                         }
 

@@ -2,17 +2,18 @@ package com.evnenix.data.chat.db
 
 import com.activeandroid.serializer.TypeSerializer
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.evnenix.data.db.model.RecommendItem
 
 /**
- * Stores a RecommendItem as a Gson JSON string column. Null passes through as null in both
+ * Stores the RecommendItem list as a Gson JSON string column. Null passes through as null in both
  * directions.
  */
 class RecommendItemSerializer : TypeSerializer() {
     private val gson: Gson = Gson()
 
     override fun getDeserializedType(): Class<*>{
-        return RecommendItem::class.java
+        return ArrayList::class.java
     }
 
     override fun getSerializedType(): Class<*>{
@@ -20,7 +21,7 @@ class RecommendItemSerializer : TypeSerializer() {
     }
 
     override fun deserialize(data: Any?): Any?{
-        return if (data == null) null else gson.fromJson(data.toString(), RecommendItem::class.java)
+        return if (data == null) null else gson.fromJson(data.toString(), object : TypeToken<ArrayList<RecommendItem>>() {}.type)
     }
 
     override fun serialize(data: Any?): Any?{

@@ -15,8 +15,8 @@ class `CoordinateDetailCategoryAdapter$CoordinateDetailCategoryViewHolder_ViewBi
     private var target: com.evnenix.ui.coordinate.detail.CoordinateDetailCategoryAdapter.CoordinateDetailCategoryViewHolder? = target
 
     init {
-        target!!.detailCategory = Utils.c(source, R.id.detail_category, "field 'detailCategory'", TextView::class.java)
-        target.detailColor = Utils.c(source, R.id.detail_color, "field 'detailColor'", TextView::class.java)
+        target!!.detailCategory = Utils.findRequiredViewAsType(source, R.id.detail_category, "field 'detailCategory'", TextView::class.java)
+        target.detailColor = Utils.findRequiredViewAsType(source, R.id.detail_color, "field 'detailColor'", TextView::class.java)
     }
 
     override fun unbind() {

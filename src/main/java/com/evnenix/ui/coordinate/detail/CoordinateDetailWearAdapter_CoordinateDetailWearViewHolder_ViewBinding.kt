@@ -15,8 +15,8 @@ class `CoordinateDetailWearAdapter$CoordinateDetailWearViewHolder_ViewBinding`(t
     private var target: com.evnenix.ui.coordinate.detail.CoordinateDetailWearAdapter.CoordinateDetailWearViewHolder? = target
 
     init {
-        target!!.name = Utils.c(source, R.id.name, "field 'name'", TextView::class.java)
-        target.stock = Utils.c(source, R.id.stock, "field 'stock'", TextView::class.java)
+        target!!.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView::class.java)
+        target.stock = Utils.findRequiredViewAsType(source, R.id.stock, "field 'stock'", TextView::class.java)
     }
 
     override fun unbind() {

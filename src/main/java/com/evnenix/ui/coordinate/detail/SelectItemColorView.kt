@@ -56,7 +56,7 @@ class SelectItemColorView constructor(
     }
 
     fun bind(styleItem: StyleItem, itemIndex: Int, color: String, image: String, isModelWear: Boolean, colorIndex: Int, colorViewListener: OnSelectItemColorViewClickListener, sizeListener: SelectItemSizeView.OnSelectItemSizeClickListener) {
-        Glide.with(this.context).asBitmap().load(image).c().into(colorImage)
+        Glide.with(this.context).asBitmap().load(image).centerCrop().into(colorImage)
         colorText.text = color
 
         // Each size adds one child in list order, so sizeIndex matches the child's position among

@@ -20,13 +20,13 @@ public final class SelectItemColorView_ViewBinding implements Unbinder {
   public SelectItemColorView_ViewBinding(SelectItemColorView target, View source) {
     this.target = target;
 
-    target.layout = Utils.c(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    target.colorImage = Utils.c(source, R.id.color_image, "field 'colorImage'", ImageView.class);
-    target.colorText = Utils.c(source, R.id.color_text, "field 'colorText'", TextView.class);
-    target.sizeLayout = Utils.c(source, R.id.size_layout, "field 'sizeLayout'", LinearLayout.class);
-    target.openCloseButton = Utils.c(source, R.id.open_close_button, "field 'openCloseButton'", LinearLayout.class);
-    target.openCloseIcon = Utils.c(source, R.id.open_close_icon, "field 'openCloseIcon'", ImageView.class);
-    target.openCloseText = Utils.c(source, R.id.open_close_text, "field 'openCloseText'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.colorImage = Utils.findRequiredViewAsType(source, R.id.color_image, "field 'colorImage'", ImageView.class);
+    target.colorText = Utils.findRequiredViewAsType(source, R.id.color_text, "field 'colorText'", TextView.class);
+    target.sizeLayout = Utils.findRequiredViewAsType(source, R.id.size_layout, "field 'sizeLayout'", LinearLayout.class);
+    target.openCloseButton = Utils.findRequiredViewAsType(source, R.id.open_close_button, "field 'openCloseButton'", LinearLayout.class);
+    target.openCloseIcon = Utils.findRequiredViewAsType(source, R.id.open_close_icon, "field 'openCloseIcon'", ImageView.class);
+    target.openCloseText = Utils.findRequiredViewAsType(source, R.id.open_close_text, "field 'openCloseText'", TextView.class);
   }
 
   @Override

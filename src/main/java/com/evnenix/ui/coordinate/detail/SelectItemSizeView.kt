@@ -24,22 +24,22 @@ class SelectItemSizeView constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle) {
 
-    @BindView
+    @BindView(R.id.favorite_icon)
     lateinit var favoriteIcon: ImageView
 
-    @BindView
+    @BindView(R.id.favorite_layout)
     lateinit var favoriteLayout: LinearLayout
 
-    @BindView
+    @BindView(R.id.size_stock)
     lateinit var sizeStock: TextView
 
-    @BindView
+    @BindView(R.id.restock)
     lateinit var restock: TextView
 
-    @BindView
+    @BindView(R.id.item_select_button)
     lateinit var itemSelectButton: ImageView
 
-    @BindView
+    @BindView(R.id.item_select_layout)
     lateinit var itemSelectLayout: LinearLayout
 
     /**

@@ -20,12 +20,12 @@ public final class SelectItemSizeView_ViewBinding implements Unbinder {
   public SelectItemSizeView_ViewBinding(SelectItemSizeView target, View source) {
     this.target = target;
 
-    target.sizeStock = Utils.c(source, R.id.size_stock, "field 'sizeStock'", TextView.class);
-    target.itemSelectLayout = Utils.c(source, R.id.item_select_layout, "field 'itemSelectLayout'", LinearLayout.class);
-    target.itemSelectButton = Utils.c(source, R.id.item_select_button, "field 'itemSelectButton'", ImageView.class);
-    target.favoriteIcon = Utils.c(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-    target.favoriteLayout = Utils.c(source, R.id.favorite_layout, "field 'favoriteLayout'", LinearLayout.class);
-    target.restock = Utils.c(source, R.id.restock, "field 'restock'", TextView.class);
+    target.sizeStock = Utils.findRequiredViewAsType(source, R.id.size_stock, "field 'sizeStock'", TextView.class);
+    target.itemSelectLayout = Utils.findRequiredViewAsType(source, R.id.item_select_layout, "field 'itemSelectLayout'", LinearLayout.class);
+    target.itemSelectButton = Utils.findRequiredViewAsType(source, R.id.item_select_button, "field 'itemSelectButton'", ImageView.class);
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+    target.favoriteLayout = Utils.findRequiredViewAsType(source, R.id.favorite_layout, "field 'favoriteLayout'", LinearLayout.class);
+    target.restock = Utils.findRequiredViewAsType(source, R.id.restock, "field 'restock'", TextView.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ class SelectItemView constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle) {
 
-    @BindView
+    @BindView(R.id.item_name)
     lateinit var itemName: TextView
 
-    @BindView
+    @BindView(R.id.select_item_layout)
     lateinit var selectItemLayout: LinearLayout
 
     /**

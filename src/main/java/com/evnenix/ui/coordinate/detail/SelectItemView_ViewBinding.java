@@ -18,8 +18,8 @@ public final class SelectItemView_ViewBinding implements Unbinder {
   public SelectItemView_ViewBinding(SelectItemView target, View source) {
     this.target = target;
 
-    target.itemName = Utils.c(source, R.id.item_name, "field 'itemName'", TextView.class);
-    target.selectItemLayout = Utils.c(source, R.id.select_item_layout, "field 'selectItemLayout'", LinearLayout.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.selectItemLayout = Utils.findRequiredViewAsType(source, R.id.select_item_layout, "field 'selectItemLayout'", LinearLayout.class);
   }
 
   @Override

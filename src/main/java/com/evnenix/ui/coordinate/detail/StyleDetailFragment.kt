@@ -93,37 +93,37 @@ class StyleDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
     @Inject
     lateinit var deleteFavoriteStaffCoordService: DeleteFavoriteStaffCoordService
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
-    @BindView
+    @BindView(R.id.detail_color)
     lateinit var detailColor: RecyclerView
-    @BindView
+    @BindView(R.id.info)
     lateinit var info: TextView
-    @BindView
+    @BindView(R.id.new_text)
     lateinit var newText: TextView
-    @BindView
+    @BindView(R.id.parts)
     lateinit var styleItems: RecyclerView
-    @BindView
+    @BindView(R.id.model_wear)
     lateinit var modelWear: RecyclerView
-    @BindView
+    @BindView(R.id.tags)
     lateinit var tags: TagItemView
-    @BindView
+    @BindView(R.id.tag_text)
     lateinit var tagsText: TextView
-    @BindView
+    @BindView(R.id.recommends)
     lateinit var recommends: GridStyleListView
-    @BindView
+    @BindView(R.id.staff_recommends)
     lateinit var staffRecommends: GridStyleListView
-    @BindView
+    @BindView(R.id.recommends_text)
     lateinit var recommendsText: TextView
-    @BindView
+    @BindView(R.id.staff_recommends_text)
     lateinit var staffRecommendText: TextView
-    @BindView
+    @BindView(R.id.checks)
     lateinit var checks: GridStyleListView
-    @BindView
+    @BindView(R.id.checks_text)
     lateinit var checksText: TextView
-    @BindView
+    @BindView(R.id.staff_check_list)
     lateinit var staffCheckList: TextView
-    @BindView
+    @BindView(R.id.brand_name)
     lateinit var brandName: TextView
 
     private var beacon: String = ""
@@ -664,7 +664,7 @@ class StyleDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_style_detail, container, false)
-        CrossRentalApp.from(requireActivity()).inject2(this)
+        CrossRentalApp.from(requireActivity()).inject(this)
         unbinder = ButterKnife.bind(this, rootView)
         analyticsManager = AnalyticsManager(requireActivity())
         val args = arguments

@@ -23,23 +23,23 @@ public final class StyleDetailFragment_ViewBinding implements Unbinder {
   public StyleDetailFragment_ViewBinding(StyleDetailFragment target, View source) {
     this.target = target;
 
-    target.brandName = Utils.c(source, R.id.brand_name, "field 'brandName'", TextView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", TextView.class);
     // detailColor is a RecyclerView despite the name; styleItems and modelWear are lists too.
-    target.detailColor = Utils.c(source, R.id.detail_color, "field 'detailColor'", RecyclerView.class);
-    target.newText = Utils.c(source, R.id.new_text, "field 'newText'", TextView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.info = Utils.c(source, R.id.info, "field 'info'", TextView.class);
-    target.styleItems = Utils.c(source, R.id.parts, "field 'styleItems'", RecyclerView.class);
-    target.modelWear = Utils.c(source, R.id.model_wear, "field 'modelWear'", RecyclerView.class);
-    target.tagsText = Utils.c(source, R.id.tag_text, "field 'tagsText'", TextView.class);
-    target.tags = Utils.c(source, R.id.tags, "field 'tags'", TagItemView.class);
-    target.recommendsText = Utils.c(source, R.id.recommends_text, "field 'recommendsText'", TextView.class);
-    target.recommends = Utils.c(source, R.id.recommends, "field 'recommends'", GridStyleListView.class);
-    target.staffRecommendText = Utils.c(source, R.id.staff_recommends_text, "field 'staffRecommendText'", TextView.class);
-    target.staffRecommends = Utils.c(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
-    target.checksText = Utils.c(source, R.id.checks_text, "field 'checksText'", TextView.class);
-    target.checks = Utils.c(source, R.id.checks, "field 'checks'", GridStyleListView.class);
-    target.staffCheckList = Utils.c(source, R.id.staff_check_list, "field 'staffCheckList'", TextView.class);
+    target.detailColor = Utils.findRequiredViewAsType(source, R.id.detail_color, "field 'detailColor'", RecyclerView.class);
+    target.newText = Utils.findRequiredViewAsType(source, R.id.new_text, "field 'newText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.styleItems = Utils.findRequiredViewAsType(source, R.id.parts, "field 'styleItems'", RecyclerView.class);
+    target.modelWear = Utils.findRequiredViewAsType(source, R.id.model_wear, "field 'modelWear'", RecyclerView.class);
+    target.tagsText = Utils.findRequiredViewAsType(source, R.id.tag_text, "field 'tagsText'", TextView.class);
+    target.tags = Utils.findRequiredViewAsType(source, R.id.tags, "field 'tags'", TagItemView.class);
+    target.recommendsText = Utils.findRequiredViewAsType(source, R.id.recommends_text, "field 'recommendsText'", TextView.class);
+    target.recommends = Utils.findRequiredViewAsType(source, R.id.recommends, "field 'recommends'", GridStyleListView.class);
+    target.staffRecommendText = Utils.findRequiredViewAsType(source, R.id.staff_recommends_text, "field 'staffRecommendText'", TextView.class);
+    target.staffRecommends = Utils.findRequiredViewAsType(source, R.id.staff_recommends, "field 'staffRecommends'", GridStyleListView.class);
+    target.checksText = Utils.findRequiredViewAsType(source, R.id.checks_text, "field 'checksText'", TextView.class);
+    target.checks = Utils.findRequiredViewAsType(source, R.id.checks, "field 'checks'", GridStyleListView.class);
+    target.staffCheckList = Utils.findRequiredViewAsType(source, R.id.staff_check_list, "field 'staffCheckList'", TextView.class);
   }
 
   @Override

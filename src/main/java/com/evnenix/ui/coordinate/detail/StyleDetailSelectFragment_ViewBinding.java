@@ -25,7 +25,7 @@ public final class StyleDetailSelectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.styleItems = Utils.c(source, R.id.style_items, "field 'styleItems'", LinearLayout.class);
+    target.styleItems = Utils.findRequiredViewAsType(source, R.id.style_items, "field 'styleItems'", LinearLayout.class);
     // findRequiredView throws if the layout lacks this id, so the rental button is mandatory.
     view = Utils.findRequiredView(source, R.id.rental_button, "method 'onRentalClicked'");
     rentalButtonView = view;

@@ -20,17 +20,17 @@ public final class WearItemView_ViewBinding implements Unbinder {
   public WearItemView_ViewBinding(WearItemView target, View source) {
     this.target = target;
 
-    target.itemLayout = Utils.c(source, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
-    target.itemImage = Utils.c(source, R.id.item_image, "field 'itemImage'", ImageView.class);
-    target.itemName = Utils.c(source, R.id.item_name, "field 'itemName'", TextView.class);
-    target.brandName = Utils.c(source, R.id.brand_name, "field 'brandName'", TextView.class);
-    target.color = Utils.c(source, R.id.color, "field 'color'", TextView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'itemLayout'", RelativeLayout.class);
+    target.itemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'itemImage'", ImageView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", TextView.class);
+    target.color = Utils.findRequiredViewAsType(source, R.id.color, "field 'color'", TextView.class);
     // sizeGroup uses R.id.size and is typed only as ViewGroup, so any container layout fits.
-    target.sizeGroup = Utils.c(source, R.id.size, "field 'sizeGroup'", ViewGroup.class);
+    target.sizeGroup = Utils.findRequiredViewAsType(source, R.id.size, "field 'sizeGroup'", ViewGroup.class);
     // itemSelectButton uses R.id.select and is an ImageView; itemChangeButton uses
     // R.id.item_change and is a TextView.
-    target.itemSelectButton = Utils.c(source, R.id.select, "field 'itemSelectButton'", ImageView.class);
-    target.itemChangeButton = Utils.c(source, R.id.item_change, "field 'itemChangeButton'", TextView.class);
+    target.itemSelectButton = Utils.findRequiredViewAsType(source, R.id.select, "field 'itemSelectButton'", ImageView.class);
+    target.itemChangeButton = Utils.findRequiredViewAsType(source, R.id.item_change, "field 'itemChangeButton'", TextView.class);
   }
 
   @Override

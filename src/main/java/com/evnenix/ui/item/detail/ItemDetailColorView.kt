@@ -24,16 +24,16 @@ internal class ItemDetailColorView(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.color_image)
     lateinit var colorImage: ImageView
 
-    @BindView
+    @BindView(R.id.color_text)
     lateinit var colorText: TextView
 
-    @BindView
+    @BindView(R.id.size)
     lateinit var sizeGroup: ViewGroup
 
-    @BindView
+    @BindView(R.id.item_search)
     lateinit var itemSearch: ConstraintLayout
 
     init {
@@ -44,9 +44,9 @@ internal class ItemDetailColorView(
     fun bindTo(styleItem: StyleItem?, color: String, image: String, colorDetail: ColorDetail?,
                listener: OnItemDetailColorViewClickListener) {
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(image)
-                .h()
+                .dontAnimate()
                 .into(colorImage)
 
         colorText.text = color

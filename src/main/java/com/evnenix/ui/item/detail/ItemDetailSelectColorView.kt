@@ -19,13 +19,13 @@ internal class ItemDetailSelectColorView(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.color_image)
     lateinit var colorImage: ImageView
 
-    @BindView
+    @BindView(R.id.color_text)
     lateinit var colorText: TextView
 
-    @BindView
+    @BindView(R.id.size)
     lateinit var sizeGroup: LinearLayout
 
     init {
@@ -37,9 +37,9 @@ internal class ItemDetailSelectColorView(
                skuFavoriteState: Boolean,
                listener: ItemDetailSelectSizeView.OnItemSelectSizeClickListener?) {
         Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(image)
-                .h()
+                .dontAnimate()
                 .into(colorImage)
 
         colorText.text = color

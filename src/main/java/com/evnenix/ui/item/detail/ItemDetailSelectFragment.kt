@@ -169,18 +169,18 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.d()
+        subscriptions.unsubscribe()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName)
-        Tracker.g(KarteViewName.SELECT_SKU_ITEM.value, KarteViewTitle.SELECT_SKU_ITEM.label)
+        Tracker.identify(KarteViewName.SELECT_SKU_ITEM.value, KarteViewTitle.SELECT_SKU_ITEM.label)
     }
 
     /**
@@ -241,56 +241,56 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
      * the view is left as it was. colorIndex is used as a child index of colorGroup.
      */
     private fun addFavoriteItem(itemId: Long, colorIndex: Int, sizeIndex: Int) {
-        val subscription: Subscription = AppObservable.b(this, addFavoriteItemAllService.get(itemId))
-                .E(AndroidSchedulers.mainThread())
+        val subscription: Subscription = AppObservable.bindFragment(this, addFavoriteItemAllService.get(itemId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, true)
                     listener?.onFavoriteChanged(true)
                 }, { e -> handleError(e) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun removeFavoriteItem(itemId: Long, colorIndex: Int, sizeIndex: Int) {
-        val subscription: Subscription = AppObservable.b(this, deleteFavoriteItemAllService.get(itemId))
-                .E(AndroidSchedulers.mainThread())
+        val subscription: Subscription = AppObservable.bindFragment(this, deleteFavoriteItemAllService.get(itemId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, false)
                     listener?.onFavoriteChanged(false)
                 }, { e -> handleError(e) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun addRestockFavorite(itemId: Long, colorIndex: Int, sizeIndex: Int) {
         // On success the size view's enabled state is set to true; failures go to handleError and
         // leave it unchanged.
-        val subscription: Subscription = AppObservable.b(this, addFavoriteRestockService.get(itemId)) //入荷通知申し込み
-                .E(AndroidSchedulers.mainThread())
+        val subscription: Subscription = AppObservable.bindFragment(this, addFavoriteRestockService.get(itemId)) //入荷通知申し込み
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, true)
                 }, { e -> handleError(e) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun removeRestockFavorite(itemId: String, colorIndex: Int, sizeIndex: Int) {
         // On success the size view's enabled state is set to false.
-        val subscription: Subscription = AppObservable.b(this, deleteFavoriteRestockService.get(itemId)) //入荷通知解除
-                .E(AndroidSchedulers.mainThread())
+        val subscription: Subscription = AppObservable.bindFragment(this, deleteFavoriteRestockService.get(itemId)) //入荷通知解除
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, false)
                 }, { e -> handleError(e) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
      * Addresses are fetched on each rental tap, not cached, so the latest first address is used.
      */
     private fun fetchAddressesThenProceed(sku: Sku) {
-        val subscription = AppObservable.b(this, addressService.get())
-                .E(AndroidSchedulers.mainThread())
+        val subscription = AppObservable.bindFragment(this, addressService.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ addresses ->
                     checkAddressAndRent(sku, addresses)
                 }, { error -> errorHelper.handleErrorWithCallbacks(error, this@ItemDetailSelectFragment) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun checkAddressAndRent(sku: Sku, addressList: ArrayList<Address>) {
@@ -325,8 +325,8 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
         val orderMethod = if (reserveMode) StyleItem.OrderMethod.RESERVE.name else StyleItem.OrderMethod.RENTAL.name
 
         // The advertising ID is read off the main thread before the rental request is sent
-        val rentalHeader = AppObservable.b(this, csrfTokenService.get())
-                .E(Schedulers.c())
+        val rentalHeader = AppObservable.bindFragment(this, csrfTokenService.get())
+                .observeOn(Schedulers.io())
                 .map({
                     // Bundles the CSRF token with the advertising ID so both reach the rental call
                     // in one value.
@@ -335,8 +335,8 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
                         advertisingId = loadAdvertisingId()
                     }
                 })
-                .E(AndroidSchedulers.mainThread())
-                .v({
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap({
                     // The token fetched just before is used for this request; the delivery fields
                     // all come from the chosen address.
                     rentalExecService.get(it.csrfToken, it.advertisingId, skuIds, address.addressId,
@@ -345,9 +345,9 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
                             "00000000", "TIME01", false, orderMethod,0)
                 })
         val subscription: Subscription = rentalHeader
-                .q({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
-                .r({ ProgressHelper.dismiss(fragmentManager) })
-                .E(AndroidSchedulers.mainThread())
+                .doOnSubscribe({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
+                .doOnTerminate({ ProgressHelper.dismiss(fragmentManager) })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({proceedToOrder(sku)}, { e ->
                     analyticsManager?.let {
                         if (reserveMode) {
@@ -358,7 +358,7 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
                     }
                     errorHelper.handleErrorWithCallbacks(e, this@ItemDetailSelectFragment)
                 })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**

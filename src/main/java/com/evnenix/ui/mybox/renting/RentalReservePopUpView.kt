@@ -19,15 +19,15 @@ class RentalReservePopUpView @JvmOverloads constructor(
     ButterKnife.bind(this)
   }
 
-  @OnClick fun onOverlayClicked() {
+  @OnClick(R.id.overlay) fun onOverlayClicked() {
     listener?.onOverlayClicked2()
   }
 
-  @OnClick fun onReserveClicked() {
+  @OnClick(R.id.reserve_button) fun onReserveClicked() {
     listener?.onReserveClicked2()
   }
 
-  @OnClick fun onReturnClicked() {
+  @OnClick(R.id.return_button) fun onReturnClicked() {
     listener?.onReturnClicked2()
   }
 

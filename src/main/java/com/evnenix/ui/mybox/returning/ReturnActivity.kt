@@ -27,7 +27,7 @@ class ReturnActivity : BaseActivity(), ReturnSelectFragment.ReturnSelectListener
     DeliveryDateFragment.OnDeliveryDateListener, DeliveryAddressFragment.OnDeliveryAddressListener,
     AddressEditFragment.AddressEditListener, Pikkel by PikkelDelegate() {
 
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     private var returnWay by state<ReturnWay?>(null)
     private var deliveryDate by state<CodeName?>(null)

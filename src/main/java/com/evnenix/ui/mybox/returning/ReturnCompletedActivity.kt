@@ -20,12 +20,12 @@ import com.evnenix.ui.mybox.returning.way.ReturnWayType
 
 class ReturnCompletedActivity : BaseActivity() {
 
-    @BindView lateinit var toolbar: androidx.appcompat.widget.Toolbar
-    @BindView lateinit var sevenEleven : Group
-    @BindView lateinit var familyMart: Group
-    @BindView lateinit var pudo: Group
-    @BindView lateinit var salesOffice: Group
-    @BindView lateinit var pickup: Group
+    @BindView(R.id.toolbar) lateinit var toolbar: androidx.appcompat.widget.Toolbar
+    @BindView(R.id.seven_eleven) lateinit var sevenEleven : Group
+    @BindView(R.id.family_mart) lateinit var familyMart: Group
+    @BindView(R.id.pudo) lateinit var pudo: Group
+    @BindView(R.id.sales_office) lateinit var salesOffice: Group
+    @BindView(R.id.pickup) lateinit var pickup: Group
 
     /**
      * The intent is read on first access, which is in onCreate, not at construction. A missing
@@ -61,7 +61,7 @@ class ReturnCompletedActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.confirm)
     fun onConfirmClicked() {
         // analyticsManager is assigned in onCreate, so it is set before any click. The !! runs
         // only after the safe call has passed the null check.

@@ -184,7 +184,7 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
 
         if (!hidden) {
             // Sent on each show. onResume covers the case where the fragment is already shown.
-            Tracker.g(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
+            Tracker.identify(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
         }
         visible = !hidden
     }
@@ -196,14 +196,14 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
         // would log this screen.
         val visibleParent = (parentFragment as RentalFragment).visible
         if (visible && visibleParent) {
-            Tracker.g(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
+            Tracker.identify(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
         }
     }
 
     private fun cancelPickup(index : Int) {
         val targets = listOf(index)
         // The position is sent as a one-element list of Long, e.g. 2 becomes [2L].
-        val subscription = AppObservable.b(this, rentalPickupCancelService.get(targets.map { it.toLong() }))
+        val subscription = AppObservable.bindFragment(this, rentalPickupCancelService.get(targets.map { it.toLong() }))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // On success the parent reloads, rebuilding tabs and counts instead of

@@ -44,9 +44,9 @@ import rx.subscriptions.Subscriptions
 class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel by PikkelDelegate() {
     @Inject lateinit var rentalCancelService: RentalCancelService
 
-    @BindView lateinit var emptyLayout: NestedScrollView
-    @BindView lateinit var itemLayout: RelativeLayout
-    @BindView lateinit var recyclerView: RecyclerView
+    @BindView(R.id.empty_layout) lateinit var emptyLayout: NestedScrollView
+    @BindView(R.id.item_layout) lateinit var itemLayout: RelativeLayout
+    @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
 
     private var waitShippingItemList: ArrayList<RentalItem> by state(arrayListOf())
     private var selectedWaitShippingItemList: ArrayList<RentalItem> by state(arrayListOf())
@@ -169,7 +169,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            Tracker.view(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
+            Tracker.identify(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
         }
         // onResume sends the view event only while this flag and the parent's visibility are both
         // true.
@@ -183,7 +183,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
         val visible: Boolean = (parentFragment as RentalFragment).visible
 
         if (visibleToUser && visible) {
-            Tracker.view(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
+            Tracker.identify(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
         }
     }
 

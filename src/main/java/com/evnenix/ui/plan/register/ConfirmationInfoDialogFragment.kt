@@ -31,13 +31,13 @@ import com.evnenix.R
  */
 class ConfirmationInfoDialogFragment : DialogFragment() {
 
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: Button
 
-    @BindView
+    @BindView(R.id.dialog_layout)
     lateinit var dialogLayout: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.link_text)
     lateinit var linkText: TextView
 
     private lateinit var unbinder: Unbinder

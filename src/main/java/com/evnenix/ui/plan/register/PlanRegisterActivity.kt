@@ -33,7 +33,7 @@ class PlanRegisterActivity : BaseActivity(),
     PaymentInputFragment.OnPaymentInputListener,
     ConfirmationContractFragment.OnConfirmationContractListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     /**
@@ -86,13 +86,13 @@ class PlanRegisterActivity : BaseActivity(),
                 super.onBackPressed()
             }
             is PaymentInputFragment -> {
-                Tracker.g(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
+                Tracker.identify(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
                 setTitle(R.string.registration_title_plan)
                 currentTag = PlanSelectFragment.TAG
                 super.onBackPressed()
             }
             is ConfirmationContractFragment -> {
-                Tracker.g(
+                Tracker.identify(
                     KarteViewName.SELECT_PAYMENT_METHOD.value,
                     KarteViewTitle.SELECT_PAYMENT_METHOD.label
                 )
@@ -110,7 +110,7 @@ class PlanRegisterActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_plan_register)
         ButterKnife.bind(this)
-        CrossRentalApp.from(this).inject2(this)
+        CrossRentalApp.from(this).inject(this)
         // Only on first creation; after recreation the fragment manager restores the shown step,
         // and replacing here would reset it to plan selection.
         if (savedInstanceState == null) {

@@ -48,13 +48,13 @@ class PlanSkipActivity : BaseActivity() {
     @Inject
     lateinit var paymentSkipService: PaymentSkipService
 
-    @BindView
+    @BindView(R.id.first_description)
     lateinit var firstDescription: TextView
 
-    @BindView
+    @BindView(R.id.second_description)
     lateinit var secondDescription: TextView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     private var preferenceHelper: SharedPreferenceHelper? = null
@@ -71,11 +71,11 @@ class PlanSkipActivity : BaseActivity() {
                 // BASIC, including a null helper or plan, counts as premium.
                 when (preferenceHelper?.planType) {
                     PlanType.LIGHT ->
-                        Tracker.a(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_LIGHT.value))
+                        Tracker.setVisitorValues(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_LIGHT.value))
                     PlanType.BASIC ->
-                        Tracker.a(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_BASIC.value))
+                        Tracker.setVisitorValues(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_BASIC.value))
                     else ->
-                        Tracker.a(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_PREMIUM.value))
+                        Tracker.setVisitorValues(mapOf(KarteAttribute.MEMBER_TYPE.value to KarteMemberType.SKIP_PREMIUM.value))
                 }
                 // Opens main on the coordinate tab with the skip pop-up, then finish removes this
                 // screen so back does not return to it.
@@ -100,11 +100,11 @@ class PlanSkipActivity : BaseActivity() {
         // The skip request uses a CSRF token, so it is chained after the token fetch; an error
         // from either call goes to showError.
         subscriptions.add(csrfTokenService.get()
-            .E(Schedulers.c())
+            .observeOn(Schedulers.io())
             .flatMap {
                 paymentSkipService.get(it.csrfToken, "")
             }
-            .E(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     handleSkipResponse(it)
@@ -120,7 +120,7 @@ class PlanSkipActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_plan_skip)
         ButterKnife.bind(this)
-        CrossRentalApp.from(this).inject2(this)
+        CrossRentalApp.from(this).inject(this)
 
         preferenceHelper = SharedPreferenceHelper(this)
 
@@ -159,7 +159,7 @@ class PlanSkipActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.procedures_button)
     fun onProceduresButtonClicked() {
         requestSkip()
     }
@@ -168,7 +168,7 @@ class PlanSkipActivity : BaseActivity() {
         super.onResume()
         // Reported on every resume, including when returning from another screen, not just on
         // first display.
-        Tracker.g(KarteViewName.SKIP_PLAN.value, KarteViewTitle.SKIP_PLAN.label)
+        Tracker.identify(KarteViewName.SKIP_PLAN.value, KarteViewTitle.SKIP_PLAN.label)
     }
 
     companion object {

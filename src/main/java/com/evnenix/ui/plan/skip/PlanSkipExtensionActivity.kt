@@ -34,9 +34,9 @@ class PlanSkipExtensionActivity : BaseActivity() {
 
     @Inject lateinit var csrfTokenService: CsrfTokenService
     @Inject lateinit var paymentSkipExtensionService: PaymentSkipExtensionService
-    @BindView lateinit var firstDescription: TextView
-    @BindView lateinit var secondDescription: TextView
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.first_description) lateinit var firstDescription: TextView
+    @BindView(R.id.second_description) lateinit var secondDescription: TextView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
     private var mSubscriptions = CompositeSubscription()
     private var sharedPreferenceHelper: SharedPreferenceHelper? = null
 
@@ -77,15 +77,15 @@ class PlanSkipExtensionActivity : BaseActivity() {
         }
     }
 
-    @OnClick fun onProceduresButtonClicked() = requestSkip()
+    @OnClick(R.id.procedures_button) fun onProceduresButtonClicked() = requestSkip()
 
     private fun requestSkip() {
         // Kept in mSubscriptions so the request can be tracked with the activity's other
         // subscriptions. Any failure in the chain goes to showError.
         mSubscriptions.add(csrfTokenService.get()
-                .E(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .v { csrfToken: CsrfToken -> paymentSkipExtensionService.get(csrfToken.csrfToken, "") }
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: PaymentSkipResponse -> handleSkipResponse(response) },
                         { error: Throwable -> showError(error) }))
     }

@@ -30,19 +30,19 @@ class SkipPopUpView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.text)
     lateinit var text: TextView
 
-    @BindView
+    @BindView(R.id.first_button)
     lateinit var firstButton: Button
 
-    @BindView
+    @BindView(R.id.second_button)
     lateinit var secondButton: Button
 
-    @BindView
+    @BindView(R.id.third_button)
     lateinit var thirdButton: Button
 
     private var viewType: SkipViewType = SkipViewType.CANCELLATION_CHECK
@@ -72,7 +72,7 @@ class SkipPopUpView @JvmOverloads constructor(
         analyticsManager = AnalyticsManager(getContext())
     }
 
-    @OnClick
+    @OnClick(R.id.first_button)
     fun onFirstButtonClicked() {
         // Analytics are logged only for CANCELLATION_CHECK. The listener is notified for every
         // type.
@@ -86,7 +86,7 @@ class SkipPopUpView @JvmOverloads constructor(
         skipListener?.onContinueClicked()
     }
 
-    @OnClick
+    @OnClick(R.id.second_button)
     fun onSecondButtonClicked() {
         when (viewType) {
             SkipViewType.CANCELLATION_CHECK -> {
@@ -98,7 +98,7 @@ class SkipPopUpView @JvmOverloads constructor(
         skipListener?.onSkipClicked()
     }
 
-    @OnClick
+    @OnClick(R.id.third_button)
     fun onWhiteButtonClicked() {
         when (viewType) {
             SkipViewType.CANCELLATION_CHECK -> {
@@ -110,7 +110,7 @@ class SkipPopUpView @JvmOverloads constructor(
         skipListener?.onGoCancellationClicked()
     }
 
-    @OnClick
+    @OnClick(R.id.overlay)
     fun onOverlayClicked() {
         // Overlay taps log nothing, whatever the type.
         skipListener?.onOverlayDismissed()

@@ -62,7 +62,7 @@ class ReturnConfirmationAdapter(private val onClickItem: (YamatoStatusesResponse
             // one item. With an empty list those views are left untouched.
             if (response.items.isNotEmpty()) {
                 val imageUrl = response.items[0].imageUrl
-                Glide.with(itemView.context).load(imageUrl).h().into(itemImage)
+                Glide.with(itemView.context).load(imageUrl).dontAnimate().into(itemImage)
 
                 // The count is passed to the format as a string, so three items gives "3".
                 items.text = itemView.context.getString(R.string.return_confirmation_format_item_count, response.items.size.toString())

@@ -27,7 +27,7 @@ class InvoiceActivity :
         InvoiceDescriptionFragment.OnInvoiceDescriptionListener,
         InvoiceInputFragment.OnInvoiceInputListener,
         InvoiceConfirmationFragment.OnInvoiceConfirmationListener {
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     /**

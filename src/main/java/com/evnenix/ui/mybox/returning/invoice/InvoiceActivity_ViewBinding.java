@@ -18,7 +18,7 @@ public final class InvoiceActivity_ViewBinding implements Unbinder {
   public InvoiceActivity_ViewBinding(InvoiceActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ import com.evnenix.ui.activities.BaseActivity
  * "select_items" for manual entry.
  */
 class InvoiceBarcodeScanActivity : BaseActivity() {
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.barcode_scanner)
     lateinit var barcodeScan: CompoundBarcodeView
 
     /**
@@ -66,7 +66,7 @@ class InvoiceBarcodeScanActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.input_number)
     fun onInputNumberClicked() {
         analyticsManager?.let { analyticsManager ->
             analyticsManager.logTapEvent(

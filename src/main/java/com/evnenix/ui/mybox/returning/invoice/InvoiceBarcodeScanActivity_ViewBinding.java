@@ -25,9 +25,9 @@ public final class InvoiceBarcodeScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.barcodeScan = Utils.c(source, R.id.barcode_scanner, "field 'barcodeScan'", CompoundBarcodeView.class);
-    view = Utils.b(source, R.id.input_number, "method 'onInputNumberClicked'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.barcodeScan = Utils.findRequiredViewAsType(source, R.id.barcode_scanner, "field 'barcodeScan'", CompoundBarcodeView.class);
+    view = Utils.findRequiredView(source, R.id.input_number, "method 'onInputNumberClicked'");
     inputNumberView = view;
     // The debouncing listener drops further clicks until the previous one has been handled, so a
     // quick double tap calls onInputNumberClicked once.

@@ -103,7 +103,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
         super.onAttach(activity)
         // Injection runs before anything else so the @Inject services are set before the view or a
         // click can use them.
-        CrossRentalApp.from(activity).inject2(this)
+        CrossRentalApp.from(activity).inject(this)
         try {
             // The host activity must implement the listener; otherwise attaching fails with a
             // message naming the activity.
@@ -188,7 +188,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.SHIPMENT_CONFIRM.screenName)
-        Tracker.view(KarteViewName.SHIPPING_CONFIRM.value, KarteViewTitle.SHIPPING_CONFIRM.label)
+        Tracker.identify(KarteViewName.SHIPPING_CONFIRM.value, KarteViewTitle.SHIPPING_CONFIRM.label)
     }
 
     /**

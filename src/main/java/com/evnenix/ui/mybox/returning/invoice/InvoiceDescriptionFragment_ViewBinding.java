@@ -18,7 +18,7 @@ public final class InvoiceDescriptionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.barcode_scan_button, "method 'onBarcodeScanClicked'");
+    view = Utils.findRequiredView(source, R.id.barcode_scan_button, "method 'onBarcodeScanClicked'");
     barcodeScanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

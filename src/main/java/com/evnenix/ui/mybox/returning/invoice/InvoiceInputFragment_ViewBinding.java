@@ -22,8 +22,8 @@ public final class InvoiceInputFragment_ViewBinding implements Unbinder {
     // One local is reused for both buttons. Each one is stored in its own field before being
     // overwritten, so unbind can reach both.
     View view;
-    target.editText = Utils.c(source, R.id.edit_text, "field 'editText'", EditText.class);
-    view = Utils.b(source, R.id.barcode_scan, "method 'onBarcodeScanClicked'");
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.barcode_scan, "method 'onBarcodeScanClicked'");
     barcodeScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public final class InvoiceInputFragment_ViewBinding implements Unbinder {
         target.onBarcodeScanClicked();
       }
     });
-    view = Utils.b(source, R.id.confirmation_button, "method 'onConfirmationClicked'");
+    view = Utils.findRequiredView(source, R.id.confirmation_button, "method 'onConfirmationClicked'");
     confirmationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ public final class PickupActivity_ViewBinding implements Unbinder {
   public PickupActivity_ViewBinding(PickupActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public final class PickupChangeAddressFragment_ViewBinding implements Unbinder {
   public PickupChangeAddressFragment_ViewBinding(PickupChangeAddressFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.addAddress = Utils.c(source, R.id.add_address, "field 'addAddress'", TextView.class);
-    target.select = Utils.c(source, R.id.select, "field 'select'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.addAddress = Utils.findRequiredViewAsType(source, R.id.add_address, "field 'addAddress'", TextView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'", TextView.class);
   }
 
   @Override

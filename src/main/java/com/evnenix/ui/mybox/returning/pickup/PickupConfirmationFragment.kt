@@ -144,7 +144,7 @@ class PickupConfirmationFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.d()
+        subscriptions.unsubscribe()
         unbinder.unbind()
     }
 
@@ -153,7 +153,7 @@ class PickupConfirmationFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     /**
@@ -238,7 +238,7 @@ class PickupConfirmationFragment : BaseFragment() {
 
         // Sends the pickup return way together with the address parts and the chosen date and time
         // codes.
-        val subscription = AppObservable.b(this, returnExecService.get(
+        val subscription = AppObservable.bindFragment(this, returnExecService.get(
                 itemIdsStr,
                 ReturnWayType.YAMATO_PICK_UP.code,
                 address.name1,
@@ -253,12 +253,12 @@ class PickupConfirmationFragment : BaseFragment() {
                 pickupTime.code,
                 true,
                 null))
-                .q({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
-                .r({ ProgressHelper.dismiss(fragmentManager) })
-                .E(AndroidSchedulers.mainThread())
+                .doOnSubscribe({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
+                .doOnTerminate({ ProgressHelper.dismiss(fragmentManager) })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ handleReturnResponse(it) }, { handleError(it) })
         // Tracked in subscriptions, which onPause and onDestroyView act on.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -306,16 +306,16 @@ class PickupConfirmationFragment : BaseFragment() {
                 referrer,
                 value)
 
-        val subscription = AppObservable.b(this, dmpSendService.get(request.toMap()))
-                .O(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
+        val subscription = AppObservable.bindFragment(this, dmpSendService.get(request.toMap()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                 }, {
                     // エラーは無視して何もしない
                 })
         // Tracked with the same subscriptions as the return request, so it follows the same
         // lifecycle handling.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     companion object {

@@ -48,16 +48,16 @@ class PickupInputFragment : BaseFragment() {
                               address: Address?, selectedRentalItems: ArrayList<RentalItem>)
     }
 
-    @BindView internal lateinit var nameText: TextView
-    @BindView internal lateinit var addressText: TextView
-    @BindView internal lateinit var telText: TextView
-    @BindView internal lateinit var addressChange: TextView
+    @BindView(R.id.name) internal lateinit var nameText: TextView
+    @BindView(R.id.address) internal lateinit var addressText: TextView
+    @BindView(R.id.tel) internal lateinit var telText: TextView
+    @BindView(R.id.address_change) internal lateinit var addressChange: TextView
 
-    @BindView internal lateinit var dateSpinner: Spinner
-    @BindView internal lateinit var timeSpinner: Spinner
+    @BindView(R.id.date) internal lateinit var dateSpinner: Spinner
+    @BindView(R.id.time) internal lateinit var timeSpinner: Spinner
 
-    @BindView internal lateinit var dateChange: TextView
-    @BindView internal lateinit var timeChange: TextView
+    @BindView(R.id.date_change) internal lateinit var dateChange: TextView
+    @BindView(R.id.time_change) internal lateinit var timeChange: TextView
 
     @Inject internal lateinit var collectDateService: CollectDateService
     @Inject internal lateinit var addressService: AddressService
@@ -231,7 +231,7 @@ class PickupInputFragment : BaseFragment() {
         super.onAttach(activity)
 
         // Injection must happen before onCreateView, which uses addressService.
-        CrossRentalApp.get(activity).inject(this)
+        CrossRentalApp.from(activity).inject(this)
 
         try {
             // The host activity must implement the listener. The rethrown exception names the
@@ -258,7 +258,7 @@ class PickupInputFragment : BaseFragment() {
         subscriptions.unsubscribe()
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     fun onNextClicked() {
         if (listener == null) {
             return
@@ -296,7 +296,7 @@ class PickupInputFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_PICKUP.screenName)
-        Tracker.view(KarteViewName.RETURN_PICKUP_SERVICE.value, KarteViewTitle.RETURN_PICKUP_SERVICE.label)
+        Tracker.identify(KarteViewName.RETURN_PICKUP_SERVICE.value, KarteViewTitle.RETURN_PICKUP_SERVICE.label)
 
         loadCollectDates()
         // Reloads only once a list has been received. The first request comes from onCreateView.

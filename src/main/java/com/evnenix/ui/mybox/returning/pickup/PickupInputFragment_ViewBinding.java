@@ -21,17 +21,17 @@ public final class PickupInputFragment_ViewBinding implements Unbinder {
     View view;
     // dateSpinner and timeSpinner use R.id.date and R.id.time, the same ids that
     // PickupConfirmationFragment binds as TextView.
-    target.dateSpinner = Utils.c(source, R.id.date, "field 'dateSpinner'", Spinner.class);
-    target.dateChange = Utils.c(source, R.id.date_change, "field 'dateChange'", TextView.class);
-    target.timeSpinner = Utils.c(source, R.id.time, "field 'timeSpinner'", Spinner.class);
-    target.timeChange = Utils.c(source, R.id.time_change, "field 'timeChange'", TextView.class);
-    target.nameText = Utils.c(source, R.id.name, "field 'nameText'", TextView.class);
-    target.addressText = Utils.c(source, R.id.address, "field 'addressText'", TextView.class);
-    target.telText = Utils.c(source, R.id.tel, "field 'telText'", TextView.class);
-    target.addressChange = Utils.c(source, R.id.address_change, "field 'addressChange'", TextView.class);
+    target.dateSpinner = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateSpinner'", Spinner.class);
+    target.dateChange = Utils.findRequiredViewAsType(source, R.id.date_change, "field 'dateChange'", TextView.class);
+    target.timeSpinner = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeSpinner'", Spinner.class);
+    target.timeChange = Utils.findRequiredViewAsType(source, R.id.time_change, "field 'timeChange'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameText'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressText'", TextView.class);
+    target.telText = Utils.findRequiredViewAsType(source, R.id.tel, "field 'telText'", TextView.class);
+    target.addressChange = Utils.findRequiredViewAsType(source, R.id.address_change, "field 'addressChange'", TextView.class);
     // The next button has no field on the fragment, so nextButtonView is the only reference unbind
     // can use.
-    view = Utils.b(source, R.id.next_button, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.next_button, "method 'onNextClicked'");
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.evnenix.ui.mybox.returning.way.ReturnWayType
 class ReturnStatusActivity : BaseActivity(),
         ReturnStatusWaitingFragment.OnReturnStatusWaitingListener {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
     /**
@@ -67,8 +67,8 @@ class ReturnStatusActivity : BaseActivity(),
         if (savedInstanceState == null) {
             if (returnStatusCode == ReturnYamatoStatusType.WAITING_FOR_SHIPMENT.code) {
                 supportFragmentManager.beginTransaction()
-                        .c(R.id.container, ReturnStatusWaitingFragment.newInstance(returnId), "ReturnStatusWaitingFragment")
-                        .h()
+                        .add(R.id.container, ReturnStatusWaitingFragment.newInstance(returnId), "ReturnStatusWaitingFragment")
+                        .commit()
             } else if (returnStatusCode == ReturnYamatoStatusType.ACCEPTED.code
                     || returnStatusCode == ReturnYamatoStatusType.DELIVERING.code
                     || returnStatusCode == ReturnYamatoStatusType.IN_PROCESS_OF_RETURN.code) {
@@ -76,7 +76,7 @@ class ReturnStatusActivity : BaseActivity(),
                 setTitle(R.string.return_status_toolbar_title_return_confirm)
                 returnItems = intent.getParcelableArrayListExtra<ReturnItem>(EXTRA_RETURN_ITEMS) ?: arrayListOf()
                 supportFragmentManager.beginTransaction()
-                        .c(R.id.container,
+                        .add(R.id.container,
                                 ReturnStatusConfirmFragment.newInstance(returnStatusCode, returnStatusUrl, voucherNumber, returnItems),
                                 "ReturnStatusConfirmFragment")
                         .h()

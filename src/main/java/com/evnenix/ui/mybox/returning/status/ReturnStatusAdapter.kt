@@ -51,22 +51,22 @@ class ReturnStatusAdapter : ListAdapter<ReturnItem, RecyclerView.ViewHolder>(
             ButterKnife.bind(this, itemView)
         }
 
-        @BindView
+        @BindView(R.id.item_image)
         lateinit var itemImage: ImageView
-        @BindView
+        @BindView(R.id.item_name)
         lateinit var itemName: TextView
-        @BindView
+        @BindView(R.id.brand_name)
         lateinit var brandName: TextView
-        @BindView
+        @BindView(R.id.color)
         lateinit var color: TextView
-        @BindView
+        @BindView(R.id.size)
         lateinit var size: TextView
 
         fun bindItem(item: ReturnItem) {
             // Glide ties the image request to the lifecycle of the row's context.
             Glide.with(itemView.context)
                     .load(item.imageUrl)
-                    .h()
+                    .dontAnimate()
                     .into(itemImage)
 
             itemName.text = item.name

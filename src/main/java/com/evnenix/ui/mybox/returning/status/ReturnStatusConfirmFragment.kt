@@ -31,27 +31,27 @@ import rx.subscriptions.CompositeSubscription
  * The status code and items come only from the arguments set in newInstance.
  */
 class ReturnStatusConfirmFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.sent_check)
     lateinit var sentCheck: ImageView
-    @BindView
+    @BindView(R.id.sent_title)
     lateinit var sentTitle: TextView
-    @BindView
+    @BindView(R.id.accepted_check)
     lateinit var acceptedCheck: ImageView
-    @BindView
+    @BindView(R.id.accepted_title)
     lateinit var acceptedTitle: TextView
-    @BindView
+    @BindView(R.id.delivery_check)
     lateinit var deliveryCheck: ImageView
-    @BindView
+    @BindView(R.id.delivery_title)
     lateinit var deliveryTitle: TextView
-    @BindView
+    @BindView(R.id.processing_check)
     lateinit var processingCheck: ImageView
-    @BindView
+    @BindView(R.id.processing_title)
     lateinit var processingTitle: TextView
-    @BindView
+    @BindView(R.id.voucher)
     lateinit var voucherText: TextView
-    @BindView
+    @BindView(R.id.confirm_button)
     lateinit var confirmButton: TextView
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
 
     private lateinit var unbinder: Unbinder
@@ -94,20 +94,20 @@ class ReturnStatusConfirmFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.d()
+        subscriptions.unsubscribe()
         unbinder.unbind()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so going back to this screen counts again.
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_STATUS_CONFIRM.screenName)
-        Tracker.view(KarteViewName.RETURN_STATUS_CONFIRM.value, KarteViewTitle.RETURN_STATUS_CONFIRM.label)
+        Tracker.identify(KarteViewName.RETURN_STATUS_CONFIRM.value, KarteViewTitle.RETURN_STATUS_CONFIRM.label)
     }
 
     /**
@@ -128,9 +128,9 @@ class ReturnStatusConfirmFragment : BaseFragment() {
         )
         acceptedTitle.setTextColor(
             if (returnStatusCode == ReturnYamatoStatusType.ACCEPTED.code){
-                ContextCompat.d(requireContext(), R.color.text_black)
+                ContextCompat.getColor(requireContext(), R.color.text_black)
             } else {
-                ContextCompat.d(requireContext(), R.color.text_light_black)
+                ContextCompat.getColor(requireContext(), R.color.text_light_black)
             }
         )
 
@@ -144,9 +144,9 @@ class ReturnStatusConfirmFragment : BaseFragment() {
         )
         deliveryTitle.setTextColor(
             if (returnStatusCode == ReturnYamatoStatusType.DELIVERING.code){
-                ContextCompat.d(requireContext(), R.color.text_black)
+                ContextCompat.getColor(requireContext(), R.color.text_black)
             } else {
-                ContextCompat.d(requireContext(), R.color.text_light_black)
+                ContextCompat.getColor(requireContext(), R.color.text_light_black)
             }
         )
 
@@ -160,9 +160,9 @@ class ReturnStatusConfirmFragment : BaseFragment() {
 
         processingTitle.setTextColor(
             if (returnStatusCode == ReturnYamatoStatusType.IN_PROCESS_OF_RETURN.code){
-                ContextCompat.d(requireContext(), R.color.text_black)
+                ContextCompat.getColor(requireContext(), R.color.text_black)
             } else {
-                ContextCompat.d(requireContext(), R.color.text_light_black)
+                ContextCompat.getColor(requireContext(), R.color.text_light_black)
             }
         )
 
@@ -184,7 +184,7 @@ class ReturnStatusConfirmFragment : BaseFragment() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.inquiry)
     fun onClickInquiry() {
         analyticsManager?.let {
             val parameterBundle = it.buildTapBundle(

@@ -165,14 +165,14 @@ class ReturnStatusWaitingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.d()
+        subscriptions.unsubscribe()
         // After this the bound view fields belong to the destroyed view and must not be touched.
         unbinder.unbind()
     }
 
     override fun onPause() {
         super.onPause()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -180,16 +180,16 @@ class ReturnStatusWaitingFragment : BaseFragment() {
         // Each resume starts in the boosted state, and the screen event is logged on every resume.
         brightnessBoosted = true
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_CODE.screenName)
-        Tracker.view(KarteViewName.RETURN_CODE.value, KarteViewTitle.RETURN_CODE.label)
+        Tracker.identify(KarteViewName.RETURN_CODE.value, KarteViewTitle.RETURN_CODE.label)
     }
 
     private fun loadReturnCode(returnId: String) {
         // Delivery is bound to this fragment and observed on the main thread, because the
         // callbacks write to views.
         val subscription = AppObservable.bindFragment(this, yamatoCodeService.get(returnId))
-            .E(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onResponseLoaded(it) }, { handleError(it) })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun onResponseLoaded(response: YamatoCodeResponse) {

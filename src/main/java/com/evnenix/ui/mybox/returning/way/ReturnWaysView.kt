@@ -41,7 +41,7 @@ class ReturnWaysView(
 
     fun setReturnWays(returnWays: List<ReturnWay>, checkListener: OnClickListener) {
         // Items are appended to any children already present.
-        Observable.from(returnWays).M({
+        Observable.from(returnWays).subscribe({
             returnWay ->
             val context = context
             ReturnWayItemView(context).apply {

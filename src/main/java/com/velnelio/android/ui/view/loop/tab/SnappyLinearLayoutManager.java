@@ -44,12 +44,12 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager {
             }
 
             @Override
-            protected int z() {
+            protected int getHorizontalSnapPreference() {
                 return SNAP_TO_ANY;
             }
 
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return SNAP_TO_START;
             }
 
@@ -69,8 +69,8 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager {
             }
 
             @Override
-            public int t(View view, int snapPreference) {
-                return super.t(view, snapPreference);
+            public int calculateDxToMakeVisible(View view, int snapPreference) {
+                return super.calculateDxToMakeVisible(view, snapPreference);
             }
         };
         smoothScroller.setTargetPosition(position);

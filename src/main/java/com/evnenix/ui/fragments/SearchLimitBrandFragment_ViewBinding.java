@@ -1,0 +1,35 @@
+package com.evnenix.ui.fragments;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evnenix.R;
+
+/**
+ * Sets toolbar and expandableListView on the fragment; unbind() nulls them.
+ */
+public class SearchLimitBrandFragment_ViewBinding implements Unbinder {
+  private SearchLimitBrandFragment target;
+
+  public SearchLimitBrandFragment_ViewBinding(SearchLimitBrandFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchLimitBrandFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.expandableListView = null;
+  }
+}
