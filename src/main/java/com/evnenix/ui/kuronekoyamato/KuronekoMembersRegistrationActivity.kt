@@ -32,7 +32,7 @@ class KuronekoMembersRegistrationActivity : BaseActivity() {
     // Runs only on first creation; after recreation the fragment manager restores its saved
     // fragments itself.
     if (savedInstanceState == null) {
-      supportFragmentManager.a().add(R.id.container, KuronekoMembersRegistrationFragment.newFragment()).commit()
+      supportFragmentManager.beginTransaction().add(R.id.container, KuronekoMembersRegistrationFragment.newInstance()).commit()
     }
 
     // The back tap is logged before leaving the screen; nothing is logged while analyticsManager

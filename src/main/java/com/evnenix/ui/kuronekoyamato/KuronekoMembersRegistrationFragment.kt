@@ -142,7 +142,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
 
     override fun onResume() {
         super.onResume()
-        analyticsManager?.doScreenResume(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName)
+        analyticsManager?.logScreenEvent(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName)
         Tracker.identify(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
         // Runs on every resume, so each time the screen returns the fields are refilled from the
         // server response and any unsaved edits are replaced.
@@ -150,12 +150,12 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     }
 
     private fun setupFieldHints() {
-        editMailAddress.hint(getString(R.string.kuroneko_members_hint_mail_address), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-        editNameKanjiLast.hint(getString(R.string.kuroneko_members_hint_name_kanji_last), InputType.TYPE_CLASS_TEXT)
-        editNameKanjiFirst.hint(getString(R.string.kuroneko_members_hint_name_kanji_first), InputType.TYPE_CLASS_TEXT)
-        editNameKanaLast.hint(getString(R.string.kuroneko_members_hint_name_kana_last), InputType.TYPE_CLASS_TEXT)
-        editNameKanaFirst.hint(getString(R.string.kuroneko_members_hint_name_kana_first), InputType.TYPE_CLASS_TEXT)
-        editPhoneNumber.hint(getString(R.string.kuroneko_members_hint_phone_number), InputType.TYPE_CLASS_PHONE)
+        editMailAddress.setHintAndInputType(getString(R.string.kuroneko_members_hint_mail_address), InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        editNameKanjiLast.setHintAndInputType(getString(R.string.kuroneko_members_hint_name_kanji_last), InputType.TYPE_CLASS_TEXT)
+        editNameKanjiFirst.setHintAndInputType(getString(R.string.kuroneko_members_hint_name_kanji_first), InputType.TYPE_CLASS_TEXT)
+        editNameKanaLast.setHintAndInputType(getString(R.string.kuroneko_members_hint_name_kana_last), InputType.TYPE_CLASS_TEXT)
+        editNameKanaFirst.setHintAndInputType(getString(R.string.kuroneko_members_hint_name_kana_first), InputType.TYPE_CLASS_TEXT)
+        editPhoneNumber.setHintAndInputType(getString(R.string.kuroneko_members_hint_phone_number), InputType.TYPE_CLASS_PHONE)
         editPostalCode.setupZipInput(getString(R.string.kuroneko_members_hint_address_postal_code), InputType.TYPE_CLASS_NUMBER, object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, action: Int, keyEvent: KeyEvent?): Boolean {
                 val zipCode = textView.text.toString()
@@ -190,9 +190,9 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         })
         editPrefecture.loadPrefecturesWithSelection(activity, getString(R.string.kuroneko_members_hint_address_prefecture))
         editPrefecture.setListener(this@KuronekoMembersRegistrationFragment)
-        editCity.hint(getString(R.string.kuroneko_members_hint_address_city), InputType.TYPE_CLASS_TEXT)
-        editAddressAfter.hint(getString(R.string.kuroneko_members_hint_address_after), InputType.TYPE_CLASS_TEXT)
-        editAddressBuilding.hint(getString(R.string.kuroneko_members_hint_address_building), InputType.TYPE_CLASS_TEXT)
+        editCity.setHintAndInputType(getString(R.string.kuroneko_members_hint_address_city), InputType.TYPE_CLASS_TEXT)
+        editAddressAfter.setHintAndInputType(getString(R.string.kuroneko_members_hint_address_after), InputType.TYPE_CLASS_TEXT)
+        editAddressBuilding.setHintAndInputType(getString(R.string.kuroneko_members_hint_address_building), InputType.TYPE_CLASS_TEXT)
     }
 
     /**
@@ -212,8 +212,8 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         // The prefecture is filled in through its own subscription, which is kept in the composite
         // with the others.
         val subscription = Observable.just(user)
-                .t { !TextUtils.isEmpty(it.pref) }
-                .v { PrefectureDto.find(it) }
+                .filter { !TextUtils.isEmpty(it.pref) }
+                .flatMap { PrefectureDto.find(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -226,20 +226,20 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     }
 
     private fun initValidation() {
-        val mailValidation = editMailAddress.validateMailAddress(activity)
-        val lastNameValidation = editNameKanjiLast.validateName(activity)
-        val firstNameValidation = editNameKanjiFirst.validateName(activity)
-        val lastNameKatakanaValidation = editNameKanaLast.validateNameKana(activity)
-        val firstNameKatakanaValidation = editNameKanaFirst.validateNameKana(activity)
+        val mailValidation = editMailAddress.validateInputAltSeven(activity)
+        val lastNameValidation = editNameKanjiLast.validateInputAltFive(activity)
+        val firstNameValidation = editNameKanjiFirst.validateInputAltFive(activity)
+        val lastNameKatakanaValidation = editNameKanaLast.validateInputAltFour(activity)
+        val firstNameKatakanaValidation = editNameKanaFirst.validateInputAltFour(activity)
         val checkName = Observable.combineLatest( mailValidation, lastNameValidation, firstNameValidation, lastNameKatakanaValidation, firstNameKatakanaValidation ) { mail, lastName, firstName, lastNameKatakana, firstNameKatakana ->
             ValidationStatus.allValid(mail, lastName, firstName, lastNameKatakana, firstNameKatakana)
         }
 
-        val phoneValidation = editPhoneNumber.validatePhoneNumber(activity)
-        val zipValidation = editPostalCode.validateZipCode(activity)
-        val cityValidation = editCity.validateCity(activity)
-        val addressAfterValidation = editAddressAfter.validateAddress(activity)
-        val buildingNumberValidation = editAddressBuilding.validateBuilding(activity)
+        val phoneValidation = editPhoneNumber.validateInputAltNine(activity)
+        val zipValidation = editPostalCode.validateInputAltTen(activity)
+        val cityValidation = editCity.validateInputAltTwo(activity)
+        val addressAfterValidation = editAddressAfter.validateInput(activity)
+        val buildingNumberValidation = editAddressBuilding.validateInputAlt(activity)
 
         val checkAddress = Observable.combineLatest( phoneValidation, zipValidation, cityValidation, addressAfterValidation, buildingNumberValidation ) { phoneNumber, zipCode, city, addressAfter, buildingNumber ->
             ValidationStatus.allValid(phoneNumber, zipCode, city, addressAfter, buildingNumber)
@@ -257,7 +257,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
                 // The tap is logged before submitRegistration runs, so it is recorded even when
                 // the form is invalid.
                 analyticsManager?.let {
-                    it.doTapAction(it.createTapActionParams(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
+                    it.logTapEvent(it.buildTapBundle(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
                             AnalyticsParameterName.REGISTRATION.label))
                 }
                 submitRegistration()
@@ -266,7 +266,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     }
 
     private fun submitRegistration() {
-        // With an invalid form, nothing is sent and every field is cleared instead.
+        // With an invalid form, nothing is sent and every field re-sets its text so its error shows.
         if (formValid) {
             val mail = editMailAddress.text
             val name1 = editNameKanjiLast.text
@@ -280,11 +280,11 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
             val building = editAddressBuilding.text
             val tel = editPhoneNumber.text
             val subscription = AppObservable.bindFragment(this, userRegisterYamatoService[mail, name1, name2, yomi1, yomi2, zip, pref, city, address, building, tel])
-                    .q { ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) }
-                    .r { ProgressHelper.dismissProgress(fragmentManager) }
+                    .doOnSubscribe { ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) }
+                    .doOnTerminate { ProgressHelper.dismissProgress(fragmentManager) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showRegistrationSuccess() }, { onError(it) })
+                    .subscribe({ showRegistrationSuccess() }, { handleError(it) })
             subscriptions.add(subscription)
 
         } else {
@@ -298,12 +298,12 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         // press must use the same value. The dialog is neither cancelable nor auto-dismissed, so
         // it stays until that handling closes it.
         CustomDialogFragment.Builder()
-                .messageText(getString(R.string.kuroneko_members_dialog_register_success))
-                .positiveButton(android.R.string.ok)
-                .requestCode(2000)
-                .useAsFragment(2000, this)
-                .cancelable(false)
-                .autoDismiss(false)
+                .setMessageText(getString(R.string.kuroneko_members_dialog_register_success))
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(2000)
+                .setTargetFragment(2000, this)
+                .setCancelable(false)
+                .setDismissWhenBackground(false)
                 .build()
                 .show(requireFragmentManager(), null)
     }
@@ -311,14 +311,14 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     private fun getUserInfo() {
         val subscription = AppObservable.bindFragment(this, userInfoService.get())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ initUserInfo(it) }, { onError(it) })
+                .subscribe({ initUserInfo(it) }, { handleError(it) })
         subscriptions.add(subscription)
     }
 
     private fun requestZipCodeSearch(zipCode: String) {
         val subscription = AppObservable.bindFragment(this, masterAddressService[zipCode])
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onSuccessZipCodeSearch(it) }, { onError(it) })
+                .subscribe({ onSuccessZipCodeSearch(it) }, { handleError(it) })
         subscriptions.add(subscription)
     }
 
@@ -371,12 +371,12 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
                     // any other URL is logged as the personal-info tap.
                     if (url == "http://www.kuronekoyamato.co.jp/webservice_guide/kiyaku_kuroneko_members.html") {
                         analyticsManager?.let {
-                            it.doTapAction(it.createTapActionParams(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
+                            it.logTapEvent(it.buildTapBundle(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
                                     AnalyticsParameterName.KURONEKO_MEMBERS_TERMS.label))
                         }
                     } else {
                         analyticsManager?.let {
-                            it.doTapAction(it.createTapActionParams(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
+                            it.logTapEvent(it.buildTapBundle(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName,
                                     AnalyticsParameterName.KURONEKO_MEMBERS_PERSONAL_INFO.label))
                         }
                     }
@@ -391,16 +391,16 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     }
 
     private fun clearAllFields() {
-        editMailAddress.clear()
-        editNameKanjiLast.clear()
-        editNameKanjiFirst.clear()
-        editNameKanaLast.clear()
-        editNameKanaFirst.clear()
-        editPhoneNumber.clear()
-        editPostalCode.clear()
-        editCity.clear()
-        editAddressAfter.clear()
-        editAddressBuilding.clear()
+        editMailAddress.reapplyText()
+        editNameKanjiLast.reapplyText()
+        editNameKanjiFirst.reapplyText()
+        editNameKanaLast.reapplyText()
+        editNameKanaFirst.reapplyText()
+        editPhoneNumber.reapplyText()
+        editPostalCode.reapplyText()
+        editCity.reapplyText()
+        editAddressAfter.reapplyText()
+        editAddressBuilding.reapplyText()
     }
 
     companion object {
