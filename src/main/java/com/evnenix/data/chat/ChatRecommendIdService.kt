@@ -9,5 +9,5 @@ import rx.Observable
 interface ChatRecommendIdService {
     @Headers("Accept: application/json", "Content-type: application/json")
     @POST("/smartphone/action/recommend-ai")
-    operator fun get(@Body payload: Map<String, Any>): Observable<PostChatRecommendAiResponse>
+    operator fun get(@Body payload: Map<String, Any?>): Observable<PostChatRecommendAiResponse>
 }

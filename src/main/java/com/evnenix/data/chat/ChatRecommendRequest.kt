@@ -7,8 +7,8 @@ data class ChatRecommendRequest(
         val logSequenceNumber: String?,
         val userId: String,
         val trackingId: String,
-        val payload: Map<String, Any>,
-        val message: Map<String, Any>?
+        val payload: Map<String, Any?>,
+        val message: Map<String, Any?>?
 ) {
     /**
      * The inferred type is Map<String, Any?> because logSequenceNumber and message are nullable.

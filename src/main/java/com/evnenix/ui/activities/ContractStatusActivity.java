@@ -120,7 +120,7 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
     }
 
     @Override
-    public void onBackRequested() {
+    public void onBackPressed2() {
         onBackPressed();
     }
 

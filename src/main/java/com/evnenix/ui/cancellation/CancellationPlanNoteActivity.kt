@@ -302,7 +302,7 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
         // Success leads to the skip-or-cancel choice; any failure in either request goes to the
         // error popup.
         subscriptions.add(AppObservable.bindActivity(this, csrfTokenService!!.get())
-                .v { token -> registerCancelService!!.get(token.csrfToken, emptyMap(), "", false) }
+                .flatMap { token -> registerCancelService!!.get(token.csrfToken, emptyMap(), "", false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { showSkipOrMonthlyCancellation() }, Action1 { showErrorPopUp(it) }))
     }

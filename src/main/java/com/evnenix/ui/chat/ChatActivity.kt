@@ -200,7 +200,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
 
         messages = ChatDto.getAllChats()
         insertFlaggedItems(messages)
-        recyclerView.i1(messageAdapter.itemCount - 1)
+        recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
         val response = lastResponse
         // Reply handling runs whenever a response was passed in, even when showMessage is false.
         // It starts 1 s after creation.
@@ -283,7 +283,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
             addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue as Float
                 targetView.translationY = targetView.height * value
-                recyclerView.i1(messageAdapter.itemCount - 1)
+                recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -296,7 +296,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    recyclerView.i1(messageAdapter.itemCount - 1)
+                    recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -530,8 +530,8 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         sendMessage(working, chatItemSelect)
     }
 
-    override fun onRecommendListClick(list: ArrayList<RecommendItem>) {
-        startActivity(ChatRecommendListActivity.createIntent(this, list))
+    override fun onRecommendListClick(list: ArrayList<RecommendItem>?) {
+        startActivity(ChatRecommendListActivity.newIntent(this, list))
     }
 
     override fun onRecommendItemClick(itemId: Long, isCoordinateItem: Boolean) {
@@ -588,7 +588,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
             if (reply.type == ReplyType.BUTTONS.label) {
                 val buttonType = reply.options.buttonType
                 if (buttonType == OptionsType.FIRST_SELECT.label) {
-                    recyclerView.i1(messageAdapter.itemCount - 1)
+                    recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
                     startOpenAnimation(productSelect)
                 } else if (buttonType == OptionsType.RENTALLED_ITEM.label) {
                     chatItemSelect.bind(reply, this, this)
@@ -669,7 +669,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         messages = list
 
         messageAdapter.submitList(messages)
-        recyclerView.q1(messageAdapter.itemCount)
+        recyclerView.smoothScrollToPosition(messageAdapter.itemCount)
 
         Handler().postDelayed({
             // Ids come from the launching intent and are "" when absent. A null uuid is sent as
@@ -726,7 +726,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
                         ChatDto.saveReply(reply)
                         messages = ChatDto.getAllChats()
                         insertFlaggedItems(messages)
-                        recyclerView.i1(messageAdapter.itemCount - 1)
+                        recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
                     }, i * 1000L)
                 }
                 ReplyType.CAROUSEL.label -> {
@@ -734,7 +734,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
                         ChatDto.saveReply(reply)
                         messages = ChatDto.getAllChats()
                         insertFlaggedItems(messages)
-                        recyclerView.i1(messageAdapter.itemCount - 1)
+                        recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
                         // This receives the whole reply list, not just this carousel, so the
                         // button for it can be set up once the bubble has been saved.
                         processReplies(response.reply.proceedScenarioResponse.replies)
@@ -751,7 +751,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
     }
 
     private fun handleError(e: Throwable, view: View) {
-        recyclerView.i1(messageAdapter.itemCount - 1)
+        recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
         /*
          * AiChatBot テキストを表示する
          */
@@ -778,7 +778,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         messages = ChatDto.getAllChats()
         insertFlaggedItems(messages)
         Handler().postDelayed({
-            recyclerView.i1(messageAdapter.itemCount - 1)
+            recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
             // The lock is released before the control reopens, so the user can retry straight
             // away.
             clickable = true
@@ -823,7 +823,7 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         }
         messages = out
         messageAdapter.submitList(messages)
-        recyclerView.q1(messageAdapter.itemCount)
+        recyclerView.smoothScrollToPosition(messageAdapter.itemCount)
     }
 
     private fun clearTimeOfDay(calendar: Calendar): Calendar {
@@ -848,10 +848,10 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
         // Entries are read from the unmodified input. The write index is offset + i because every
         // earlier insertion shifts the entries that follow it by one.
         for ((i, chatAll) in list.withIndex()) {
-            if (chatAll.isStartNewChatFlag) {
+            if (chatAll.startNewChatFlag) {
                 out.add(offset + i, ChatAll().apply {
                     publishAt = chatAll.publishAt
-                    isStartNewChatFlag = true
+                    startNewChatFlag = true
                 })
                 offset++
             }

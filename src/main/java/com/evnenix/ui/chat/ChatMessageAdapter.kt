@@ -32,7 +32,7 @@ class ChatMessageAdapter(private val listener: ChatRecommendItemAdapter.OnRecomm
 }) {
 
     // Branch order matters: the first match wins. Type 0 and type 5 both need every content field
-    // null and differ only by isStartNewChatFlag. A row with several content fields set takes the
+    // null and differ only by startNewChatFlag. A row with several content fields set takes the
     // earliest branch, so a bot message beats my message, selected item and recommendations. Type
     // 6 also needs allId null. Any other mix, such as publishAt null with a non-null allId and no
     // content, throws.
@@ -44,7 +44,7 @@ class ChatMessageAdapter(private val listener: ChatRecommendItemAdapter.OnRecomm
                     && chat.myMessage == null
                     && chat.selectedItemUrl == null
                     && chat.recommendItems == null
-                    && chat.isStartNewChatFlag.not() -> {
+                    && chat.startNewChatFlag.not() -> {
                 0
             }
             chat.botMessage != null -> {
@@ -64,7 +64,7 @@ class ChatMessageAdapter(private val listener: ChatRecommendItemAdapter.OnRecomm
                     && chat.myMessage == null
                     && chat.selectedItemUrl == null
                     && chat.recommendItems == null
-                    && chat.isStartNewChatFlag -> {
+                    && chat.startNewChatFlag -> {
                 5
             }
             chat.allId == null

@@ -81,7 +81,7 @@ class ChatRecommendListActivity : BaseActivity(), ChatRecommendListAdapter.OnCha
          * The list is stored as a parcelable ArrayList under KEY_RECOMMEND_ITEM_LIST, the same key
          * onCreate reads it back from.
          */
-        fun newIntent(context: Context, recommendItems: ArrayList<RecommendItem>): Intent =
+        fun newIntent(context: Context, recommendItems: ArrayList<RecommendItem>?): Intent =
             Intent(context, ChatRecommendListActivity::class.java).apply {
                 putExtra(KEY_RECOMMEND_ITEM_LIST, recommendItems)
             }

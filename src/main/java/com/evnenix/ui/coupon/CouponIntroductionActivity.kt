@@ -125,10 +125,10 @@ class CouponIntroductionActivity : BaseActivity() {
      */
     private fun shareText(text: String) {
         ShareCompat.IntentBuilder.from(this)
-            .f("")
-            .g(text)
+            .setChooserTitle("")
+            .setText(text)
             .setType("text/plain")
-            .i()
+            .startChooser()
     }
 
     /**

@@ -149,7 +149,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
     public interface OnConfirmationContractListener {
         void onContractProceed(TransitionFromType from);
 
-        void onConfirmationBack();
+        void onBackPressed2();
     }
 
     public static ConfirmationContractFragment newInstance(TransitionFromType transitionFrom, ContractStatus contractStatus) {
@@ -246,7 +246,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
             analyticsManager.logTapEvent(bundle);
         }
         if (listener != null) {
-            listener.onConfirmationBack();
+            listener.onBackPressed2();
         }
     }
 

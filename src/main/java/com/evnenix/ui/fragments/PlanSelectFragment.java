@@ -166,7 +166,7 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
         } else {
             if (analyticsManager != null)
                 analyticsManager.logTapEvent(analyticsManager.buildTapBundle(AnalyticsScreenNameType.PLAN_SELECT.getScreenName(), AnalyticsParameterName.BACK.getLabel()));
-            if (listener != null) listener.onBackClicked();
+            if (listener != null) listener.onBackPressed2();
         }
     }
 
@@ -256,6 +256,6 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
     public interface OnPlanSelectListener {
         void onPlanSelected(ContractStatus contractStatus);
         void onNoRegistration();
-        void onBackClicked();
+        void onBackPressed2();
     }
 }

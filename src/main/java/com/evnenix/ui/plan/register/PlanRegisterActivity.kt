@@ -20,7 +20,6 @@ import com.evnenix.ui.activities.RegistrationCompleteActivity
 import com.evnenix.ui.fragments.ConfirmationContractFragment
 import com.evnenix.ui.fragments.PaymentInputFragment
 import com.evnenix.ui.fragments.PlanSelectFragment
-import com.evnenix.ui.plan.update.UpdatePlanActivity
 
 import io.karte.android.tracking.Tracker
 
@@ -132,7 +131,7 @@ class PlanRegisterActivity : BaseActivity(),
     companion object {
         @JvmStatic
         fun createIntent(context: Context) = Intent(
-            context, UpdatePlanActivity::class.java
+            context, PlanRegisterActivity::class.java
         )
     }
 }

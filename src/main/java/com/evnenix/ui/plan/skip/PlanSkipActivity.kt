@@ -91,7 +91,7 @@ class PlanSkipActivity : BaseActivity() {
             }
             // 失敗
             else -> {
-                errorHelper.handleError(response.code, response.message)
+                errorHelper.showErrorDialog(response.code, response.message)
             }
         }
     }

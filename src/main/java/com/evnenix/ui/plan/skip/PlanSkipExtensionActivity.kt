@@ -84,7 +84,7 @@ class PlanSkipExtensionActivity : BaseActivity() {
         // subscriptions. Any failure in the chain goes to showError.
         mSubscriptions.add(csrfTokenService.get()
                 .observeOn(Schedulers.io())
-                .v { csrfToken: CsrfToken -> paymentSkipExtensionService.get(csrfToken.csrfToken, "") }
+                .flatMap { csrfToken: CsrfToken -> paymentSkipExtensionService.get(csrfToken.csrfToken, "") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: PaymentSkipResponse -> handleSkipResponse(response) },
                         { error: Throwable -> showError(error) }))
@@ -100,7 +100,7 @@ class PlanSkipExtensionActivity : BaseActivity() {
                     PopUpView.ViewType.SKIP_EXTENSION.name))
             finish()
         } else {
-            errorHelper.handleError(code, response.message)
+            errorHelper.showErrorDialog(code, response.message)
         }
     }
 

@@ -91,10 +91,10 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
         contractStatus.pendingPlan = response.futurePlanType
         // An existing contract is being updated here, so hasDeposit is always false, whatever the
         // response says.
-        contractStatus.hasDeposit = false
-        contractStatus.extendable = response.subscription39Flg
-        contractStatus.cancelable = response.changePlanAlertFlg
-        contractStatus.note = getString(R.string.plan_select_status_paying_member)
+        contractStatus.setHasDeposit(false)
+        contractStatus.isExtendable = response.subscription39Flg
+        contractStatus.isCancelable = response.changePlanAlertFlg
+        contractStatus.setNote(getString(R.string.plan_select_status_paying_member))
         contractStatus.contractNumber = response.nextPaidPlanUpgradeDate
 
         // Only on a fresh start. After recreation the fragment manager already holds the restored
