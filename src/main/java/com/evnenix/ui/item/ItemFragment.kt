@@ -131,7 +131,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         itemAdapter.setItemSelectedListener {
             openItemDetail(it)
         }
-        itemAdapter.showEmpty = true
+        itemAdapter.setShowEmpty(true)
     }
 
     private fun setupRecyclerView(adapter: RecyclerView.Adapter<*>) {
@@ -225,7 +225,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
                 tab.code,
                 sizeId,
                 reservedBrandEnable,
-                prefs?.colorValidationFlag ?:true
+                prefs?.isColorValidationFlag ?:true
             ))
             .doOnSubscribe {
                 if (showProgress) {
@@ -439,7 +439,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        CrossRentalApp[activity].inject(this)
+        CrossRentalApp.from(activity).inject(this)
         try {
             sortListener = activity as OnSearchSortListener
         } catch (e: ClassCastException) {
@@ -452,7 +452,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         ViewUtil.disableTemporarily(view)
         // Stores the negation of the current state before toggling, so the preference and the
         // switch end up holding the same new value, which requestSearch then reads.
-        prefs?.colorValidationFlag = !colorSwitch.isSelected
+        prefs?.isColorValidationFlag = !colorSwitch.isSelected
         colorSwitch.isSelected = !colorSwitch.isSelected
         requestSearch(1, true, tab)
     }
@@ -506,7 +506,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
             }
         }
 
-        val colorState = prefs?.colorValidationFlag ?: true
+        val colorState = prefs?.isColorValidationFlag ?: true
         colorSwitch.isSelected = colorState
 
         setupItemListener()

@@ -179,14 +179,14 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
      * in showSuggestions.
      */
     private val selectSuggestion: SearchView.OnSuggestionListener = object : SearchView.OnSuggestionListener {
-        override fun b(position: Int): Boolean {
+        override fun onSuggestionSelect(position: Int): Boolean {
             listener?.let {
                 it.onSearchQuery(suggest.words[position])
             }
             return true
         }
 
-        override fun a(position: Int): Boolean {
+        override fun onSuggestionClick(position: Int): Boolean {
             listener?.let {
                 it.onSearchQuery(suggest.words[position])
             }
@@ -296,7 +296,7 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
     }
 
     private fun setupToolbarSearch() {
-        toolbar.x(R.menu.menu_search)
+        toolbar.inflateMenu(R.menu.menu_search)
         activity?.let {
             val searchManager = it.getSystemService(Context.SEARCH_SERVICE) as SearchManager
             val menuItem = toolbar.menu.findItem(R.id.search)
@@ -370,8 +370,8 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
         // delivered after newer text.
         if (!suggestSubscription.isUnsubscribed) suggestSubscription.unsubscribe()
         suggestSubscription = Observable.just(newText)
-                .t { s -> s.length > 0 }
-                .v { searchSuggestService.get(it) }
+                .filter { s -> s.length > 0 }
+                .flatMap { searchSuggestService.get(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ searchSuggest -> showSuggestions(searchSuggest) },
                         {})
@@ -441,7 +441,7 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
             cursor.addRow(suggestions)
         }
         suggest = suggestResult
-        suggestionsAdapter?.b(cursor)
+        suggestionsAdapter?.changeCursor(cursor)
     }
 
     //endregion

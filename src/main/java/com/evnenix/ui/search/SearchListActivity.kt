@@ -148,26 +148,26 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun setupTabs() {
-        tabLayout.d(tabLayout.newTab().setText(R.string.favorite_style))
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.favorite_style))
         val tab = tabLayout.newTab().setText(R.string.favorite_item)
-        tabLayout.d(tab)
-        tab.k()
-        tabLayout.c(object : TabLayout.OnTabSelectedListener {
-            override fun G(tab: TabLayout.Tab) {
+        tabLayout.addTab(tab)
+        tab.select()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Only the tab matching the favorite_style string shows styles; every other tab
                 // falls through to the item adapter.
-                if (tab.h() == (getString(R.string.favorite_style))) {
+                if (tab.text == (getString(R.string.favorite_style))) {
                     recyclerView.setAdapter(styleAdapter)
                 } else {
                     recyclerView.setAdapter(styleItemAdapter)
                 }
             }
 
-            override fun l0(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun o(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
 
@@ -195,9 +195,9 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // Checked after the data is set, so an appended page that brings the first styles still
         // moves to tab 0.
         if (styleAdapter.hasStyles()) {
-            tabLayout.getTabAt(0)?.k()
+            tabLayout.getTabAt(0)?.select()
         } else {
-            tabLayout.getTabAt(1)?.k()
+            tabLayout.getTabAt(1)?.select()
         }
         // Shows the server's total hit count, not the number of rows loaded so far.
         resultTextView.setText(response.numFounds.toString())
@@ -208,7 +208,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun popOverlayFragment() {
         if (supportFragmentManager.backStackEntryCount != 0) {
-            supportFragmentManager.k()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -246,7 +246,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // case until onCreate assigns it.
         subscription = AppObservable.bindActivity(this, searchService[null, page, 1000, gender, tagName, categoryId, brandId, colorGroupId, word, stockLevel, sortId, sizeId, reservedBrandEnable, preferenceHelper?.isColorValidationFlag() ?: true]).doOnSubscribe({
             ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress)
-        }).r({
+        }).doOnTerminate({
             ProgressHelper.dismissProgress(supportFragmentManager)
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<SearchResponse>({
             handleSearchResponse(it, page)
@@ -272,9 +272,9 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun updateTitle() {
         val builder = StringBuilder("")
-        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).t { it != null }.t { it is String || true }.A(object : Func1<Any, String> {
+        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it is String || true }.map(object : Func1<Any?, String> {
             override fun call(obj: Any?): String {
-                when (obj) {
+                return when (obj) {
                     is CategoryChild ->
                         obj.categoryName
                     is BrandChild ->
@@ -291,18 +291,18 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         obj.brandName
                     is KidsBrandChild ->
                         obj.brandName
+                    else -> obj.toString()
                 }
-                return obj.toString()
             }
-        }).P(1).M(Action1<String>({
+        }).take(1).subscribe(Action1<String>({
             builder.append(it)
         }), Action1<Throwable>({
 
         }))
 
-        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).t { it != null }.t { it is String || true }.A(object : Func1<Any, String> {
+        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it is String || true }.map(object : Func1<Any?, String> {
             override fun call(obj: Any?): String {
-                when (obj) {
+                return when (obj) {
                     is CategoryChild ->
                         obj.categoryName
                     is BrandChild ->
@@ -319,14 +319,14 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         obj.brandName
                     is KidsBrandChild ->
                         obj.brandName
+                    else -> obj.toString()
                 }
-                return obj.toString()
             }
-        }).J(1).A(object : Func1<String, String> {
+        }).skip(1).map(object : Func1<String, String> {
             override fun call(obj: String?): String {
                 return ", ${obj}"
             }
-        }).M(Action1<String>({
+        }).subscribe(Action1<String>({
             builder.append(it)
         }), Action1<Throwable>({
 
@@ -353,7 +353,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun openBrandPicker() {
         hideKeyboard()
         // Forwards reservedBrandEnable so the picker is scoped the same way as the search.
-        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitBrandFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.overlay_container, SearchLimitBrandFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
     }
 
     override fun resetFilters() {
@@ -362,7 +362,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun openCategoryPicker() {
         hideKeyboard()
-        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitCategoryFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.overlay_container, SearchLimitCategoryFragment.newInstance(reservedBrandEnable)).addToBackStack(null).commit()
     }
 
     override fun openKidsBrandPicker() {
@@ -370,12 +370,12 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     override fun onNavigateBack() {
-        supportFragmentManager.k()
+        supportFragmentManager.popBackStack()
     }
 
     override fun openSizePicker() {
         hideKeyboard()
-        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitSizeFragment.newInstance()).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.overlay_container, SearchLimitSizeFragment.newInstance()).addToBackStack(null).commit()
     }
 
     override fun closeScreen() {
@@ -471,11 +471,11 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         val stockLevel = stock?.getStockLevel()
         overlayContainer.setVisibility(View.VISIBLE)
 
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         val fragment = SearchLimitFragment.newInstance(category, brand, color, size, stockLevel, word, null, null, reservedBrandEnable, "", "")
         val tag = SearchLimitFragment.TAG
         // This tag is the one the picker callbacks look up with findFragmentByTag.
-        transaction.r(R.id.overlay_container, fragment, tag).f(tag).h()
+        transaction.replace(R.id.overlay_container, fragment, tag).addToBackStack(tag).commit()
     }
 
     override fun onResume() {
@@ -499,7 +499,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     internal fun onSortButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
         overlayContainer.setVisibility(View.VISIBLE)
-        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitSortFragment.newInstance()).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.overlay_container, SearchLimitSortFragment.newInstance()).addToBackStack(null).commit()
     }
 
     override fun onSizeConditionSelected(size: SizeCondition) {
@@ -514,7 +514,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     override fun applyFilters(category: CategoryChild?, brand: BrandChild?, color: Color?, size: SizeCondition?, stock: StockType?, word: String?, menBrand: MenBrandChild?, kidsBrand: KidsBrandChild?) {
         hideKeyboard()
         if (supportFragmentManager.backStackEntryCount != 0) {
-            supportFragmentManager.k()
+            supportFragmentManager.popBackStack()
         }
         this.category = category
         this.brand = brand
@@ -528,14 +528,14 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun openColorPicker() {
         hideKeyboard()
-        supportFragmentManager.a().add(R.id.overlay_container, SearchLimitColorFragment.newInstance()).addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().add(R.id.overlay_container, SearchLimitColorFragment.newInstance()).addToBackStack(null).commit()
     }
 
     @OnClick(R.id.overlay_container)
     internal fun closeRefine() {
         hideKeyboard()
         if (supportFragmentManager.backStackEntryCount != 0) {
-            supportFragmentManager.k()
+            supportFragmentManager.popBackStack()
         }
         overlayContainer.setVisibility(View.INVISIBLE)
     }
