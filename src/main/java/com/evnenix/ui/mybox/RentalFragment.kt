@@ -201,7 +201,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     @OnClick(R.id.login_button)
     internal fun loginButtonClicked(view: View) {
         ViewUtil.disableTemporarily(view)
-        startActivity(LoginActivity.createIntent(activity, false))
+        startActivity(LoginActivity.createIntent(requireActivity(), false))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -354,7 +354,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // While a refresh is pending the stored tab is kept, so a rebuilt pager returns to the tab
         // the user had open. Analytics are still logged.
         if (! reloadPending) {
-            this.tab = tab.f()
+            this.tab = tab.position
             listener?.onTabStateChanged(TabPosition.fromIndex(
                     this.tab),
                     shippingItems.size == 0,
@@ -363,7 +363,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     hasCancelableItem, hasReturnCancelable)
         }
 
-        val text = tab.h().toString()
+        val text = tab.text.toString()
 
         when(text) {
             getString(R.string.wait_shipping_tab) -> {
@@ -494,10 +494,10 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 this, rentalItems, returnItems, shippingItems, hasReserved)
 
         viewPager.adapter = pagerAdapter
-        viewPager.j(tab, false)
+        viewPager.setCurrentItem(tab, false)
         // With three pages, a limit of 2 keeps every page created whichever one is current.
         viewPager.offscreenPageLimit = 2
-        tabLayout.c(this)
+        tabLayout.addOnTabSelectedListener(this)
 
         // Positions follow TabPosition: 0 wait-shipping, 1 renting, anything else returning. A
         // non-empty list adds its size, e.g. 3 renting items give "<renting label>(3)".
@@ -505,29 +505,29 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             when(position) {
                 0 -> {
                     if (shippingItems.size != 0) {
-                       tab.r("${requireContext().getString(R.string.wait_shipping_tab)}(${shippingItems.size})")
+                       tab.setText("${requireContext().getString(R.string.wait_shipping_tab)}(${shippingItems.size})")
                     } else {
-                        tab.r(requireContext().getString(R.string.wait_shipping_tab))
+                        tab.setText(requireContext().getString(R.string.wait_shipping_tab))
                     }
                 }
 
                 1 -> {
                     if (rentalItems.size != 0) {
-                        tab.r("${requireContext().getString(R.string.renting_tab)}(${rentalItems.size})")
+                        tab.setText("${requireContext().getString(R.string.renting_tab)}(${rentalItems.size})")
                     } else {
-                        tab.r(requireContext().getString(R.string.renting_tab))
+                        tab.setText(requireContext().getString(R.string.renting_tab))
                     }
                 }
                 else -> {
                     if (returnItems.size != 0) {
-                        tab.r("${requireContext().getString(R.string.returning_tab)}(${returnItems.size})")
+                        tab.setText("${requireContext().getString(R.string.returning_tab)}(${returnItems.size})")
                     } else {
-                        tab.r(requireContext().getString(R.string.returning_tab))
+                        tab.setText(requireContext().getString(R.string.returning_tab))
                     }
                 }
             }
         }
-        TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy).a()
+        TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy).attach()
         // Sent after every rebuild, so the host always sees the counts of the latest load.
         listener?.onTabStateChanged(TabPosition.fromIndex(
                 tab), shippingItems.size == 0, rentalItems.size == 0, returnItems.size == 0, hasCancelableItem, hasReturnCancelable)
@@ -538,7 +538,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun showLoginPrompt(throwable: Throwable) {
         // Non-auth errors leave the layout unchanged. An auth error hides the list, reports it as
         // empty and sends the view event.
-        if (errorHelper.isAuthError(throwable)){
+        if (errorHelper.isUnauthorized(throwable)){
             val requestBuilder = Glide.with(this).load(R.drawable.rentalboxlogin).centerCrop()
             requestBuilder.into(loginImage)
             loginLayout.visibility = View.VISIBLE
@@ -554,7 +554,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun reportError(throwable: Throwable) {
-        errorHelper.report(throwable)
+        errorHelper.handleError(throwable)
     }
 
     /**
@@ -596,6 +596,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         hasCancelableItem = true
                     }
                 }
+                else -> {}
             }
         }
         // The empty flag reflects only the renting list. Wait-shipping or returning items alone
@@ -620,15 +621,15 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     private fun requestRentalData() {
         val planInformationObservable = planInformationService.get()
                 .observeOn(AndroidSchedulers.mainThread())
-                .o{ throwable -> showLoginPrompt(throwable) }
+                .doOnError{ throwable -> showLoginPrompt(throwable) }
 
         val rentalObservable = rentalService.get()
-                .o{ throwable -> reportError(throwable) }
+                .doOnError{ throwable -> reportError(throwable) }
                 .observeOn(AndroidSchedulers.mainThread())
 
                 val subscription = AppObservable.bindFragment(this, planInformationObservable)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .v { rentalObservable }
+                        .flatMap { rentalObservable }
                         .subscribe(
                                 { responses -> applyRentalItems(responses!!) },
                                 { throwable -> handleError(throwable!!) },
@@ -653,11 +654,11 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         val subscription = AppObservable.bindFragment(this, informationService.get(timeStampText))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .v { informationList ->
+                .flatMap { informationList ->
                     InformationDto.save(informationList)
                     InformationDto.findAll()
                 }
-                .t { information -> !information.read }
+                .filter { information -> !information.read }
                 .count()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -18,8 +18,8 @@ class `OrderActivity$$InjectAdapter` : Binding<OrderActivity>("com.evnenix.ui.or
     override fun attach(linker: Linker) {
         // Both bindings are set here. getDependencies and injectMembers assume attach ran first,
         // or the !! throws.
-        addressService = linker.k("com.evnenix.data.api.services.AddressService", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader) as Binding<AddressService>
-        baseActivity = linker.l("members/com.evnenix.ui.activities.BaseActivity", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        addressService = linker.requestBinding("com.evnenix.data.api.services.AddressService", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader) as Binding<AddressService>
+        baseActivity = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

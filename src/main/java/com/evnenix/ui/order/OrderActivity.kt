@@ -140,7 +140,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
                     .beginTransaction().add(R.id.container,
                             OrderSelectFragment.newInstance(orderItems, reserveMode, coordinateId),
                             OrderSelectFragment.TAG)
-                    .h()
+                    .commit()
         }
         setupToolbar(toolbar)
     }
@@ -164,12 +164,12 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
     private fun setAddresses(addresses: List<Address>) {
         // Both fragments must be in the manager under their tags. A missing one makes the cast
         // throw.
-        findOrderSelectFragment().addresses = addresses
+        findOrderSelectFragment().setAddresses(addresses)
         findDeliveryAddressFragment().updateAddresses(addresses)
     }
 
     fun returnToOrderSelect() {
-        supportFragmentManager.k()
+        supportFragmentManager.popBackStack()
         updateTitle()
         // Runs after the title update, once OrderSelectFragment is the screen again.
         findOrderSelectFragment().checkRental()
@@ -242,6 +242,10 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
         }
     }
 
+    override fun onOrderCompleted() {
+        onRentalCompleted()
+    }
+
     override fun onBack() {
 
     }
@@ -259,7 +263,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
      * @return DeliveryAddressFragment
      */
     private fun findDeliveryAddressFragment(): DeliveryAddressFragment {
-        return supportFragmentManager.d(DeliveryAddressFragment.TAG) as DeliveryAddressFragment
+        return supportFragmentManager.findFragmentByTag(DeliveryAddressFragment.TAG) as DeliveryAddressFragment
     }
 
     /**
@@ -268,7 +272,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
      * @return OrderSelectFragment
      */
     private fun findOrderSelectFragment(): OrderSelectFragment {
-        return supportFragmentManager.d(OrderSelectFragment.TAG) as OrderSelectFragment
+        return supportFragmentManager.findFragmentByTag(OrderSelectFragment.TAG) as OrderSelectFragment
     }
 
     /**
@@ -279,7 +283,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
         val fragmentManager = supportFragmentManager
         // A count of 0 or 1 counts as the order input screen. Anything higher counts as the
         // delivery address screen.
-        if (fragmentManager.e() < 2) {
+        if (fragmentManager.backStackEntryCount < 2) {
             setTitle(R.string.order_title_input)
             analyticsManager?.apply {
                 this.logTapEvent(this.buildTapBundle(AnalyticsScreenNameType.ORDER_CONTENT.screenName,

@@ -114,7 +114,7 @@ class RentingFragment: BaseFragment(), RentalReservePopUpView.OnRentalReservePop
     super.onResume()
 
     // Throws if this fragment is not nested in a RentalFragment.
-    val visible = (parentFragment as RentalFragment).getVisible()
+    val visible = (parentFragment as RentalFragment).isShowing
     // Both must hold, so a hidden tab or a hidden parent logs no view.
     if (visibleToUser && visible) {
       // Begin view
@@ -135,8 +135,8 @@ class RentingFragment: BaseFragment(), RentalReservePopUpView.OnRentalReservePop
   // レンタル品詳細画面ヘ遷移
   private val itemClickListener = object : OnRentalItemClickListener {
     override fun onRentalItemClick(item: RentalItem) {
-      analyticsManager?.let { it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.MY_BOX.screenName, AnalyticsParameterName.ITEM_CONTENT.label, item.itemId)) }
-      startActivity(StyleItemDetailActivity.createIntent(activity, item.itemId, item.sku, null, null))
+      analyticsManager?.let { it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.MY_BOX.screenName, AnalyticsParameterName.ITEM_CONTENT.label, item.itemId.toLong())) }
+      startActivity(StyleItemDetailActivity.createIntent(activity, item.itemId.toLong(), item.sku.toLong(), null, null))
     }
   }
 

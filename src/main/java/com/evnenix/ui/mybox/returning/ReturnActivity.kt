@@ -57,11 +57,11 @@ class ReturnActivity : BaseActivity(), ReturnSelectFragment.ReturnSelectListener
     }
 
     override fun onRentalItemsSelected(selectedRentalItems: ArrayList<RentalItem>) {
-        val intent = InvoiceActivity.createIntent(this, selectedRentalItems)
+        val intent = InvoiceActivity.newIntent(this, selectedRentalItems)
         startActivity(intent)
     }
 
-    override fun onReturnWaySelected(way: ReturnWay) {
+    override fun onReturnWayChanged(way: ReturnWay) {
         returnWay = way
     }
 
@@ -87,6 +87,9 @@ class ReturnActivity : BaseActivity(), ReturnSelectFragment.ReturnSelectListener
 
     override fun onSelectionComplete() {
         onBackPressed()
+    }
+
+    override fun onBack() {
     }
 
     // 配送先リスト(fragment)に移動
@@ -159,7 +162,7 @@ class ReturnActivity : BaseActivity(), ReturnSelectFragment.ReturnSelectListener
     override fun onRentalItemsConfirmed(selectedRentalItems: ArrayList<RentalItem>) {
         // ヤマト集荷ならPickup画面へ
         if (returnWay?.code == ReturnWayType.YAMATO_PICK_UP.code) {
-            val intent = PickupActivity.makeIntent(this, selectedRentalItems)
+            val intent = PickupActivity.createIntent(this, selectedRentalItems)
             startActivity(intent)
         } else { replaceFragment(ReturnCheckFragment.newInstance(selectedRentalItems, returnWay, deliveryDate, deliveryTime, deliveryAddress), false)
             setTitle(R.string.title_activity_return_check)}

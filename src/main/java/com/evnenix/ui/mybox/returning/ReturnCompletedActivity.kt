@@ -66,7 +66,7 @@ class ReturnCompletedActivity : BaseActivity() {
         // analyticsManager is assigned in onCreate, so it is set before any click. The !! runs
         // only after the safe call has passed the null check.
         analyticsManager?.logTapEvent(analyticsManager!!.buildTapBundle(AnalyticsScreenNameType.RETURN_WAY.screenName, AnalyticsParameterName.OK.label))
-        val intent = MainActivity.createIntent(this, MainActivity.BottomMenu.MY_BOX, RentalFragment.TabPosition.RETURNING.code)
+        val intent = MainActivity.createIntent(this, MainActivity.BottomMenu.MY_BOX, RentalFragment.TabPosition.RETURNING.tab)
         // Together with finish(), this returns to an existing MainActivity on the MY_BOX menu and
         // the returning tab, dropping this screen.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -79,7 +79,7 @@ class ReturnCompletedActivity : BaseActivity() {
         setContentView(R.layout.activity_return_completed)
         ButterKnife.bind(this)
         analyticsManager = AnalyticsManager(this)
-        initToolbar(toolbar)
+        setupToolbar(toolbar)
         showReturnWayGroup()
     }
 

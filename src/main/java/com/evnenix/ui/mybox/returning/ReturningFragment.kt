@@ -78,14 +78,14 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
                     it.buildItemBundle(
                             AnalyticsScreenNameType.MY_BOX.screenName,
                             AnalyticsParameterName.ITEM_CONTENT.label,
-                            item.itemId
+                            item.itemId.toLong()
                     )
             )
         }
 
         startActivity(
                 StyleItemDetailActivity.createIntent(activity,
-                        item.itemId, item.sku, null, null)
+                        item.itemId.toLong(), item.sku.toLong(), null, null)
         )
     }
 
@@ -194,7 +194,7 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
 
         // Both this tab and the parent must be visible. Otherwise, a resume behind another tab
         // would log this screen.
-        val visibleParent = (parentFragment as RentalFragment).visible
+        val visibleParent = (parentFragment as RentalFragment).isShowing
         if (visible && visibleParent) {
             Tracker.identify(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
         }
@@ -218,7 +218,7 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
     }
 
     private fun refreshParentFragment() {
-        (parentFragment as RentalFragment).reload()
+        (parentFragment as RentalFragment).onRefresh()
     }
 
     fun clearViewCache() {

@@ -62,13 +62,13 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
             analyticsManager?.let {
                 it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.MY_BOX.screenName,
                     AnalyticsParameterName.ITEM_CONTENT.label,
-                    item.itemId))
+                    item.itemId.toLong()))
             }
 
             startActivity(
                 StyleItemDetailActivity.createIntent(activity,
-                    item.itemId,
-                    item.sku,
+                    item.itemId.toLong(),
+                    item.sku.toLong(),
                     null, null)
             )
         }
@@ -145,7 +145,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
 
     override fun onCancelClick(position: Int) {}
 
-    override fun onReturnClick(position: Int) {}
+    override fun onPickupCancelClick(position: Int) {}
 
     override fun onSelectChanged(position: Int, selected: Boolean) {
         if (selected) {
@@ -180,7 +180,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
         super.onResume()
         // Assumes the parent is always a RentalFragment. Any other parent throws
         // ClassCastException.
-        val visible: Boolean = (parentFragment as RentalFragment).visible
+        val visible: Boolean = (parentFragment as RentalFragment).isShowing
 
         if (visibleToUser && visible) {
             Tracker.identify(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
@@ -209,7 +209,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
     }
 
     private fun handleCancelError(e: Throwable) {
-        errorHandler.handleError(e)
+        errorHelper.handleError(e)
     }
 
     private fun onCancelCompleted() {
@@ -218,7 +218,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
         val title = getString(R.string.pop_up_title_order_cancel)
         val fragment = parentFragment as RentalFragment
         fragment.showPopUp(title, "")
-        fragment.reload()
+        fragment.onRefresh()
     }
 
     override fun onYamatoLinkClick() {

@@ -231,7 +231,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
         selectedRentalItems.forEach { sendDmpTag(it.id.toString()) }
         val brandNames = selectedRentalItems.map { it.brandName }
         val itemNames = selectedRentalItems.map { it.itemName }
-        analyticsManager?.logEcommercePurchase(AnalyticsParameterName.SALES_RETURN.label, AnalyticsManager.value)
+        analyticsManager?.logEcommercePurchase(AnalyticsParameterName.SALES_RETURN.label, AnalyticsManager.Value)
         // 返却申し込み DM
         analyticsManager?.logApplyReturn(ReturnWayType.INVOICE.label)
         // 返却完了 DM
@@ -264,17 +264,17 @@ class InvoiceConfirmationFragment : BaseFragment() {
 
         val subscription = AppObservable.bindFragment(
                 this,
-                dmpSendService[DmpRequest(
-                        timeStamp = timeStamp,
-                        schemaVersion = "APP",
+                dmpSendService.get(DmpRequest(
+                        timestamp = timeStamp,
+                        deviceId = "APP",
                         schema = schema,
-                        platform = "Android",
-                        action = action,
-                        uid = uid,
-                        udid = udid,
-                        categoryName = "",
-                        categoryId = id
-                ).toMap()]
+                        domain = "Android",
+                        actionType = action,
+                        userId = uid,
+                        tracking = udid,
+                        parameter = "",
+                        itemId = id
+                ).toMap())
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,9 +34,9 @@ class InvoiceInputFragment : BaseFragment() {
 
     interface OnInvoiceInputListener {
 
-        fun onInvoiceConfirmed(invoiceNumber: String, selectedRentalItems: ArrayList<RentalItem>?)
+        fun onInvoiceConfirmed(invoiceNumber: String, selectedRentalItems: ArrayList<RentalItem>)
 
-        fun onBarcodeScanRequested(selectedRentalItems: ArrayList<RentalItem>?)
+        fun onBarcodeScanRequested(selectedRentalItems: ArrayList<RentalItem>)
     }
 
     @BindView(R.id.edit_text)
@@ -73,7 +73,7 @@ class InvoiceInputFragment : BaseFragment() {
             analyticsManager?.let { manager ->
                 manager.logTapEvent(
                         manager.buildTapBundle(
-                                AnalyticsScreenNameType.INVOICE_INPUT.getScreenName(),
+                                AnalyticsScreenNameType.INVOICE_INPUT.screenName,
                                 AnalyticsParameterName.INVOICE_CAMERA_ACTIVE.label
                         )
                 )
@@ -94,7 +94,7 @@ class InvoiceInputFragment : BaseFragment() {
             analyticsManager?.let { manager ->
                 manager.logTapEvent(
                         manager.buildTapBundle(
-                                AnalyticsScreenNameType.INVOICE_INPUT.getScreenName(),
+                                AnalyticsScreenNameType.INVOICE_INPUT.screenName,
                                 AnalyticsParameterName.INVOICE_CONFIRMATION.label
                         )
                 )
@@ -125,7 +125,7 @@ class InvoiceInputFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsManager?.logScreenEvent(AnalyticsScreenNameType.INVOICE_INPUT.getScreenName())
+        analyticsManager?.logScreenEvent(AnalyticsScreenNameType.INVOICE_INPUT.screenName)
         Tracker.identify(KarteViewName.RETURN_INVOICE_NUMBER_INPUT.value, KarteViewTitle.RETURN_INVOICE_NUMBER_INPUT.label)
     }
 

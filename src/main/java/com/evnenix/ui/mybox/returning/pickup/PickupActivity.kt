@@ -159,7 +159,7 @@ class PickupActivity : BaseActivity(),
 
         toolbar.setNavigationOnClickListener {
             analyticsManager?.let { manager ->
-                manager.logTapEvent(manager.buildTapBundle(AnalyticsScreenNameType.RETURN_PICKUP.getScreenName(),
+                manager.logTapEvent(manager.buildTapBundle(AnalyticsScreenNameType.RETURN_PICKUP.screenName,
                         AnalyticsParameterName.BACK.label))
             }
             onBackPressed()

@@ -66,7 +66,7 @@ class PickupChangeAddressFragment : BaseFragment(), PickupAddressAdapter.OnPicku
         addresses = arguments?.getParcelableArrayList<Address>("address").orEmpty()
 
         adapter = PickupAddressAdapter(this)
-        adapter.setSelectedPosition(position)
+        adapter.updateSelectedPosition(position)
         recyclerView.adapter = adapter
         adapter.submitList(addresses)
 
@@ -136,7 +136,7 @@ class PickupChangeAddressFragment : BaseFragment(), PickupAddressAdapter.OnPicku
         // selected, a 3-item list resets it to 0.
         if (address.size <= selectedPosition) {
             selectedPosition = 0
-            adapter.setSelectedPosition(0)
+            adapter.updateSelectedPosition(0)
         }
         addresses = address
         adapter.submitList(address)

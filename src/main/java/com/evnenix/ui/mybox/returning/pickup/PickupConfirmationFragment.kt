@@ -253,8 +253,8 @@ class PickupConfirmationFragment : BaseFragment() {
                 pickupTime.code,
                 true,
                 null))
-                .doOnSubscribe({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
-                .doOnTerminate({ ProgressHelper.dismiss(fragmentManager) })
+                .doOnSubscribe({ ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) })
+                .doOnTerminate({ ProgressHelper.dismissProgress(fragmentManager) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ handleReturnResponse(it) }, { handleError(it) })
         // Tracked in subscriptions, which onPause and onDestroyView act on.

@@ -79,7 +79,7 @@ class ReturnStatusActivity : BaseActivity(),
                         .add(R.id.container,
                                 ReturnStatusConfirmFragment.newInstance(returnStatusCode, returnStatusUrl, voucherNumber, returnItems),
                                 "ReturnStatusConfirmFragment")
-                        .h()
+                        .commit()
             }
         }
 

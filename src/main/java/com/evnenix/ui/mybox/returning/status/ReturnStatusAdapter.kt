@@ -21,11 +21,11 @@ class ReturnStatusAdapter : ListAdapter<ReturnItem, RecyclerView.ViewHolder>(
              * One comparison checks whole-item equality and the other only orderId. So two items
              * with the same orderId but different fields match on the second check only.
              */
-            override fun a(oldItem: ReturnItem, newItem: ReturnItem): Boolean {
+            override fun areContentsTheSame(oldItem: ReturnItem, newItem: ReturnItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: ReturnItem, newItem: ReturnItem): Boolean {
+            override fun areItemsTheSame(oldItem: ReturnItem, newItem: ReturnItem): Boolean {
                 return oldItem.orderId == newItem.orderId
             }
         }
