@@ -124,8 +124,8 @@ class ChangeWearItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         // and error.
         val subscription = AppObservable.bindActivity(this, coordSimilarRecommendService.get(page, 20, styleItem.brandId, styleItem.categoryId, categoryColor.colorGroupId,
             buildSizeMap(), styleItem.wearer))
-            .doOnSubscribe { ProgressHelper.showProgress(progressBar(), R.string.search_progress) }
-            .doOnTerminate { ProgressHelper.dismissProgress(progressBar()) }
+            .doOnSubscribe { ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress) }
+            .doOnTerminate { ProgressHelper.dismissProgress(supportFragmentManager) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ recommend -> showSimilarItems(recommend) },
                 { e -> showError(e) },

@@ -26,14 +26,14 @@ class ChangeWearItemAdapter(private val listener: OnChangeWearItemListener) :
         /**
          * Compares whole items by equality.
          */
-        override fun a(oldItem: StyleItem, newItem: StyleItem): Boolean {
+        override fun areContentsTheSame(oldItem: StyleItem, newItem: StyleItem): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Compares only id, ignoring every other field.
          */
-        override fun b(oldItem: StyleItem, newItem: StyleItem): Boolean {
+        override fun areItemsTheSame(oldItem: StyleItem, newItem: StyleItem): Boolean {
             return oldItem.id == newItem.id
         }
     }) {

@@ -19,14 +19,14 @@ class CoordinateCheckAdapter(private val listener: OnItemImageAdapterClickListen
         /**
          * Compares whole rows by equality.
          */
-        override fun a(oldItem: CoordCheck, newItem: CoordCheck): Boolean {
+        override fun areContentsTheSame(oldItem: CoordCheck, newItem: CoordCheck): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Compares only coordId, ignoring image and height.
          */
-        override fun b(oldItem: CoordCheck, newItem: CoordCheck): Boolean {
+        override fun areItemsTheSame(oldItem: CoordCheck, newItem: CoordCheck): Boolean {
             return oldItem.coordId == newItem.coordId
         }
     }) {

@@ -361,8 +361,8 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private fun setupViewPager() {
         listPagerAdapter = ListPagerAdapter(childFragmentManager, resources, loadBrandMasters())
-        viewPager.Z(listPagerAdapter ?: ListPagerAdapter(childFragmentManager, resources, loadBrandMasters()), childFragmentManager)
-        viewPager.c(this)
+        viewPager.setLoopAdapter(listPagerAdapter ?: ListPagerAdapter(childFragmentManager, resources, loadBrandMasters()), childFragmentManager)
+        viewPager.addOnPageChangeListener(this)
     }
 
     private fun setCount(count: Int) {
@@ -394,9 +394,9 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             val userId: String = sharedPreferenceHelper?.userId.toString()
             val authToken: String? = sharedPreferenceHelper?.authToken
 
-            val payload = ChatPayload(authToken).map()
-            val message = ChatMessage(null, null, null, null).map()
-            val request = ChatRecommendRequest(actionId, frameId, scenarioId, null, userId, uuid, payload, message).map()
+            val payload = ChatPayload(authToken).toMap() as Map<String, Any>
+            val message = ChatMessage(null, null, null, null).toMap() as Map<String, Any>
+            val request = ChatRecommendRequest(actionId, frameId, scenarioId, null, userId, uuid, payload, message).toMap() as Map<String, Any>
 
             val subscription = AppObservable.bindFragment(this, chatRecommendIdService.get(request))
                 .subscribeOn(Schedulers.io())
@@ -463,11 +463,11 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         val subscription = AppObservable.bindFragment(this, informationService.get(if (interval > 0) FormatUtil.formatTimestamp(sharedPreferenceHelper!!.informationLoading) else null))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .v { list: List<Information> ->
+            .flatMap { list: List<Information> ->
                 InformationDto.save(list)
                 InformationDto.findAll()
             }
-            .t { information: Information -> !information.read }
+            .filter { information: Information -> !information.read }
             .count()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -488,7 +488,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         val pageViewType = DmpPageViewType.COORDINATE_TIMELINE.value
         val userId: String = sharedPreferenceHelper?.userId.toString()
         val tracking: String = sharedPreferenceHelper?.uuid ?: ""
-        val request = DmpRequest(timestamp, schema = schema, pageViewType = pageViewType, userId = userId, uuid = tracking).map()
+        val request = DmpRequest(timestamp, schema = schema, actionType = pageViewType, userId = userId, tracking = tracking).toMap()
         val subscription = AppObservable.bindFragment(this, dmpSendService.get(request))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

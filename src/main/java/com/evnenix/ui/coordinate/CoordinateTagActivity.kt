@@ -180,7 +180,7 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                 setupStaffList()
                 applyAdapter(staffAdapter)
                 if (page == 1) {
-                    staffAdapter.staffDetails = response.staffCoordDetails
+                    staffAdapter.setStaffDetails(response.staffCoordDetails)
                 } else {
                     staffAdapter.addStaffDetails(response.staffCoordDetails)
                 }

@@ -272,7 +272,7 @@ class FavoriteFragment : BaseFragment(),
         menuItem.actionView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 analyticsManager?.let {
-                    it.sendEvent(it.createEvent(
+                    it.logTapEvent(it.buildTapBundle(
                             AnalyticsScreenNameType.FAVORITE.screenName,
                             AnalyticsParameterName.INFO.label))
                 }
@@ -284,7 +284,7 @@ class FavoriteFragment : BaseFragment(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_information) {
             analyticsManager?.let {
-                it.sendEvent(it.createEvent(
+                it.logTapEvent(it.buildTapBundle(
                         AnalyticsScreenNameType.FAVORITE.screenName,
                         AnalyticsParameterName.INFO.label))
             }
@@ -351,7 +351,7 @@ class FavoriteFragment : BaseFragment(),
 
         if (isFavorite) {
             analyticsManager?.let {
-                it.sendEvent(it.createStyleEvent(
+                it.logTapEvent(it.buildCoordinateBundle(
                         AnalyticsScreenNameType.FAVORITE.screenName,
                         AnalyticsParameterName.FAVORITE_DELETE.label,
                         id))
@@ -359,7 +359,7 @@ class FavoriteFragment : BaseFragment(),
             deleteFavoriteStyle(id.toString(), position)
         } else {
             analyticsManager?.let {
-                it.sendEvent(it.createStyleEvent(
+                it.logTapEvent(it.buildCoordinateBundle(
                         AnalyticsScreenNameType.FAVORITE.screenName,
                         AnalyticsParameterName.FAVORITE_ADD.label,
                         id))
@@ -377,13 +377,13 @@ class FavoriteFragment : BaseFragment(),
         }
     }
 
-    override fun onItemFavoriteChanged(id: Long, isFavorite: Boolean, position: Int, type: FavoriteItemAdapter.EmptyType) {
+    override fun onFavoriteClick(id: Long, isFavorite: Boolean, position: Int, type: FavoriteItemAdapter.EmptyType) {
 
         when (type) {
             FavoriteItemAdapter.EmptyType.ITEM -> {
                 if (isFavorite) {
                     analyticsManager?.let {
-                        it.sendEvent(it.createFavoriteItemEvent(
+                        it.logTapEvent(it.buildItemBundle(
                                 AnalyticsScreenNameType.FAVORITE.screenName,
                                 AnalyticsParameterName.FAVORITE_DELETE.label,
                                 id))
@@ -391,7 +391,7 @@ class FavoriteFragment : BaseFragment(),
                     deleteFavoriteItem(id.toString(), position)
                 } else {
                     analyticsManager?.let {
-                        it.sendEvent(it.createFavoriteItemEvent(
+                        it.logTapEvent(it.buildItemBundle(
                                 AnalyticsScreenNameType.FAVORITE.screenName,
                                 AnalyticsParameterName.FAVORITE_ADD.label,
                                 id))
@@ -402,7 +402,7 @@ class FavoriteFragment : BaseFragment(),
             FavoriteItemAdapter.EmptyType.RESTOCK -> {
                 if (isFavorite) {
                     analyticsManager?.let {
-                        it.sendEvent(it.createFavoriteItemEvent(
+                        it.logTapEvent(it.buildItemBundle(
                                 AnalyticsScreenNameType.FAVORITE.screenName,
                                 AnalyticsParameterName.RESTOCK_DELETE.label,
                                 id))
@@ -410,7 +410,7 @@ class FavoriteFragment : BaseFragment(),
                     deleteFavoriteRestock(id.toString(), position)
                 } else {
                     analyticsManager?.let {
-                        it.sendEvent(it.createFavoriteItemEvent(
+                        it.logTapEvent(it.buildItemBundle(
                                 AnalyticsScreenNameType.FAVORITE.screenName,
                                 AnalyticsParameterName.RESTOCK_ADD.label,
                                 id))
@@ -418,6 +418,7 @@ class FavoriteFragment : BaseFragment(),
                     addFavoriteRestock(id, position)
                 }
             }
+            FavoriteItemAdapter.EmptyType.PRESALE -> {}
         }
     }
 
@@ -437,7 +438,7 @@ class FavoriteFragment : BaseFragment(),
                         currentTab = FavoriteTab.ITEM
                         recyclerView.setAdapter(itemAdapter)
                         analyticsManager?.let {
-                            it.sendEvent(it.createTabEvent(
+                            it.logTapEvent(it.buildTabBundle(
                                     AnalyticsScreenNameType.FAVORITE.screenName,
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_ITEM.label))
@@ -448,7 +449,7 @@ class FavoriteFragment : BaseFragment(),
                         currentTab = FavoriteTab.STYLE
                         recyclerView.setAdapter(styleAdapter)
                         analyticsManager?.let {
-                            it.sendEvent(it.createTabEvent(
+                            it.logTapEvent(it.buildTabBundle(
                                     AnalyticsScreenNameType.FAVORITE.screenName,
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_COORDINATE.label))
@@ -534,7 +535,7 @@ class FavoriteFragment : BaseFragment(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { styles ->
                     styleAdapter.setStyles(styles)
-                    styleAdapter.setLoaded(true)
+                    styleAdapter.setShowEmpty(true)
                 }
                 .doOnError { throwable -> handleError(throwable) }
 
@@ -542,7 +543,7 @@ class FavoriteFragment : BaseFragment(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { items ->
                     itemAdapter.setItems(items)
-                    itemAdapter.setLoaded(true)
+                    itemAdapter.setShowEmpty(true)
                 }
                 .doOnError { throwable -> handleError(throwable) }
 
@@ -550,7 +551,7 @@ class FavoriteFragment : BaseFragment(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { items ->
                     restockAdapter.setItems(items)
-                    restockAdapter.setLoaded(true)
+                    restockAdapter.setShowEmpty(true)
                 }
                 .doOnError { throwable -> handleError(throwable) }
 
@@ -559,18 +560,18 @@ class FavoriteFragment : BaseFragment(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { favorites ->
                     staffAdapter.setItems(favorites)
-                    staffAdapter.setLoaded(true)
+                    staffAdapter.setShowEmpty(true)
                 }
                 .doOnError { throwable -> handleError(throwable) }
 
         val sub = AppObservable.bindFragment(this, styleObservable)
-                .v {
+                .flatMap {
                     itemObservable
                 }
-                .v {
+                .flatMap {
                     restockObservable
                 }
-                .v {
+                .flatMap {
                     staffObservable
                 }
                 .subscribe(
@@ -692,11 +693,11 @@ class FavoriteFragment : BaseFragment(),
         val sub = AppObservable.bindFragment(this, informationService.get(formattedTimestamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .v { informations ->
+                .flatMap { informations ->
                     InformationDto.save(informations)
                     InformationDto.findAll()
                 }
-                .t { info -> !info.read }
+                .filter { info -> !info.read }
                 .count()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -711,7 +712,7 @@ class FavoriteFragment : BaseFragment(),
 
         if (!item.soldOut) {
             analyticsManager?.let {
-                it.sendEvent(it.createItemEvent(
+                it.logTapEvent(it.buildItemBundle(
                         AnalyticsScreenNameType.FAVORITE.screenName,
                         AnalyticsParameterName.ITEM_CONTENT.label,
                         item.itemId))
@@ -726,7 +727,7 @@ class FavoriteFragment : BaseFragment(),
 
         if (!style.soldOut) {
             analyticsManager?.let {
-                it.sendEvent(it.createStyleEvent(
+                it.logTapEvent(it.buildCoordinateBundle(
                         AnalyticsScreenNameType.FAVORITE.screenName,
                         AnalyticsParameterName.COORDINATE_CONTENT.label,
                         style.id))
@@ -739,7 +740,7 @@ class FavoriteFragment : BaseFragment(),
 
     private fun openStaffDetail(favorite: StaffFavorite) {
         if (!favorite.soldOutFlg) {
-            val intent = StaffDetailActivity.createIntent(activity, favorite.staffCoordinateId, null, false)
+            val intent = StaffDetailActivity.createIntentWithPreSale(activity, favorite.staffCoordinateId, null, false)
             startActivity(intent)
         }
     }

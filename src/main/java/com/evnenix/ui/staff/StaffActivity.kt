@@ -114,9 +114,9 @@ class StaffActivity :
 
     // adapterのセットアップ
     private fun setupAdapter() {
-        adapter.staffSelectListener = this
-        adapter.showEmpty = true
-        adapter.favoriteClickListener = this
+        adapter.setStaffSelectListener(this)
+        adapter.setShowEmpty(true)
+        adapter.setFavoriteClickListener(this)
     }
 
     // recyclerViewにadapterとlayoutManagerをセットアップ
@@ -175,7 +175,7 @@ class StaffActivity :
     /**
      * A reload always fetches page 1, which replaces the list.
      */
-    override fun onReloadRequested() {
+    override fun onRefresh() {
         loadStaffDetail(1)
     }
 
@@ -249,7 +249,7 @@ class StaffActivity :
         }
         // Page 1 replaces the coordinates; any other page appends to them.
         when(page){
-            1-> adapter.staffCoords = item.coords
+            1-> adapter.setStaffCoords(item.coords)
             else-> adapter.appendStaffCoords(item.coords)
         }
     }

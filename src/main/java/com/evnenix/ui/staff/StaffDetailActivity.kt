@@ -143,7 +143,7 @@ class StaffDetailActivity : BaseActivity(),
             finish()
         } else {
             val message = response.message
-            errorHelper.showApiError(code, message)
+            errorHelper.showErrorDialog(code, message)
         }
     }
 
@@ -158,7 +158,7 @@ class StaffDetailActivity : BaseActivity(),
             finish()
         } else {
             val message = response.message
-            errorHelper.showApiError(code, message)
+            errorHelper.showErrorDialog(code, message)
         }
     }
 
@@ -335,11 +335,11 @@ class StaffDetailActivity : BaseActivity(),
         favoriteCountText.text = favCount.toString()
     }
 
-    override fun onSkipPopUpClosed() {
+    override fun onSkipClicked() {
         skipPopUpView!!.visibility = View.GONE
     }
 
-    override fun onCancelClicked() {
+    override fun onGoCancellationClicked() {
         skipPopUpView!!.visibility = View.GONE
     }
 

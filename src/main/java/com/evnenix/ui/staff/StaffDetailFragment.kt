@@ -403,7 +403,7 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
             staffHeight.text = getString(R.string.staff_detail_height, cars.staffHeight)
         }
         staffLayout.setOnClickListener {
-            startActivity(StaffActivity.createIntent(requireActivity(), staffCode = cars.staffCode))
+            startActivity(StaffActivity.createIntent(requireActivity(), staffId = cars.staffCode))
         }
         // データで渡すcategoryColors
         val checkCategoryColor = mutableListOf<CategoryColor>()

@@ -52,13 +52,13 @@ internal class ItemDetailSelectColorView(
 
             // Each size view gets the color index plus its own position in this color's size list.
             view.bindTo(
-                    styleItem = styleItem,
+                    item = styleItem,
                     size = it.size,
-                    stockType = stockType,
+                    stock = stockType,
                     sku = sku,
-                    skuColorIndex = colorIndex,
-                    skuSizeIndex = index,
-                    skuFavoriteState = skuFavoriteState,
+                    itemGroupIndex = colorIndex,
+                    itemIndex = index,
+                    isReservation = skuFavoriteState,
                     listener = listener)
 
             sizeGroup.addView(view)

@@ -190,12 +190,12 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
     override fun onRestockClick(item: StyleItem, itemId: Long, checked: Boolean, colorIndex: Int, sizeIndex: Int) {
         if (checked) {
             analyticsManager?.let {
-                it.logTapEvent(it.buildItemTapBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.RESTOCK_DELETE.label, itemId))
+                it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.RESTOCK_DELETE.label, itemId))
             }
             removeRestockFavorite(itemId.toString(), colorIndex, sizeIndex)
         } else {
             analyticsManager?.let {
-                it.logTapEvent(it.buildItemTapBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.RESTOCK_ADD.label, itemId))
+                it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.RESTOCK_ADD.label, itemId))
                 it.logApplyRestock(item.brandName, item.name)
             }
             addRestockFavorite(itemId, colorIndex, sizeIndex)
@@ -209,12 +209,12 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
     override fun onFavoriteClick(item: StyleItem, itemId: Long, checked: Boolean, colorIndex: Int, sizeIndex: Int) {
         if (checked) {
             analyticsManager?.let {
-                it.logTapEvent(it.buildItemTapBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.FAVORITE_DELETE.label, itemId))
+                it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.FAVORITE_DELETE.label, itemId))
             }
             removeFavoriteItem(itemId, colorIndex, sizeIndex)
         } else {
             analyticsManager?.let {
-                it.logTapEvent(it.buildItemTapBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.FAVORITE_ADD.label, itemId))
+                it.logTapEvent(it.buildItemBundle(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName, AnalyticsParameterName.FAVORITE_ADD.label, itemId))
                 it.logAddFavoriteItem(item.brandName, item.name)
             }
             addFavoriteItem(itemId, colorIndex, sizeIndex)
@@ -345,8 +345,8 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
                             "00000000", "TIME01", false, orderMethod,0)
                 })
         val subscription: Subscription = rentalHeader
-                .doOnSubscribe({ ProgressHelper.show(fragmentManager, R.string.registration_progress) })
-                .doOnTerminate({ ProgressHelper.dismiss(fragmentManager) })
+                .doOnSubscribe({ ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) })
+                .doOnTerminate({ ProgressHelper.dismissProgress(fragmentManager) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({proceedToOrder(sku)}, { e ->
                     analyticsManager?.let {
@@ -382,11 +382,11 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
      * Removal uses the bottom slide animations.
      */
     fun closeWithAnimation() {
-        fragmentManager?.a()
+        fragmentManager?.beginTransaction()
                 ?.setCustomAnimations(R.anim.fragment_slid_in_bottom,
                         R.anim.fragment_slid_out_bottom)
-                ?.q(this@ItemDetailSelectFragment)
-                ?.h()
+                ?.remove(this@ItemDetailSelectFragment)
+                ?.commit()
     }
 
     /**

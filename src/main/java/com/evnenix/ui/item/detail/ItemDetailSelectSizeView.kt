@@ -21,9 +21,9 @@ class ItemDetailSelectSizeView(context: Context, attrs: AttributeSet? = null, de
   LinearLayout(context, attrs, defStyleAttr) {
 
   interface OnItemSelectSizeClickListener {
-    fun onRestockClick(styleItem: StyleItem?, skuId: Long, flag: Boolean, formerGroupIndex: Int, formerItemIndex: Int)
-    fun onFavoriteClick(styleItem: StyleItem?, skuId: Long, flag: Boolean, formerGroupIndex: Int, formerItemIndex: Int)
-    fun onRentalClick(sku: Sku?)
+    fun onRestockClick(styleItem: StyleItem, skuId: Long, flag: Boolean, formerGroupIndex: Int, formerItemIndex: Int)
+    fun onFavoriteClick(styleItem: StyleItem, skuId: Long, flag: Boolean, formerGroupIndex: Int, formerItemIndex: Int)
+    fun onRentalClick(sku: Sku)
   }
 
   @BindView(R.id.size_stock)
