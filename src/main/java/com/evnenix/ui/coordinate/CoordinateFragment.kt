@@ -394,9 +394,9 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             val userId: String = sharedPreferenceHelper?.userId.toString()
             val authToken: String? = sharedPreferenceHelper?.authToken
 
-            val payload = ChatPayload(authToken).toMap() as Map<String, Any>
-            val message = ChatMessage(null, null, null, null).toMap() as Map<String, Any>
-            val request = ChatRecommendRequest(actionId, frameId, scenarioId, null, userId, uuid, payload, message).toMap() as Map<String, Any>
+            val payload = ChatPayload(authToken).toMap()
+            val message = ChatMessage(null, null, null, null).toMap()
+            val request = ChatRecommendRequest(actionId, frameId, scenarioId, null, userId, uuid, payload, message).toMap()
 
             val subscription = AppObservable.bindFragment(this, chatRecommendIdService.get(request))
                 .subscribeOn(Schedulers.io())
