@@ -126,12 +126,12 @@ public class FcmListenerService extends FirebaseMessagingService {
         notificationManager.notify(
                 0,
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
-                        .f(true)
-                        .h(color)
-                        .t(iconId)
-                        .n("notification_group_name")
-                        .o(true)
-                        .b());
+                        .setAutoCancel(true)
+                        .setColor(color)
+                        .setSmallIcon(iconId)
+                        .setGroup("notification_group_name")
+                        .setGroupSummary(true)
+                        .build());
     }
 
     private Notification buildNotification(String paramTitle, String message, String paramSound, String strSmallIconName, String strSmallIconColor, String notificationType, Long notificationId, String contentUrl) {
@@ -168,23 +168,23 @@ public class FcmListenerService extends FirebaseMessagingService {
         // 500 ms, pauses 500 ms, then vibrates 500 ms. On API 26 and above the channel settings
         // govern sound, lights and vibration instead.
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
-                .t(iconId)
+                .setSmallIcon(iconId)
                 .setLargeIcon(largeIcon)
-                .k(strTitle)
-                .j(message)
+                .setContentTitle(strTitle)
+                .setContentText(message)
                 .setSound(defaultSoundUri)
-                .h(color)
+                .setColor(color)
                 .setLights(color, 500, 500)
                 .setVibrate(new long[] {0, 500, 500, 500})
-                .f(true)
-                .s(0)
-                .n("notification_group_name")
-                .i(intent);
+                .setAutoCancel(true)
+                .setPriority(0)
+                .setGroup("notification_group_name")
+                .setContentIntent(intent);
 
         // Every built notification has this side effect. 3600000 ms is one hour.
         sharedPreferenceHelper.subtractInformationLoading(3600000L);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -227,7 +227,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     private Intent[] buildInformationIntents(String notificationType, Long notificationId) {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
         taskStackBuilder.addNextIntent(MainActivity.newTabIntent(this, MainActivity.BottomMenu.COORDINATE));
-        taskStackBuilder.addNextIntent(InformationActivity.createIntent(this, notificationType, notificationId));
+        taskStackBuilder.addNextIntent(InformationActivity.createIntentWithNotification(this, notificationType, notificationId));
         return taskStackBuilder.getIntents();
     }
 

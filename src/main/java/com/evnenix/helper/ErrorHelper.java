@@ -62,7 +62,7 @@ public class ErrorHelper {
         final String bodyString = new String(((TypedByteArray) error.getResponse().getBody()).getBytes());
         // ErrorBodyListをパースする
         final Type type = new TypeToken<Collection<ErrorBody>>() {
-        }.e();
+        }.getType();
         // Gson returns null rather than an empty list for an empty body string.
         return GsonUtil.createGson().fromJson(bodyString, type);
     }
@@ -82,7 +82,7 @@ public class ErrorHelper {
      * 変換エラーダイアログを表示する
      */
     public void showConversionError(ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
-        ErrorDialogFragment.showDialog(
+        ErrorDialogFragment.show(
                 activity,
                 activity.getString(R.string.error_default_rental_title),
                 activity.getString(R.string.error_conversion),
@@ -100,12 +100,12 @@ public class ErrorHelper {
         // Fixed request codes used here: 1 is unexpected, 2 is conversion, 3 is network and 6 is
         // GMO. Dialogs for HTTP errors use the status or body code instead.
         final CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .messageRes(R.string.error_conversion)
-                .positiveButton(android.R.string.ok)
-                .requestCode(2)
-                .targetFragment(2, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setMessage(R.string.error_conversion)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(2)
+                .setTargetFragment(2, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         // The guards in resolveErrorMessage, handleError and handleErrorWithCallbacks pass the
@@ -257,12 +257,12 @@ public class ErrorHelper {
     public void showErrorDialog(int status, String message) {
         // The status is used as both the request code and the target request code.
         CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .message(message)
-                .positiveButton(android.R.string.ok)
-                .requestCode(status)
-                .targetFragment(status, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setMessageText(message)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(status)
+                .setTargetFragment(status, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), "error");
@@ -276,7 +276,7 @@ public class ErrorHelper {
      */
     public void showDefaultErrorDialog(String message,
                                        ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
-        ErrorDialogFragment.showDialog(
+        ErrorDialogFragment.show(
                 activity,
                 activity.getString(R.string.error_default_rental_title),
                 message,
@@ -292,7 +292,7 @@ public class ErrorHelper {
      * @param errorCallbacks コールバック
      */
     public void showNetworkError(ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
-        ErrorDialogFragment.showDialog(
+        ErrorDialogFragment.show(
                 activity,
                 activity.getString(R.string.error_default_rental_title),
                 activity.getString(R.string.error_network),
@@ -307,12 +307,12 @@ public class ErrorHelper {
      */
     public void showNetworkErrorDialog(final RetrofitError error) {
         final CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .messageRes(R.string.error_network)
-                .positiveButton(android.R.string.ok)
-                .requestCode(3)
-                .targetFragment(3, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setMessage(R.string.error_network)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(3)
+                .setTargetFragment(3, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), "error");
@@ -326,13 +326,13 @@ public class ErrorHelper {
     public void showRentalCheckDialog(int statusCode) {
         // This dialog sets no requestCode. It only passes statusCode with the target fragment.
         final CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .titleRes(R.string.error_rental_check_title)
-                .messageRes(R.string.error_rental_check_message)
-                .positiveButton(android.R.string.ok)
-                .negativeButton(android.R.string.no)
-                .targetFragment(statusCode, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setTitle(R.string.error_rental_check_title)
+                .setMessage(R.string.error_rental_check_message)
+                .setPositiveButton(android.R.string.ok)
+                .setNegativeButton(android.R.string.no)
+                .setTargetFragment(statusCode, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         // The null tag means the "error" guards do not see this dialog.
@@ -346,7 +346,7 @@ public class ErrorHelper {
      * @param errorCallbacks コールバック
      */
     public void showRentalReserveDialog(String message, ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
-        ErrorDialogFragment.showDialog(
+        ErrorDialogFragment.show(
                 activity,
                 activity.getString(R.string.error_default_rental_title),
                 message,
@@ -361,12 +361,12 @@ public class ErrorHelper {
      */
     public void showUnexpectedErrorDialog() {
         final CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .messageRes(R.string.error_unexpected)
-                .positiveButton(android.R.string.ok)
-                .requestCode(1)
-                .targetFragment(1, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setMessage(R.string.error_unexpected)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(1)
+                .setTargetFragment(1, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), "error");
@@ -376,7 +376,7 @@ public class ErrorHelper {
      * 予期しないエラーダイアログを表示する
      */
     public void showUnexpectedError(ErrorDialogFragment.ErrorCallbacks errorCallbacks) {
-        ErrorDialogFragment.showDialog(
+        ErrorDialogFragment.show(
                 activity,
                 activity.getString(R.string.error_default_rental_title),
                 activity.getString(R.string.error_unexpected),
@@ -444,12 +444,12 @@ public class ErrorHelper {
      */
     public void showGmoErrorDialog() {
         final CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .messageRes(R.string.error_gmo_result_error_code)
-                .positiveButton(android.R.string.ok)
-                .requestCode(6)
-                .targetFragment(6, targetFragment)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
+                .setMessage(R.string.error_gmo_result_error_code)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(6)
+                .setTargetFragment(6, targetFragment)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), "error");
@@ -651,12 +651,12 @@ public class ErrorHelper {
 
         // No target fragment is set, and the dialog is shown under TAG rather than "error".
         CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .message(message)
-                .positiveButton(android.R.string.ok)
-                .requestCode(status)
-                .cancelOnTouchOutside(false)
-                .cancelable(false)
-                .args(args)
+                .setMessageText(message)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(status)
+                .setCancelable(false)
+                .setCancelable(false)
+                .setParameter(args)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), TAG);
@@ -670,11 +670,11 @@ public class ErrorHelper {
      */
     public void showServerErrorDialog(int status, String message) {
         CustomDialogFragment customDialogFragment = new CustomDialogFragment.Builder()
-                .message(message)
-                .positiveButton(android.R.string.ok)
-                .requestCode(status)
-                .cancelOnTouchOutside(false)
-                .cancelable(false)
+                .setMessageText(message)
+                .setPositiveButton(android.R.string.ok)
+                .setRequestCode(status)
+                .setCancelable(false)
+                .setCancelable(false)
                 .build();
 
         customDialogFragment.show(activity.getSupportFragmentManager(), TAG);

@@ -14,7 +14,7 @@ public class ProgressHelper
 	 */
 	public static void dismissProgress(FragmentManager fm)
 	{
-		final Fragment fragment = fm.d("progress");
+		final Fragment fragment = fm.findFragmentByTag("progress");
 		if (fragment != null)
 		{
 			((DialogFragment) fragment).dismiss();
@@ -25,7 +25,7 @@ public class ProgressHelper
 	{
 		// Non-cancelable, so the dialog stays until dismissProgress is called with the same
 		// FragmentManager.
-		new CustomDialogFragment.Builder().type(3).messageRes(strResId).cancelable(false)
-				.cancelOnTouchOutside(false).build().show(fm, "progress");
+		new CustomDialogFragment.Builder().setDialogMode(3).setMessage(strResId).setCancelable(false)
+				.setCancelable(false).build().show(fm, "progress");
 	}
 }

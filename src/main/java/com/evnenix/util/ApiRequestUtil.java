@@ -13,7 +13,7 @@ public class ApiRequestUtil {
     public static List<Long> extractRentalItemIds(List<RentalItem> list) {
         final List<Long> ids = new ArrayList<>();
         for (final RentalItem i : list) {
-            ids.add(i.id);
+            ids.add((long) i.id);
         }
         return ids;
     }

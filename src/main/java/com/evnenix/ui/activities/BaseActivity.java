@@ -65,8 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
 
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     protected void showError(Throwable throwable) {
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
 
     public void replaceFragment(Fragment fragment, boolean animation) {
         hideKeyboard();
-        beginFragmentTransaction(animation).b(R.id.container, fragment).f(null).h();
+        beginFragmentTransaction(animation).add(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
      */
     public void replaceFragmentWithTag(Fragment fragment, boolean animation, String tag) {
         hideKeyboard();
-        beginFragmentTransaction(animation).c(R.id.container, fragment, tag).f(null).h();
+        beginFragmentTransaction(animation).add(R.id.container, fragment, tag).addToBackStack(null).commit();
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
      */
     public void addFragment(Fragment fragment, boolean animation) {
         hideKeyboard();
-        beginFragmentTransaction(animation).b(R.id.container, fragment).h();
+        beginFragmentTransaction(animation).add(R.id.container, fragment).commit();
     }
 
     protected void onDialogButtonSelected(int buttonId, Bundle args) {
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
     @Override
     public void setTitle(int resId) {
         // This needs an action bar. The screens shown call setupToolbar before setting a title.
-        getSupportActionBar().w(resId);
+        getSupportActionBar().setTitle(resId);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class IntentReceiveActivity extends BaseActivity {
     }
 
     private void openCancellationNote() {
-        startActivity(CancellationPlanNoteActivity.newIntent(this));
+        startActivity(CancellationPlanNoteActivity.createIntent(this));
     }
 
     private void openPlanRegister() {
@@ -110,7 +110,7 @@ public class IntentReceiveActivity extends BaseActivity {
     private void openPlanUpdate() {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntent(MainActivity.newTabIntent(this, MainActivity.BottomMenu.COORDINATE));
-        stackBuilder.addNextIntent(UpdatePlanActivity.createStartIntent(this));
+        stackBuilder.addNextIntent(UpdatePlanActivity.newIntent(this));
         stackBuilder.startActivities();
     }
 

@@ -116,7 +116,7 @@ public class PointActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        pointSubscription.d();
+        pointSubscription.unsubscribe();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity {
 
     private void saveBrandMaster(BrandMasterResponse response) {
         response.save();
-        DailyUpdateHelper.saveUpdateDate(this);
+        DailyUpdateHelper.recordUpdateTime(this);
     }
 
     private static MetapsAttributes emptyMetapsAttributes(Throwable throwable) {
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity {
      * also drops the stored session first.
      */
     private PlanResponse handlePlanError(Throwable throwable) {
-        if (errorHelper.isSessionError(throwable)) sharedPreferenceHelper.clearSession();
+        if (errorHelper.isUnauthorized(throwable)) sharedPreferenceHelper.clearLoginType();
         return new PlanResponse();
     }
 
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity {
         // search master, delivery or brand failure reaches showError. Each save runs on its own
         // response as it arrives.
         loadSubscription = Observable
-                .V(
+                .zip(
                         masterService.get().observeOn(Schedulers.io())
                                 .doOnNext((response) -> this.saveMaster(response)),
                         searchMasterService.get().observeOn(Schedulers.io())
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        loadSubscription.d();
+        loadSubscription.unsubscribe();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SplashActivity extends BaseActivity {
         Completable.create(emitter -> {
             fetchGoogleAdId(this, emitter);
                 })
-                .b(new DisposableCompletableObserver() {
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
                         registerDevice();

@@ -34,13 +34,13 @@ public class TutorialActivity extends BaseActivity {
   }
 
   TutorialFirstAdapter adapter;
-  @BindView ViewPager2 pager;
+  @BindView(R.id.pager) ViewPager2 pager;
   @BindView(R.id.background)
   RelativeLayout background;
-  @BindView Button skip;
+  @BindView(R.id.skip) Button skip;
   @BindView(R.id.next)
   Button next;
-  @BindView RadioGroup indicator;
+  @BindView(R.id.indicator) RadioGroup indicator;
   private int currentPage;
   private int nextPage;
   private AnalyticsManager analyticsManager;
@@ -61,7 +61,7 @@ public class TutorialActivity extends BaseActivity {
     // by position.
     addIndicators(PAGE_COUNT);
 
-    pager.g(new ViewPager2.OnPageChangeCallback() {
+    pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The position is used directly as the child index, so the dot count must cover every page
@@ -96,7 +96,7 @@ public class TutorialActivity extends BaseActivity {
           Bundle bundle = analyticsManager.buildTapBundle(currentScreenName(), AnalyticsParameterName.NEXT.getLabel());
           analyticsManager.logTapEvent(bundle);
       }
-    pager.j(nextPage, true);
+    pager.setCurrentItem(nextPage, true);
   }
 
   @OnClick(R.id.skip) public void toSkip() {

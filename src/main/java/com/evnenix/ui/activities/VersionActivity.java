@@ -14,7 +14,7 @@ import com.evnenix.R;
  */
 public class VersionActivity extends BaseActivity {
 
-  @BindView Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

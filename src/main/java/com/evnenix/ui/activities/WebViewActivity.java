@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
 
     @BindView(R.id.web_view)
     WebView webView;
-    @BindView Toolbar toolbar;
+    @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.progress)
     ProgressBar progress;
     String url;
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
-        T1().x(title);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -148,10 +148,10 @@ public class WebViewActivity extends BaseActivity {
                 .setPositiveButton(R.string.during_carrier_ok)
                 .setNegativeButton(R.string.during_carrier_cancel)
                 .setRequestCode(1006)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setDismissWhenBackground(false)
                 .build()
-                .show(I1(), "tag_dialog");
+                .show(getSupportFragmentManager(), "tag_dialog");
     }
 
     @Override
@@ -211,8 +211,8 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (T1() != null) {
-                T1().x(title);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(title);
             }
         }
     }

@@ -34,7 +34,7 @@ public class WithdrawActivity extends BaseActivity
     return new Intent(context, WithdrawActivity.class);
   }
 
-  @BindView Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

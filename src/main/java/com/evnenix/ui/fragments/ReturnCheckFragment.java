@@ -56,8 +56,8 @@ import rx.subscriptions.CompositeSubscription;
 public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapter.ReturnAdapterListener {
 
   @Inject DmpSendService dmpSendService;
-  @BindView RecyclerView recyclerView;
-  @BindView TextView returnConfirm;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.return_confirm) TextView returnConfirm;
 
   private List<RentalItem> rentalItems;
   private CodeName date;

@@ -22,8 +22,8 @@ public class MockFavoriteAnnounceService implements FavoriteAnnounceService {
 
             for (int i = 0; i < styleCount; i++) {
                 FavoriteItem dummy = new FavoriteItem();
-                dummy.id = i;
-                dummy.itemId = i;
+                dummy.id = (long) i;
+                dummy.itemId = (long) i;
                 dummy.name = "アイテム名";
                 dummy.color = "カラー";
                 dummy.size = "サイズ";

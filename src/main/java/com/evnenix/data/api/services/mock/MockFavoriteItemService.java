@@ -25,8 +25,8 @@ public class MockFavoriteItemService implements FavoriteItemService {
                 FavoriteItem dummy = new FavoriteItem();
                 // id and itemId both equal the position, so they are unique only within one
                 // emission.
-                dummy.id = i;
-                dummy.itemId = i;
+                dummy.id = (long) i;
+                dummy.itemId = (long) i;
                 dummy.name = "アイテム名";
                 dummy.color = "カラー";
                 dummy.size = "サイズ";

@@ -91,7 +91,7 @@ public class MockStyleDetailService implements StyleDetailService {
                     final Sku sku = new Sku();
                     // The id comes from the loop indices, not currentId. Color 2 with size 3 gives
                     // 203, and ids stay unique while there are fewer than 100 sizes.
-                    sku.id = c * 100 + s;
+                    sku.id = (long) (c * 100 + s);
                     sku.color = COLORS[c];
                     sku.size = SIZES[s];
                     // The stock is drawn at random from STOCKS, so -1 can appear.

@@ -27,7 +27,7 @@ public class MockStyleItemRecommendService implements StyleItemRecommendService 
                 int styleSize = (int) (Math.random() * STYLE_MAX);
                 for (int i = 0; i < styleSize; i++) {
                     Style style = new Style();
-                    style.id = i;
+                    style.id = (long) i;
                     style.title = "title" + String.valueOf(i);
                     style.imageUrl = "https://img.example/itemimg/CC010/CC011411GD/01_001.jpg";
                     // rank follows list position from 0, and modelHeight runs from 170 to 175.
