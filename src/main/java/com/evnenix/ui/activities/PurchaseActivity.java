@@ -66,10 +66,10 @@ public class PurchaseActivity extends BaseActivity implements PurchaseSelectFrag
             // Read only on a fresh start. If the extra was never set, this yields null, which is
             // passed on to PurchaseSelectFragment as is.
             ArrayList<RentalItem> rentalItems = getIntent().getParcelableArrayListExtra("param_rental_items");
-            I1()
-                    .a()
-                    .c(R.id.container, PurchaseSelectFragment.newInstance(rentalItems), PurchaseSelectFragment.TAG)
-                    .h();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, PurchaseSelectFragment.newInstance(rentalItems), PurchaseSelectFragment.TAG)
+                    .commit();
         }
 
         setupToolbar(toolbar);
@@ -82,11 +82,11 @@ public class PurchaseActivity extends BaseActivity implements PurchaseSelectFrag
         setTitle(R.string.purchase_title_check);
         // The list is copied into an ArrayList because PurchaseCheckFragment.newInstance takes
         // that type.
-        I1()
-                .a()
-                .c(R.id.container, PurchaseCheckFragment.newInstance(new ArrayList<RentalItem>(rentalItems), coupon, price, tax, totalPrice, paymentType, purchaseMethod), PurchaseCheckFragment.TAG)
-                .f(null)
-                .h();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, PurchaseCheckFragment.newInstance(new ArrayList<RentalItem>(rentalItems), coupon, price, tax, totalPrice, paymentType, purchaseMethod), PurchaseCheckFragment.TAG)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -109,11 +109,11 @@ public class PurchaseActivity extends BaseActivity implements PurchaseSelectFrag
     @Override
     public void onCreditCardAddRequested() {
         setTitle(R.string.purchase_title_card_add);
-        I1()
-                .a()
-                .c(R.id.container, PaymentCardEditFragment.newInstance(null), PaymentCardEditFragment.TAG)
-                .f(null)
-                .h();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, PaymentCardEditFragment.newInstance(null), PaymentCardEditFragment.TAG)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PurchaseActivity extends BaseActivity implements PurchaseSelectFrag
         super.onBackPressed();
         setTitle(R.string.title_activity_purchase);
 
-        Fragment fragment = I1().d(PurchaseSelectFragment.TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(PurchaseSelectFragment.TAG);
         if (fragment != null && fragment instanceof PurchaseSelectFragment) {
             ((PurchaseSelectFragment) fragment).loadInitialData();
         }

@@ -274,7 +274,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onItemClick(View view) {
-      RentalItem rentalItem = getRentalItem(m());
+      RentalItem rentalItem = getRentalItem(getAdapterPosition());
       // Flips the shared RentalItem's flag and recomputes the total without rebinding the list.
       rentalItem.select = !rentalItem.select;
       itemView.setSelectImage(rentalItem.select);

@@ -491,7 +491,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
             }
         }
         // The denial is logged to analytics before the error is shown.
-        errorHelper.handleError(error, this);
+        errorHelper.handleErrorWithCallbacks(error, this);
     }
 
     /**

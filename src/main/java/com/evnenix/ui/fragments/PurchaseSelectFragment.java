@@ -20,6 +20,7 @@ import com.evnenix.data.analytics.AnalyticsManager;
 import com.evnenix.data.analytics.AnalyticsParameterName;
 import com.evnenix.data.analytics.AnalyticsScreenNameType;
 import com.evnenix.data.api.responses.Master;
+import com.evnenix.data.api.responses.PaymentCalcResponse;
 import com.evnenix.data.api.responses.PurchaseMethod;
 import com.evnenix.data.api.responses.PurchaseMethodResponse;
 import com.evnenix.data.api.responses.RentalItem;
@@ -137,7 +138,7 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
     /**
      * Each calculation sends the module text together with the adapter's current selected index.
      */
-    private Observable requestPaymentCalc(String module) {
+    private Observable<PaymentCalcResponse> requestPaymentCalc(String module) {
         return this.paymentCalcService.get(module, adapter.getSelectedIndex());
     }
 

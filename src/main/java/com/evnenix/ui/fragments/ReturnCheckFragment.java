@@ -56,8 +56,8 @@ import rx.subscriptions.CompositeSubscription;
 public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapter.ReturnAdapterListener {
 
   @Inject DmpSendService dmpSendService;
-  @BindView RecyclerView recyclerView;
-  @BindView TextView returnConfirm;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.return_confirm) TextView returnConfirm;
 
   private List<RentalItem> rentalItems;
   private CodeName date;
@@ -75,11 +75,11 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
   SharedPreferenceHelper sharedPreferenceHelper;
 
   private void showProgress() {
-    ProgressHelper.show(getFragmentManager(), R.string.registration_progress);
+    ProgressHelper.showProgress(getFragmentManager(), R.string.registration_progress);
   }
 
   private void hideProgress() {
-    ProgressHelper.dismiss(getFragmentManager());
+    ProgressHelper.dismissProgress(getFragmentManager());
   }
 
   /**
@@ -129,7 +129,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
 
     if (analyticsManager != null) {
       analyticsManager.logEcommercePurchase(AnalyticsParameterName.SALES_RETURN.getLabel(),
-          AnalyticsManager.getDefaultValue());
+          AnalyticsManager.Companion.getValue());
 
       analyticsManager.logApplyReturn(returnWay.name);
 
@@ -175,7 +175,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
 
   private void setupRecyclerView() {
     ReturnListAdapter adapter = new ReturnListAdapter();
-    adapter.setConfirmItems(rentalItems);
+    adapter.loadRentals(rentalItems);
     adapter.addReturnWay(returnWay);
     adapter.setCarrierAndPlace(date, time);
     adapter.setAddress(address);

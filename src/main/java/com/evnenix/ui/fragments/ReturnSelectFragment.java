@@ -54,8 +54,8 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
 
   @Inject AddressService addressService;
   @Inject CollectDateService collectDateService;
-  @BindView RecyclerView recyclerView;
-  @BindView TextView returnConfirm;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.return_confirm) TextView returnConfirm;
 
   private ReturnListAdapter adapter;
   private CompositeSubscription subscriptions;

@@ -59,7 +59,7 @@ public class OrderHistoryItemView extends RelativeLayout {
     orderStatus.setBackgroundResource(R.color.background_frame_light_gray);
     orderName.setText(history.itemName);
     orderDetail.setText(FormatUtil.formatSlashReversed(history.itemSize, history.itemColor));
-    orderDate.setText(FormatUtil.formatOrderDateTime(history.orderAt));
+    orderDate.setText(FormatUtil.formatOrderDate(history.orderAt));
     deliveryTime.setText(history.delivery);
     purchasePrice.setVisibility(GONE);
   }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.evnenix.R;
+
 /**
  * Purchase item row whose fields are filled by PurchaseItemView_ViewBinding.
  */

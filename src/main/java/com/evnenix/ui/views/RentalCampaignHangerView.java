@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.evnenix.R;
 import com.evnenix.data.db.model.RentalFrame;
 import com.evnenix.util.FormatUtil;
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.evnenix.R;
+
 /**
  * Footer with return and purchase buttons. Clicks go to one OnRentalFooterClickListener.
  */
