@@ -177,7 +177,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
     }
 
     private void bindToolbarTitle(final String title) {
-        appBar.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offSet) {
                 // The title shows only once the bar has collapsed to within one toolbar height of
@@ -286,7 +286,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
             finish();
             return;
         }
-        errorHelper.handleError(code, response.message);
+        errorHelper.showErrorDialog(code, response.message);
     }
 
     private void onSkipExtensionCancelResponse(PaymentSkipResponse response) {
@@ -299,7 +299,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
             finish();
             return;
         }
-        errorHelper.handleError(code, response.message);
+        errorHelper.showErrorDialog(code, response.message);
     }
 
     private void applySkipCancel() {
@@ -396,7 +396,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         imagePager.setAdapter(detailAdapter);
 
         // A new callback is added each time this runs, so it should run once per loaded style.
-        imagePager.g(new ViewPager2.OnPageChangeCallback() {
+        imagePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentPage = position;
@@ -440,7 +440,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
     }
 
     private void shareStyle() {
-        StyleDetailFragment styleDetailFragment = (StyleDetailFragment) I1().d("StyleDetailFragment");
+        StyleDetailFragment styleDetailFragment = (StyleDetailFragment) getSupportFragmentManager().findFragmentByTag("StyleDetailFragment");
 
         if (styleDetailFragment != null) {
             styleDetailFragment.shareStyle();
@@ -533,9 +533,9 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         // Only on first creation. After recreation, shareStyle and onRentalButtonClicked find the
         // fragment by the "StyleDetailFragment" tag, so it is not added again.
         if (savedInstanceState == null) {
-            I1().a()
-                    .c(R.id.container, StyleDetailFragment.newInstance(styleId, beacon, preSale), "StyleDetailFragment")
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, StyleDetailFragment.newInstance(styleId, beacon, preSale), "StyleDetailFragment")
+                    .commit();
         }
 
         adjustImageHeight();
@@ -597,7 +597,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
     @OnClick(R.id.overlay)
     public void onOverlayClicked() {
         // Assumes a selection fragment sits in overlay_container; onClose also routes here.
-        StyleDetailSelectFragment styleDetailSelectFragment = (StyleDetailSelectFragment) I1().c(R.id.overlay_container);
+        StyleDetailSelectFragment styleDetailSelectFragment = (StyleDetailSelectFragment) getSupportFragmentManager().findFragmentById(R.id.overlay_container);
         styleDetailSelectFragment.dismissFragment();
         overlay.setVisibility(View.INVISIBLE);
     }
@@ -617,16 +617,16 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
 
         // Without the detail fragment no selection sheet is added, yet the overlay is still shown
         // below.
-        StyleDetailFragment styleDetailFragment = (StyleDetailFragment) I1().d("StyleDetailFragment");
+        StyleDetailFragment styleDetailFragment = (StyleDetailFragment) getSupportFragmentManager().findFragmentByTag("StyleDetailFragment");
         if (styleDetailFragment != null) {
             List<StyleItem> items = styleDetailFragment.getSelectedItems();
             // Replaces the style's items with the user's selection, so the sheet receives only
             // those.
             style.items = items;
 
-            I1().a().s(R.anim.fragment_slid_in_bottom, R.anim.fragment_slid_out_bottom)
-                    .c(R.id.overlay_container, StyleDetailSelectFragment.newInstance(style, preSale), "StyleDetailSelectFragment")
-                    .h();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_slid_in_bottom, R.anim.fragment_slid_out_bottom)
+                    .add(R.id.overlay_container, StyleDetailSelectFragment.newInstance(style, preSale), "StyleDetailSelectFragment")
+                    .commit();
         }
         overlay.setVisibility(View.VISIBLE);
     }

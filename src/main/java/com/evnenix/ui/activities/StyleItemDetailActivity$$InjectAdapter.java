@@ -48,16 +48,16 @@ public final class StyleItemDetailActivity$$InjectAdapter extends Binding<StyleI
     public void attach(Linker linker) {
         // Each key must be the exact fully qualified name of the service, so renaming or moving a
         // service class means changing its string here.
-        partsDetailService = (Binding<PartsDetailService>) linker.k("com.evnenix.data.api.services.PartsDetailService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        paymentSkipCancelService = (Binding<PaymentSkipCancelService>) linker.k("com.evnenix.data.api.services.PaymentSkipCancelService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        paymentSkipExtensionCancelService = (Binding<PaymentSkipExtensionCancelService>) linker.k("com.evnenix.data.api.services.PaymentSkipExtensionCancelService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        csrfTokenService = (Binding<CsrfTokenService>) linker.k("com.evnenix.data.api.services.CsrfTokenService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        rentalFrameCheckService = (Binding<RentalFrameCheckService>) linker.k("com.evnenix.data.api.services.RentalFrameCheckService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        dmpSendService = (Binding<DmpSendService>) linker.k("com.evnenix.data.dmp.DmpSendService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
-        chatActionService = (Binding<ChatActionService>) linker.k("com.evnenix.data.chat.ChatActionService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        partsDetailService = (Binding<PartsDetailService>) linker.requestBinding("com.evnenix.data.api.services.PartsDetailService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        paymentSkipCancelService = (Binding<PaymentSkipCancelService>) linker.requestBinding("com.evnenix.data.api.services.PaymentSkipCancelService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        paymentSkipExtensionCancelService = (Binding<PaymentSkipExtensionCancelService>) linker.requestBinding("com.evnenix.data.api.services.PaymentSkipExtensionCancelService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        csrfTokenService = (Binding<CsrfTokenService>) linker.requestBinding("com.evnenix.data.api.services.CsrfTokenService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        rentalFrameCheckService = (Binding<RentalFrameCheckService>) linker.requestBinding("com.evnenix.data.api.services.RentalFrameCheckService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        dmpSendService = (Binding<DmpSendService>) linker.requestBinding("com.evnenix.data.dmp.DmpSendService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
+        chatActionService = (Binding<ChatActionService>) linker.requestBinding("com.evnenix.data.chat.ChatActionService", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader());
         // The members key resolves BaseActivity's injectable fields rather than a BaseActivity
         // instance.
-        supertype = (Binding<BaseActivity>) linker.l("members/com.evnenix.ui.activities.BaseActivity", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader(), false, true);
+        supertype = (Binding<BaseActivity>) linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", StyleItemDetailActivity.class, StyleItemDetailActivity$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override

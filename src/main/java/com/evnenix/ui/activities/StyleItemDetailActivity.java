@@ -194,16 +194,16 @@ public class StyleItemDetailActivity extends BaseActivity
     /**
      * The second argument is always an empty string.
      */
-    private Observable requestSkipCancel(CsrfToken csrfToken) {
+    private Observable<PaymentSkipResponse> requestSkipCancel(CsrfToken csrfToken) {
         return paymentSkipCancelService.get(csrfToken.csrfToken, "");
     }
 
-    private Observable requestSkipExtensionCancel(CsrfToken csrfToken) {
+    private Observable<PaymentSkipResponse> requestSkipExtensionCancel(CsrfToken csrfToken) {
         return paymentSkipExtensionCancelService.get(csrfToken.csrfToken, "");
     }
 
     private void setupToolbarTitle(String title) {
-        appBar.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             /**
              * AppBarLayoutのoffset変化を通知する
              *
@@ -239,7 +239,7 @@ public class StyleItemDetailActivity extends BaseActivity
             startActivity(intent2);
             finish();
         } else {
-            errorHelper.e(code, response.message);
+            errorHelper.showErrorDialog(code, response.message);
         }
     }
 
@@ -254,7 +254,7 @@ public class StyleItemDetailActivity extends BaseActivity
             startActivity(intent2);
             finish();
         } else {
-            errorHelper.e(code, response.message);
+            errorHelper.showErrorDialog(code, response.message);
         }
     }
 
@@ -316,7 +316,7 @@ public class StyleItemDetailActivity extends BaseActivity
         detailAdapter = new DetailAdapter(this);
         detailAdapter.addImageUrls(imageUrls);
         imagePager.setAdapter(detailAdapter);
-        imagePager.g(new ViewPager2.OnPageChangeCallback() {
+        imagePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentPage = position;
@@ -355,7 +355,7 @@ public class StyleItemDetailActivity extends BaseActivity
 
         // The start page is set after the callback is registered, so the label, the arrows and the
         // fragment's colour follow the initial position.
-        imagePager.j(initialPosition, true);
+        imagePager.setCurrentItem(initialPosition, true);
 
     }
 
@@ -367,13 +367,13 @@ public class StyleItemDetailActivity extends BaseActivity
     private void showPreviousPage(View view) {
         // The left arrow is hidden on the first page, so this is reached only when an earlier page
         // exists.
-        imagePager.j(imagePager.getCurrentItem() - 1, true);
+        imagePager.setCurrentItem(imagePager.getCurrentItem() - 1, true);
     }
 
     private void showNextPage(View view) {
         // The right arrow is hidden on the last page, so this is reached only when a later page
         // exists.
-        imagePager.j(imagePager.getCurrentItem() + 1, true);
+        imagePager.setCurrentItem(imagePager.getCurrentItem() + 1, true);
     }
 
     private void adjustImagePagerHeight() {
@@ -461,7 +461,7 @@ public class StyleItemDetailActivity extends BaseActivity
                                 sku
                         )
                 )
-                .h();
+                .commit();
 
         // The server's favourite count replaces any locally adjusted count.
         this.favoriteCount = styleItem.favCount;
@@ -623,12 +623,12 @@ public class StyleItemDetailActivity extends BaseActivity
                             R.anim.fragment_slid_in_bottom,
                             R.anim.fragment_slid_out_bottom
                     )
-                    .c(
+                    .add(
                             R.id.overlay_container,
-                            ItemDetailSelectFragment.createFragment(styleItem, hasMaxRental),
+                            ItemDetailSelectFragment.newInstance(styleItem, hasMaxRental),
                             "ItemDetailSelectFragment"
                     )
-                    .h();
+                    .commit();
 
             overlay.setVisibility(View.VISIBLE);
         }
@@ -699,7 +699,7 @@ public class StyleItemDetailActivity extends BaseActivity
     public void onColorIndexChanged(int position) {
         // The colour index is used directly as the pager page, so page order must follow colour
         // order.
-        imagePager.j(position, true);
+        imagePager.setCurrentItem(position, true);
     }
 
 }

@@ -148,7 +148,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         scrollListener = createScrollListener(layoutManager);
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -217,16 +217,16 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
         // pages included.
         if (!response.showHeader()) return;
         final StyleListHeaderView headerView = new StyleListHeaderView(getActivity());
-        headerView.bindResponse(response);
+        headerView.bind(response);
         headerView.setOnHeaderClickLisntern(new StyleListHeaderView.OnClickListener() {
             @Override
             public void onBannerLink(String link) {
                 // analyticsManager is null when onCreateView had no context. Logging is skipped,
                 // but the click still acts.
                 if (analyticsManager != null) {
-                    Bundle bundle = analyticsManager.createClickEventBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
+                    Bundle bundle = analyticsManager.buildBrandNameBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
                             AnalyticsParameterName.BANNER.getLabel(), brandMaster.brandName);
-                    analyticsManager.logEvent(bundle);
+                    analyticsManager.logTapEvent(bundle);
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
             }
@@ -234,14 +234,14 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
             @Override
             public void onTagSelected(String hashtag) {
                 if (analyticsManager != null) {
-                    Bundle bundle = analyticsManager.createClickEventBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
+                    Bundle bundle = analyticsManager.buildTagBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
                             AnalyticsParameterName.TAG.getLabel(), hashtag);
-                    analyticsManager.logEvent(bundle);
+                    analyticsManager.logTapEvent(bundle);
                 }
 
                 // getActivity() is null once detached, and the tag screen is then not opened.
                 if (getActivity() != null) {
-                    startActivity(CoordinateTagActivity.createLaunchIntent(getActivity(), hashtag));
+                    startActivity(CoordinateTagActivity.createIntent(getActivity(), hashtag));
                 }
             }
         });
@@ -306,9 +306,9 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
      */
     private void openStyleDetail(Style style) {
         if (analyticsManager != null) {
-            Bundle bundle = analyticsManager.createSelectContentBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
+            Bundle bundle = analyticsManager.buildListCoordinateBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
                     AnalyticsParameterName.COORDINATE_CONTENT.getLabel(), style.id);
-            analyticsManager.logEvent(bundle);
+            analyticsManager.logTapEvent(bundle);
         }
 
         if (style.coordType.equals(CoordinateType.MODEL.name())) {
@@ -329,15 +329,15 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
             if (selected) {
                 //ファボから解除
                 if (analyticsManager != null) {
-                    Bundle bundle = analyticsManager.createFavoriteDeleteBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
+                    Bundle bundle = analyticsManager.buildCoordinateBundle(AnalyticsScreenNameType.COORDINATE_TIMELINE.getScreenName(),
                             AnalyticsParameterName.FAVORITE_DELETE.getLabel(), style.id);
-                    analyticsManager.logEvent(bundle);
+                    analyticsManager.logTapEvent(bundle);
                 }
                 deleteFavoriteStyle(String.valueOf(style.id), position);
             } else {
                 //ファボする
                 if (analyticsManager != null) {
-                    analyticsManager.logAddToFavorite(style.brandName, style.title);
+                    analyticsManager.logAddFavoriteCoorde(style.brandName, style.title);
                 }
                 addFavoriteStyle(style.id, position);
             }
@@ -422,17 +422,17 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
      * onFavoriteClickStyle, so the rest do nothing.
      */
     @Override
-    public void onFavoriteClickStaffCoord(StaffCoord staffCoord, boolean selected, int position) {}
+    public void onFavoriteClickCoord(StaffCoord staffCoord, boolean selected, int position) {}
 
     @Override
-    public void onFavoriteClickStaffCoordDetail(StaffCoordDetail detail, boolean selected, int position) {}
+    public void onFavoriteClickCoordDetail(StaffCoordDetail detail, boolean selected, int position) {}
 
     @Override
-    public void onFavoriteClickStyleItem(Style style, boolean selected, boolean flag, int position) {}
+    public void onFavoriteClickStyleWithFlag(Style style, boolean selected, boolean flag, int position) {}
 
     @Override
-    public void onFavoriteClickStaffCoordRecommendItem(StaffCoordRecommendItem item, boolean selected, int position) {}
+    public void onFavoriteClickCoordRecommendItem(StaffCoordRecommendItem item, boolean selected, int position) {}
 
     @Override
-    public void onFavoriteClickStaffRecommend(StaffRecommend recommend, boolean selected, int position) {}
+    public void onFavoriteClickRecommend(StaffRecommend recommend, boolean selected, int position) {}
 }

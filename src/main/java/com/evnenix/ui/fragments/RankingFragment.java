@@ -171,7 +171,7 @@ public class RankingFragment extends BaseFragment
         super.onResume();
         // A full server fetch happens only when the last stored load time is stale. Otherwise only
         // the local unread count is read.
-        if (InformationUtil.needsUpdate(preferenceHelper.getInformationLoading(), System.currentTimeMillis())) {
+        if (InformationUtil.isOverOneHour(preferenceHelper.getInformationLoading(), System.currentTimeMillis())) {
             loadInformationList();
         }
         else {
@@ -326,10 +326,10 @@ public class RankingFragment extends BaseFragment
     }
 
     @Override
-    public void onRankingFavoriteClick(long id, boolean isFavorite, int position) {
+    public void onFavoriteClick(long id, boolean isFavorite, int position) {
         if (isFavorite) {
             if (analyticsManager != null) {
-                Bundle bundle = analyticsManager.buildFavoriteBundle(AnalyticsScreenNameType.RANKING.getScreenName(), AnalyticsParameterName.FAVORITE_DELETE.getLabel(), id);
+                Bundle bundle = analyticsManager.buildCoordinateBundle(AnalyticsScreenNameType.RANKING.getScreenName(), AnalyticsParameterName.FAVORITE_DELETE.getLabel(), id);
                 analyticsManager.logTapEvent(bundle);
             }
             if (currentTab == RankingTab.STYLE) {
@@ -339,7 +339,7 @@ public class RankingFragment extends BaseFragment
             }
         } else {
             if (analyticsManager != null) {
-                Bundle bundle = analyticsManager.buildFavoriteBundle(AnalyticsScreenNameType.RANKING.getScreenName(), AnalyticsParameterName.FAVORITE_ADD.getLabel(), id);
+                Bundle bundle = analyticsManager.buildCoordinateBundle(AnalyticsScreenNameType.RANKING.getScreenName(), AnalyticsParameterName.FAVORITE_ADD.getLabel(), id);
                 analyticsManager.logTapEvent(bundle);
             }
             if (currentTab == RankingTab.STYLE) {
@@ -545,39 +545,39 @@ public class RankingFragment extends BaseFragment
         styleScrollListener = createScrollListener(layoutManager, page -> loadStylePage(page));
         staffScrollListener = createScrollListener(layoutManager, page -> loadStaffPage(page));
         // default is itemScrollListener
-        recyclerView.l(itemScrollListener);
+        recyclerView.addOnScrollListener(itemScrollListener);
     }
 
     private void setupTabs() {
-        tabLayout.d(tabLayout.x().q(R.string.ranking_item));
-        tabLayout.d(tabLayout.x().q(R.string.ranking_coord));
-        tabLayout.d(tabLayout.x().q(R.string.ranking_staff));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.ranking_item));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.ranking_coord));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.ranking_staff));
 
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
-            @Override public void G(TabLayout.Tab tab) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 // Clear scroll listeners from every data viewer
-                recyclerView.Z0(itemScrollListener);
-                recyclerView.Z0(styleScrollListener);
-                recyclerView.Z0(staffScrollListener);
+                recyclerView.removeOnScrollListener(itemScrollListener);
+                recyclerView.removeOnScrollListener(styleScrollListener);
+                recyclerView.removeOnScrollListener(staffScrollListener);
                 // The branches match label strings. Changing the text of ranking_item or
                 // ranking_coord keeps them working only if the tabs use the same resources. Any
                 // other tab falls through to STAFF.
-                if (tab.h().equals(getString(R.string.ranking_item))) {
+                if (tab.getText().equals(getString(R.string.ranking_item))) {
                     currentTab = RankingTab.ITEM;
                     // The adapter and its scroll listener are switched together, so load-more
                     // requests go to the list being shown.
                     recyclerView.setAdapter(itemAdapter);
-                    recyclerView.l(itemScrollListener);
+                    recyclerView.addOnScrollListener(itemScrollListener);
                     if(analyticsManager!=null) {
                         Bundle bundle = analyticsManager.buildTabBundle(AnalyticsScreenNameType.RANKING.getScreenName(),AnalyticsParameterName.TAB.getLabel(),AnalyticsParameterName.TAB_RANKING_ITEM.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
                     // karte
                     Tracker.identify(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
-                }else if (tab.h().equals(getString(R.string.ranking_coord))) {
+                }else if (tab.getText().equals(getString(R.string.ranking_coord))) {
                     currentTab = RankingTab.STYLE;
                     recyclerView.setAdapter(styleAdapter);
-                    recyclerView.l(styleScrollListener);
+                    recyclerView.addOnScrollListener(styleScrollListener);
                     if(analyticsManager!=null) {
                         Bundle bundle = analyticsManager.buildTabBundle(AnalyticsScreenNameType.RANKING.getScreenName(),AnalyticsParameterName.TAB.getLabel(),AnalyticsParameterName.TAB_RANKING_COORDINATE.getLabel());
                         analyticsManager.logTapEvent(bundle);
@@ -588,14 +588,14 @@ public class RankingFragment extends BaseFragment
                     // No analytics tab event is logged for this tab; only the KARTE view is sent.
                     currentTab = RankingTab.STAFF;
                     recyclerView.setAdapter(staffAdapter);
-                    recyclerView.l(staffScrollListener);
+                    recyclerView.addOnScrollListener(staffScrollListener);
                     // karte
                     Tracker.identify(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                 }
             }
-            @Override public void l0(TabLayout.Tab tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
             }
-            @Override public void o(TabLayout.Tab tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -623,7 +623,7 @@ public class RankingFragment extends BaseFragment
         // show.
         if (informationCount == 0) {
             countLayout.setVisibility(View.INVISIBLE);
-        } else if(InformationUtil.exceedsBadgeMax(informationCount)){
+        } else if(InformationUtil.isOverThirtyDays(informationCount)){
             countLayout.setVisibility(View.VISIBLE);
             plusTextView.setVisibility(View.GONE);
             // Counts past InformationUtil's badge maximum show the fixed text 30 instead of the
@@ -775,7 +775,7 @@ public class RankingFragment extends BaseFragment
         String lastTime = null;
         // With no earlier load time stored (zero or less), lastTime stays null for the request.
         if (preferenceHelper.getInformationLoading() >0 ) {
-            lastTime = FormatUtil.formatDateTime(preferenceHelper.getInformationLoading());
+            lastTime = FormatUtil.formatTimestamp(preferenceHelper.getInformationLoading());
         }
         Subscription sub =
                 AppObservable.bindFragment(this, informationService.get(lastTime))
@@ -792,10 +792,10 @@ public class RankingFragment extends BaseFragment
     }
 
     /**
-     * Raw List and Observable. The element type is assumed to be Information by isUnread in the
-     * same chain.
+     * Raw List. The returned Observable carries Information, which isUnread in the same chain
+     * needs.
      */
-    private static Observable saveAndFindInformation(final List informationList) {
+    private static Observable<Information> saveAndFindInformation(final List informationList) {
         InformationDto.save(informationList);
         return InformationDto.findAll();
     }

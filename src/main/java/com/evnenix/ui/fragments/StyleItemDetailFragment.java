@@ -300,7 +300,7 @@ ImageView itemDescriptionOpenIcon;
         styleItem = item;
         brandName.setText(item.brandName);
         itemName.setText(item.name);
-        price.setText(FormatUtil.formatPrice(item.priceTax));
+        price.setText(FormatUtil.formatYenFromString(item.priceTax));
         description.setText(item.description);
         parentBrand.setText(item.brandName);
         childBrand.setText(item.subBrandName);
@@ -359,7 +359,7 @@ ImageView itemDescriptionOpenIcon;
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         colorRecyclerView.setLayoutManager(mLayoutManager);
         colorRecyclerView.setAdapter(colorAdapter);
-        colorAdapter.setColors(colorSkus);
+        colorAdapter.submitList(colorSkus);
         // A colorCode with no match selects position 0.
         if (initialColorPosition != -1) {
             selectColor(initialColorPosition);
@@ -829,14 +829,14 @@ ImageView itemDescriptionOpenIcon;
         for (int i=0; i<colorSkus.size(); i++) {
             colorSkus.get(i).colorSelected = colorPosition == i;
         }
-        colorAdapter.setColors(colorSkus);
-        colorAdapter.j();
+        colorAdapter.submitList(colorSkus);
+        colorAdapter.notifyDataSetChanged();
         // The host activity is told about the change; selectColor does not do this.
         detailClickListener.onColorIndexChanged(colorPosition);
     }
 
     @Override
-    public void onSimilarItemClick(StyleItem styleItem, ColorDetail colorDetail) {
+    public void onColorClick(StyleItem styleItem, ColorDetail colorDetail) {
         startActivity(SimilarItemActivity.createIntent(requireContext(), styleItem, colorDetail));
     }
 
@@ -893,9 +893,9 @@ ImageView itemDescriptionOpenIcon;
         for (int i=0; i<colorSkus.size(); i++) {
             colorSkus.get(i).colorSelected = positon == i;
         }
-        colorAdapter.setColors(colorSkus);
-        colorAdapter.j();
-        colorRecyclerView.q1(positon);
+        colorAdapter.submitList(colorSkus);
+        colorAdapter.notifyDataSetChanged();
+        colorRecyclerView.smoothScrollToPosition(positon);
     }
 
     private void openSimilarItemFromColor(ColorDetail colorDetail, View view) {

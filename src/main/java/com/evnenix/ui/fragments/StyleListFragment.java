@@ -136,7 +136,7 @@ public class StyleListFragment extends BaseFragment implements
       }
     };
 
-    recyclerView.l(endlessScrollListener);
+    recyclerView.addOnScrollListener(endlessScrollListener);
   }
 
   /**
@@ -297,7 +297,7 @@ public class StyleListFragment extends BaseFragment implements
         }
 
         if (getActivity() != null) {
-          startActivity(CoordinateTagActivity.createLaunchIntent(getActivity(), tag));
+          startActivity(CoordinateTagActivity.createIntent(getActivity(), tag));
         }
       }
 

@@ -33,8 +33,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             return;
         }
 
-        int totalItemCount = layoutManager.Y();
-        int lastVisibleItem = layoutManager.c2();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         String.valueOf(totalItemCount);
         String.valueOf(lastVisibleItem);
 

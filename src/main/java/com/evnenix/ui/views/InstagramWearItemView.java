@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.evnenix.R;
 
 public class InstagramWearItemView extends RelativeLayout {
     @BindView(R.id.card)

@@ -29,12 +29,12 @@ import com.evnenix.data.type.CoordinateType;
  * bind left.
  */
 public class StyleItemView extends RelativeLayout {
-  @BindView FixedRatioImageView styleImageView;
-  @BindView TextView styleBrandTextView;
-  @BindView TextView modelHeightTextView;
-  @BindView TextView newText;
-  @BindView TextView preSaleCoordinateStartDay;
-  @BindView ImageView favoriteImage;
+  @BindView(R.id.style_image_view) FixedRatioImageView styleImageView;
+  @BindView(R.id.style_brand) TextView styleBrandTextView;
+  @BindView(R.id.model_height) TextView modelHeightTextView;
+  @BindView(R.id.new_text) TextView newText;
+  @BindView(R.id.pre_sale_coord_start_day) TextView preSaleCoordinateStartDay;
+  @BindView(R.id.favorite_image) ImageView favoriteImage;
   LayoutInflater inflater;
   /**
    * The listener gets the flag as it was before the click, then the item's flag flips. If the

@@ -27,9 +27,9 @@ public class StyleListHeaderView extends LinearLayout {
     void onTagSelected(String tag);
   }
 
-  @BindView TextView messageText;
-  @BindView ImageView bannerImage;
-  @BindView ViewGroup tagContainer;
+  @BindView(R.id.message) TextView messageText;
+  @BindView(R.id.banner) ImageView bannerImage;
+  @BindView(R.id.tag_container) ViewGroup tagContainer;
   private final LayoutInflater inflater;
   private StyleListHeaderView.OnClickListener clickListener;
 
