@@ -30,6 +30,16 @@ public class ContractStatus implements Parcelable {
     private boolean hasDeposit;
     // 契約中・ステータス：予約済みプラン
     private PlanType pendingPlan;
+    private boolean firstMonthFreeFlg;
+    private boolean subscription39Flg;
+
+    public void setFirstMonthFreeFlg(boolean firstMonthFreeFlg) {
+        this.firstMonthFreeFlg = firstMonthFreeFlg;
+    }
+
+    public void setSubscription39Flg(boolean subscription39Flg) {
+        this.subscription39Flg = subscription39Flg;
+    }
 
     public PlanType getPendingPlan() {
         return pendingPlan;
@@ -124,6 +134,8 @@ public class ContractStatus implements Parcelable {
         dest.writeByte(this.updatable ? (byte) 1 : (byte) 0);
         dest.writeByte(this.extendable ? (byte) 1 : (byte) 0);
         dest.writeByte(this.cancelable ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.firstMonthFreeFlg ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.subscription39Flg ? (byte) 1 : (byte) 0);
     }
 
     public ContractStatus() {
@@ -131,7 +143,7 @@ public class ContractStatus implements Parcelable {
 
     /**
      * Reads must follow writeToParcel exactly: two plan ints, the payment status, three strings,
-     * then four flag bytes in the same order.
+     * then six flag bytes in the same order.
      */
     protected ContractStatus(Parcel in) {
         int tmpPlan = in.readInt();
@@ -148,6 +160,8 @@ public class ContractStatus implements Parcelable {
         this.updatable = in.readByte() != 0;
         this.extendable = in.readByte() != 0;
         this.cancelable = in.readByte() != 0;
+        this.firstMonthFreeFlg = in.readByte() != 0;
+        this.subscription39Flg = in.readByte() != 0;
     }
 
     public static final Creator<ContractStatus> CREATOR = new Creator<ContractStatus>() {

@@ -13,6 +13,33 @@ public class PaymentStatus implements Parcelable {
     private String cardExpiry;
     public String cardHolder;
     public String carrierName;
+    private String paymentType;
+    private String limitYear;
+    private String limitMonth;
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public String getLimitYear() {
+        return limitYear;
+    }
+
+    public void setLimitYear(String limitYear) {
+        this.limitYear = limitYear;
+    }
+
+    public String getLimitMonth() {
+        return limitMonth;
+    }
+
+    public void setLimitMonth(String limitMonth) {
+        this.limitMonth = limitMonth;
+    }
 
     public String getCardExpiry() {
         return cardExpiry;
@@ -69,6 +96,9 @@ public class PaymentStatus implements Parcelable {
         dest.writeString(this.carrierName);
         dest.writeString(this.cardHolder);
         dest.writeString(this.cardSecurityCode);
+        dest.writeString(this.paymentType);
+        dest.writeString(this.limitYear);
+        dest.writeString(this.limitMonth);
     }
 
     public PaymentStatus() {
@@ -83,6 +113,9 @@ public class PaymentStatus implements Parcelable {
         this.carrierName = in.readString();
         this.cardHolder = in.readString();
         this.cardSecurityCode = in.readString();
+        this.paymentType = in.readString();
+        this.limitYear = in.readString();
+        this.limitMonth = in.readString();
     }
 
     public static final Parcelable.Creator<PaymentStatus> CREATOR = new Parcelable.Creator<PaymentStatus>() {

@@ -71,7 +71,7 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
 
             String fragmentName = ContractStatusFragment.TAG;
             Fragment fragment = ContractStatusFragment.newInstance();
-            ft.c(R.id.container, fragment, fragmentName).h();
+            ft.add(R.id.container, fragment, fragmentName).commit();
         }
     }
 

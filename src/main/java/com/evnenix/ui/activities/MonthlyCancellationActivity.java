@@ -62,7 +62,7 @@ public class MonthlyCancellationActivity extends BaseActivity implements Monthly
 
     @Override
     public void onCancellationConfirmed() {
-        startActivity(CancellationPlanCompleteActivity.newIntent(this));
+        startActivity(CancellationPlanCompleteActivity.createIntent(this));
         // Finishing after starting the completion screen keeps back from there from reopening the
         // cancellation form.
         finish();

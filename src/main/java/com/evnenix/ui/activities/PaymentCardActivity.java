@@ -71,7 +71,7 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
     public void navigateNext(TransitionFromType from, ContractStatus contractStatus) {
         setTitle(R.string.registration_title_confirmation);
         currentFragmentTag = ConfirmationContractFragment.TAG;
-        setupToolbar2();
+        setupToolbar(toolbar);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container, ConfirmationContractFragment.newInstance(from, contractStatus), currentFragmentTag)
                 .addToBackStack(null)
@@ -246,7 +246,7 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
                 .setMessageText(getString(R.string.payment_change_complete_text))
                 .setPositiveButton(android.R.string.ok)
                 .setRequestCode(2525)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setDismissWhenBackground(false)
                 .build()
                 .show(getSupportFragmentManager(), "tag_dialog");

@@ -188,7 +188,7 @@ public class CancellationConfirmFragment extends BaseFragment {
                     .setMessage(R.string.cancellation_dialog_message)
                     .setRequestCode(1003)
                     .setTargetFragment(1003, this)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setDismissWhenBackground(false)
                     .setPositiveButton(R.string.cancellation_dialog_ok)
                     .setNegativeButton(R.string.cancellation_dialog_cancel)

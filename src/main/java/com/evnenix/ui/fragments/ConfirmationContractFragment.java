@@ -300,11 +300,11 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         if (contractStatus.getPaymentStatus().getPaymentType().equals("CARD")) {
             payment.setText(R.string.confirmation_contract_payment_credit);
             cardNumberLayout.setVisibility(View.VISIBLE);
-            cardNumber.setText(contractStatus.getPaymentStatus().getCardNo());
+            cardNumber.setText(contractStatus.getPaymentStatus().getCardNumber());
             expirationLayout.setVisibility(View.VISIBLE);
             expiration.setText(getString(R.string.confirmation_contract_expiration_date,
-                    contractStatus.getPaymentStatus().getExpireMonth(),
-                    contractStatus.getPaymentStatus().getExpireYear()));
+                    contractStatus.getPaymentStatus().getLimitMonth(),
+                    contractStatus.getPaymentStatus().getLimitYear()));
         } else {
             payment.setText(R.string.confirmation_contract_payment_carrier);
         }
@@ -322,7 +322,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
                 final ConfirmationContractFragment fragment = this;
                 modInfoString.setSpan(new ClickableSpan() {
                     @Override public void onClick(View widget) {
-                        ConfirmationInfoDialogFragment.showDialog(fragment, fragment);
+                        ConfirmationInfoDialogFragment.show(fragment, fragment);
                     }
                 }, index, index + info.first.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -396,8 +396,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
     private void runRegistration(Func1<RegisterPaymentHeader, Observable<TransitionResponse>> paymentService) {
         final ConfirmationContractFragment fragment = this;
         planInformationService.get()
-                .p(planResponse -> fragment.saveUserPreferences(planResponse))
-                .o(ConfirmationContractFragment::ignoreError);
+                .doOnNext(planResponse -> fragment.saveUserPreferences(planResponse))
+                .doOnError(ConfirmationContractFragment::ignoreError);
         // The CSRF token is fetched first and turned into the header. createPaymentHeader also
         // reads the advertising id, a blocking lookup that is not allowed on the main thread, so
         // it must not be moved onto it. A successful registration continues with
@@ -428,7 +428,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
                 true,
                 contractStatus.getContractCode(),
                 contractStatus.getPlan().name(),
-                contractStatus.getPaymentStatus().getCarrierId(),
+                contractStatus.getPaymentStatus().getCarrierName(),
                 "",
                 "",
                 couponIntroductionId,
@@ -528,7 +528,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         // registering. canConfirm stays false.
         if (!GmoStatusCode.isSuccess(resultCode) ||
                 tokenObject == null) {
-            errorHelper.showCardError();
+            errorHelper.showGmoErrorDialog();
             return;
         }
         String plan = contractStatus.isExtendable() && contractStatus.isCancelable() && contractStatus.getPlan() == PlanType.BASIC
@@ -573,8 +573,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         // True when the server has no payment type, or when the card number, expiry year or expiry
         // month differs from the shown contract. A changed card needs a new card token, while an
         // unchanged one is registered without one.
-        boolean isChangedCard = (paymentInfo.paymentType == null || !contractStatus.getPaymentStatus().getCardNo().equals(paymentInfo.cardNo)
-                || !contractStatus.getPaymentStatus().getExpireYear().equals(paymentInfo.limitYear) || !contractStatus.getPaymentStatus().getExpireMonth().equals(paymentInfo.limitMonth));
+        boolean isChangedCard = (paymentInfo.paymentType == null || !contractStatus.getPaymentStatus().getCardNumber().equals(paymentInfo.cardNo)
+                || !contractStatus.getPaymentStatus().getLimitYear().equals(paymentInfo.limitYear) || !contractStatus.getPaymentStatus().getLimitMonth().equals(paymentInfo.limitMonth));
         if (contractStatus.getPaymentStatus().getPaymentType().equals("CARD")) {
             if (isChangedCard) {
                 requestGmoToken();
@@ -678,8 +678,8 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
 
     private void requestGmoToken() {
         CreditCardInformation creditCardInformation = new CreditCardInformation(
-                contractStatus.getPaymentStatus().getCardNo(),
-                contractStatus.getPaymentStatus().getExpireYear() + contractStatus.getPaymentStatus().getExpireMonth(),
+                contractStatus.getPaymentStatus().getCardNumber(),
+                contractStatus.getPaymentStatus().getLimitYear() + contractStatus.getPaymentStatus().getLimitMonth(),
                 "",
                 "",
                 2);

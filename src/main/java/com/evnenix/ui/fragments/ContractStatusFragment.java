@@ -310,11 +310,11 @@ public class ContractStatusFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    private Observable createPaymentSkipCancelObservable(CsrfToken csrfToken) {
+    private Observable<PaymentSkipResponse> createPaymentSkipCancelObservable(CsrfToken csrfToken) {
         return paymentSkipCancelService.get(csrfToken.csrfToken, "");
     }
 
-    private Observable createPaymentSkipExtensionCancelObservable(CsrfToken csrfToken) {
+    private Observable<PaymentSkipResponse> createPaymentSkipExtensionCancelObservable(CsrfToken csrfToken) {
         return paymentSkipExtensionCancelService.get(csrfToken.csrfToken, "");
     }
 
@@ -335,7 +335,7 @@ public class ContractStatusFragment extends BaseFragment {
                 PopUpView.ViewType.SKIP_CANCEL.name()));
             requireActivity().finish();
         } else {
-            errorHelper.showError(code, response.message);
+            errorHelper.showErrorDialog(code, response.message);
         }
     }
 
@@ -354,7 +354,7 @@ public class ContractStatusFragment extends BaseFragment {
                 PopUpView.ViewType.SKIP_EXTENSION_CANCEL.name()));
             requireActivity().finish();
         } else {
-            errorHelper.showError(code, response.message);
+            errorHelper.showErrorDialog(code, response.message);
         }
     }
 

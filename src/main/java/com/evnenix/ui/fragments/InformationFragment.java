@@ -119,23 +119,23 @@ public class InformationFragment extends BaseFragment
         ownAdapter = new InformationAdapter();
         ownAdapter.setListener(this);
         // Both lists start in the refreshing state until the first fetch ends.
-        ownAdapter.setRefreshing(true);
+        ownAdapter.setShowEmpty(true);
         evnenixAdapter = new InformationAdapter();
         evnenixAdapter.setListener(this);
-        evnenixAdapter.setRefreshing(true);
+        evnenixAdapter.setShowEmpty(true);
         adapters.add(ownAdapter);
         adapters.add(evnenixAdapter);
         pagerAdapter.setItems(adapters);
         viewPager.setAdapter(pagerAdapter);
         // With only two pages, a limit of 1 keeps the other tab's page alive while one is shown.
         viewPager.setOffscreenPageLimit(1);
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void G(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The branch is picked by comparing the tab text with the own-tab string, so it
                 // depends on the titles set in setTabTitle. Any other text counts as the evnenix
                 // tab.
-                CharSequence tabState = tab.h();
+                CharSequence tabState = tab.getText();
                 String title = getString(R.string.information_tab_own);
                 if (tabState.equals(title)) {
                     if(analyticsManager != null) {
@@ -157,18 +157,18 @@ public class InformationFragment extends BaseFragment
             }
 
             @Override
-            public void l0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void o(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(tab, position)).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(tab, position)).attach();
     }
     private void setTabTitle(TabLayout.Tab tab, int position) {
         String title = position == 0 ? getString(R.string.information_tab_own) : getString(R.string.information_tab_evnenix);
-        tab.r(title);
+        tab.setText(title);
     }
     /**
      * Routes the list into the two adapters: evnenixAdapter by way of isContentTextEmpty, and
@@ -276,7 +276,7 @@ public class InformationFragment extends BaseFragment
     /**
      * The incoming list is ignored; the result is whatever InformationDto.findAll returns.
      */
-    private static Observable loadAllInformation(List<Information> list) {
+    private static Observable<Information> loadAllInformation(List<Information> list) {
         return InformationDto.findAll();
     }
 

@@ -226,7 +226,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
                             this::handleError
                     );
         } else {
-            errorHelper.showPaymentError();
+            errorHelper.showGmoErrorDialog();
         }
     }
 

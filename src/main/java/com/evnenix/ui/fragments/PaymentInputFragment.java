@@ -135,8 +135,8 @@ public class PaymentInputFragment extends BaseFragment implements
     private void bindCreditNumberValidation() {
         creditNumberValid = false;
         creditLimitValid = false;
-        creditNumber.validateInputAltThree(getActivity()).A(t -> toValidBoolean(t))
-                .M(b -> setCreditNumberValid(b), e -> ignoreError(e));
+        creditNumber.validateInputAltThree(getActivity()).map(t -> toValidBoolean(t))
+                .subscribe(b -> setCreditNumberValid(b), e -> ignoreError(e));
     }
 
     /**
@@ -416,9 +416,9 @@ public class PaymentInputFragment extends BaseFragment implements
 
         // An empty code is stored as "" so a code from an earlier confirm is not carried forward.
         if(!TextUtils.isEmpty(invitationCode.getText())) {
-            contractStatus.setInvitationCode(invitationCode.getText());
+            contractStatus.setContractCode(invitationCode.getText());
         }else{
-            contractStatus.setInvitationCode("");
+            contractStatus.setContractCode("");
         }
 
         // Credit wins whenever its flags pass and its radio is checked, even if a carrier is also
@@ -439,7 +439,7 @@ public class PaymentInputFragment extends BaseFragment implements
 
         } else if (carrierList.hasCheckedItem()) {
             paymentStatus.setPaymentType("CARRIER");
-            paymentStatus.setCarrierCode(carrierList.getCheckedCarrier().code);
+            paymentStatus.setCarrierName(carrierList.getCheckedCarrier().code);
             contractStatus.setPaymentStatus(paymentStatus);
             if(transitionFrom == TransitionFromType.PAYMENT_CHANGE){
                 listener.navigateNext(transitionFrom, contractStatus);

@@ -22,17 +22,17 @@ import com.evnenix.util.FormatUtil;
  * plan stored there.
  */
 public class PlanDetailView extends RelativeLayout {
-  @BindView RadioButton radioButton;
-  @BindView FrameLayout planFrame;
-  @BindView TextView rentalCount;
-  @BindView TextView priceOff;
-  @BindView TextView paymentCredit;
-  @BindView TextView price;
-  @BindView TextView priceWithTax;
-  @BindView TextView recommendedPoint;
-  @BindView LinearLayout recommendedPointLayout;
-  @BindView TextView recommendedPointTax;
-  @BindView TextView paymentCarrier;
+  @BindView(R.id.radio_button) RadioButton radioButton;
+  @BindView(R.id.plan_frame) FrameLayout planFrame;
+  @BindView(R.id.rental_count) TextView rentalCount;
+  @BindView(R.id.price_off) TextView priceOff;
+  @BindView(R.id.payment_credit) TextView paymentCredit;
+  @BindView(R.id.price) TextView price;
+  @BindView(R.id.price_with_tax) TextView priceWithTax;
+  @BindView(R.id.recommended_point) TextView recommendedPoint;
+  @BindView(R.id.recommended_layout) LinearLayout recommendedPointLayout;
+  @BindView(R.id.recommended_point_tax) TextView recommendedPointTax;
+  @BindView(R.id.payment_carrier) TextView paymentCarrier;
 
   private PlanType planType;
   /**
@@ -77,7 +77,7 @@ public class PlanDetailView extends RelativeLayout {
     radioButton.setText(plan.nameResId);
     rentalCount.setText(String.valueOf(plan.itemCount));
     priceOff.setText(context.getString(R.string.plan_select_percent_off, String.valueOf(plan.exchangeCount)));
-    paymentCredit.setText(plan.paymentType.label);
+    paymentCredit.setText(plan.paymentType.labelResId);
     price.setText(FormatUtil.insertThousandsSeparator(String.valueOf(plan.price)));
     priceWithTax.setText(FormatUtil.insertThousandsSeparator(String.valueOf(plan.taxIncludedPrice)));
     recommendedPoint.setText(plan.recommendedResId);
