@@ -77,7 +77,7 @@ public class PlanDetailView extends RelativeLayout {
     radioButton.setText(plan.nameResId);
     rentalCount.setText(String.valueOf(plan.itemCount));
     priceOff.setText(context.getString(R.string.plan_select_percent_off, String.valueOf(plan.exchangeCount)));
-    paymentCredit.setText(plan.paymentType.label);
+    paymentCredit.setText(plan.paymentType.labelResId);
     price.setText(FormatUtil.insertThousandsSeparator(String.valueOf(plan.price)));
     priceWithTax.setText(FormatUtil.insertThousandsSeparator(String.valueOf(plan.taxIncludedPrice)));
     recommendedPoint.setText(plan.recommendedResId);
