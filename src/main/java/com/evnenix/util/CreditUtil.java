@@ -15,7 +15,7 @@ public class CreditUtil {
         final List<String> options = new ArrayList<>();
         final Observable<String> sequence = Observable.range(1, 12)
                 .map(FormatUtil::formatTwoDigits);
-        sequence.M(options::add, CreditUtil::onMonthOptionsError);
+        sequence.subscribe(options::add, CreditUtil::onMonthOptionsError);
         return options;
     }
 
@@ -29,7 +29,7 @@ public class CreditUtil {
         final List<String> options = new ArrayList<>();
         final Observable<String> sequence = Observable.range(year, 10)
                 .map(FormatUtil::toIntString);
-        sequence.M(options::add, CreditUtil::onYearOptionsError);
+        sequence.subscribe(options::add, CreditUtil::onYearOptionsError);
         return options;
     }
 

@@ -31,6 +31,7 @@ public class RegistrationProfile implements Parcelable {
     private String address;
     private String phoneNumber;
     private String email;
+    private String password;
     private MailMagazine mailMagazine;
 
 
@@ -72,6 +73,10 @@ public class RegistrationProfile implements Parcelable {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -153,6 +158,10 @@ public class RegistrationProfile implements Parcelable {
         return email;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     public String getPhoneNumber() {
         return phoneNumber;
     }
@@ -214,6 +223,7 @@ public class RegistrationProfile implements Parcelable {
         dest.writeString(this.kanaFirstName);
         dest.writeString(this.email);
         dest.writeParcelable(this.mailMagazine, flags);
+        dest.writeString(this.password);
     }
 
     public RegistrationProfile() {
@@ -242,6 +252,7 @@ public class RegistrationProfile implements Parcelable {
         this.kanaFirstName = in.readString();
         this.email = in.readString();
         this.mailMagazine = in.readParcelable(MailMagazine.class.getClassLoader());
+        this.password = in.readString();
     }
 
     public static final Creator<RegistrationProfile> CREATOR = new Creator<RegistrationProfile>() {

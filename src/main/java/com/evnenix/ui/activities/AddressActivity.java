@@ -94,7 +94,7 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
 
     @Override
     public void onAddressEdited() {
-        onAddressUpdated();
+        onSelectionComplete();
     }
 
     /**
@@ -102,7 +102,7 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
      * the list shows the saved change.
      */
     @Override
-    public void onAddressUpdated() {
+    public void onSelectionComplete() {
         onBackPressed();
         loadAddresses();
     }

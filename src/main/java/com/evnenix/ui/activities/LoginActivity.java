@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Keeps the underline on by re-enabling it after the default link styling is applied.
      */
-    private class ClickableSpanWithoutUnderline extends ClickableSpan {
+    private abstract class ClickableSpanWithoutUnderline extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.select_login_button)
     void selectLoginButtonClicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.LOGIN.getScreenName(), AnalyticsParameterName.LOGIN_TRANSITION.getLabel());
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.registration_button)
     void registrationButtonClicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.LOGIN.getScreenName(), AnalyticsParameterName.SIGN_UP.getLabel());
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_skip)
     void loginSkipClicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.LOGIN.getScreenName(), AnalyticsParameterName.LOGIN_SKIP.getLabel());
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     void Clicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.LOGIN.getScreenName(), AnalyticsParameterName.BACK.getLabel());
@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.close)
     void backButtonClicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         setResult(0);
         onBackPressed();
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.forget)
     void forgetPasswordClicked(@NonNull final View view) {
-        ViewUtil.preventDoubleClick(view);
+        ViewUtil.disableTemporarily(view);
 
         if (analyticsManager != null) {
             final Bundle bundle = analyticsManager.buildTapBundle(
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity {
         Observable<String> passText = WidgetObservable.text(pass).map(LoginActivity::extractPassText);
         Observable<Boolean> mailValid = ValidationUtil.validateMail(this, mailText)
                 .map(createValidationHandler(checkMail));
-        Observable<Boolean> passValid = ValidationUtil.validatePassword(this, passText)
+        Observable<Boolean> passValid = ValidationUtil.validateLoginPassword(this, passText)
                 .map(createValidationHandler(checkPass));
 
         // Until the first combined validation result arrives, the form counts as invalid.
@@ -410,7 +410,7 @@ public class LoginActivity extends BaseActivity {
 
         Observable.combineLatest(mailValid, passValid, (valid1, valid2) -> {
             return LoginActivity.combineValidity(valid1, valid2);
-        }).M(valid -> setFormValid(valid),
+        }).subscribe(valid -> setFormValid(valid),
                 LoginActivity::ignoreValidationError);
 
         setupAgreementLinks(link);
@@ -549,7 +549,7 @@ public class LoginActivity extends BaseActivity {
         sharedPreferenceHelper.setFuturePlanType(planResponse.getFuturePlanType());
         sharedPreferenceHelper.savePlanResponse(planResponse);
 
-        final Integer userId = planResponse.userId;
+        final Long userId = planResponse.userId;
         sharedPreferenceHelper.setUserId(userId);
         sharedPreferenceHelper.setAuthToken(planResponse.authToken);
 

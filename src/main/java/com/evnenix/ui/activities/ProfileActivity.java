@@ -55,10 +55,10 @@ public class ProfileActivity extends BaseActivity implements ProfileChangeFragme
         // restores the fragments it had, and running this again would create a second
         // ProfileChangeFragment.
         if (savedInstanceState == null) {
-            I1()
-                    .a()
-                    .c(R.id.container, ProfileChangeFragment.newInstance(), ProfileChangeFragment.TAG)
-                    .h();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, ProfileChangeFragment.newInstance(), ProfileChangeFragment.TAG)
+                    .commit();
         }
 
 
@@ -102,7 +102,7 @@ public class ProfileActivity extends BaseActivity implements ProfileChangeFragme
         // The overridden onBackPressed also resets the title. The ProfileChangeFragment under its
         // tag then reloads user info; if no fragment of that type is found, nothing is reloaded.
         onBackPressed();
-        Fragment fragment = I1().d(ProfileChangeFragment.TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(ProfileChangeFragment.TAG);
         if (fragment != null && fragment instanceof ProfileChangeFragment) {
             ((ProfileChangeFragment) fragment).loadUserInfo();
         }

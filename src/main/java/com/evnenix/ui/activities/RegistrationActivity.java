@@ -73,8 +73,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
         fragmentTag = PaymentInputFragment.TAG;
         // These action bar calls are undone with false when returning to plan select, in
         // onCheckFinished and in onBackPressed.
-        getSupportActionBar().r(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         replaceFragmentWithTag(PaymentInputFragment.newInstance(TransitionFromType.NEW_REGISTRATION , contractStatus), false , fragmentTag);
     }
 
@@ -95,8 +95,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
     @Override
     public void onCheckFinished() {
         setTitle(R.string.registration_title_plan);
-        getSupportActionBar().r(false);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         fragmentTag = PlanSelectFragment.TAG;
         getSupportFragmentManager().popBackStack(null, 1);
 
@@ -125,8 +125,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
             // Reset the tag before popping, so the next back press resolves plan select and not
             // payment input again.
             fragmentTag = PlanSelectFragment.TAG;
-            getSupportActionBar().r(false);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             super.onBackPressed();
         } else if (currentFragment != null && currentFragment instanceof ConfirmationContractFragment) {
             // お支払い手段情報入力画面

@@ -34,7 +34,7 @@ public class WithdrawActivity extends BaseActivity
     return new Intent(context, WithdrawActivity.class);
   }
 
-  @BindView Toolbar toolbar;
+  @BindView(R.id.toolbar) Toolbar toolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class WithdrawActivity extends BaseActivity
     // The check fragment is added only on a fresh start. A restored state already holds it, and
     // adding it again would stack a duplicate.
     if (savedInstanceState == null) {
-      I1().a()
-          .b(R.id.container, WithdrawCheckFragment.newInstance())
-          .h();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.container, WithdrawCheckFragment.newInstance())
+          .commit();
     }
     setupToolbar(toolbar);
     // Tapping the toolbar's Back logs a tap on the withdrawal screen before going back.

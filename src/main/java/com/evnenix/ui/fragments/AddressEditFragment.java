@@ -202,19 +202,19 @@ public class AddressEditFragment extends BaseFragment {
   }
 
   private void setupValidation() {
-    Observable<ValidationStatus> nameLastVS = nameLast.validateName(getActivity());
-    Observable<ValidationStatus> nameFirstVS = nameFirst.validateName(getActivity());
-    Observable<ValidationStatus> zipVS = zip.validateZip(getActivity());
-    Observable<ValidationStatus> cityVS = city.validateCity(getActivity());
+    Observable<ValidationStatus> nameLastVS = nameLast.validateInputAltFive(getActivity());
+    Observable<ValidationStatus> nameFirstVS = nameFirst.validateInputAltFive(getActivity());
+    Observable<ValidationStatus> zipVS = zip.validateInputAltTen(getActivity());
+    Observable<ValidationStatus> cityVS = city.validateInputAltTwo(getActivity());
     Observable<ValidationStatus> addressVS = address.validateInput(getActivity());
-    Observable<ValidationStatus> buildingVS = building.validateBuilding(getActivity());
-    Observable<ValidationStatus> phoneVS = phone.validatePhone(getActivity());
+    Observable<ValidationStatus> buildingVS = building.validateInputAlt(getActivity());
+    Observable<ValidationStatus> phoneVS = phone.validateInputAltNine(getActivity());
 
     // The form starts invalid, so a tap on add before any status arrives shows the error toast.
     formValid = false;
     // ignoreError discards any error, so formValid keeps whatever value setValid last stored.
     Observable.combineLatest(nameLastVS, nameFirstVS, zipVS, cityVS, addressVS, buildingVS,
-      phoneVS, AddressEditFragment::allValid).M(this::setValid,
+      phoneVS, AddressEditFragment::allValid).subscribe(this::setValid,
       AddressEditFragment::ignoreError);
   }
 

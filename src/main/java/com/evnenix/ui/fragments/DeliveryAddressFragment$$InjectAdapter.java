@@ -23,8 +23,8 @@ public final class DeliveryAddressFragment$$InjectAdapter extends Binding<Delive
   public void attach(Linker linker) {
     // These keys are fully qualified class names. Moving or renaming DeleteAddressService,
     // BaseFragment or this fragment requires matching strings here.
-    deleteAddressService = (Binding<DeleteAddressService>) linker.k("com.evnenix.data.api.services.DeleteAddressService", DeliveryAddressFragment.class, DeliveryAddressFragment$$InjectAdapter.class.getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.l("members/com.evnenix.ui.fragments.BaseFragment", DeliveryAddressFragment.class, DeliveryAddressFragment$$InjectAdapter.class.getClassLoader(), false, true);
+    deleteAddressService = (Binding<DeleteAddressService>) linker.requestBinding("com.evnenix.data.api.services.DeleteAddressService", DeliveryAddressFragment.class, DeliveryAddressFragment$$InjectAdapter.class.getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", DeliveryAddressFragment.class, DeliveryAddressFragment$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -187,7 +187,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
     }
 
     @Override
-    public void onAddressDeleteRequested(Address address) {
+    public void onAddressChosen(Address address) {
         // Stored before the dialog because the answer arrives without the address. With no
         // fragment manager no dialog appears, but the address stays pending.
         pendingDeleteAddress = address;
@@ -199,7 +199,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
                     .setPositiveButton(android.R.string.ok)
                     .setNegativeButton(android.R.string.cancel)
                     .setRequestCode(DELETE_ADDRESS_REQUEST_CODE)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setDismissWhenBackground(false)
                     .setTargetFragment(DELETE_ADDRESS_REQUEST_CODE, this)
                     .build();
@@ -234,7 +234,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
     }
 
     @Override
-    public void onAddAddressRequested() {
+    public void onAddAddress() {
         // Tap analytics use the designate screen name in checkable mode and the info screen name
         // otherwise.
         if (listener != null) {
@@ -374,7 +374,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
     // endregion
 
     @Override
-    public void onAddressEditRequested(Address address) {
+    public void onAddressEdit(Address address) {
         if (listener != null) {
             listener.onAddressEdit(address);
         }

@@ -77,7 +77,7 @@ public class MailChangeFragment extends BaseFragment {
                 mailAddressConfirm.validateInputWithExtra(getActivity(), mailAddress.getTextObservable()),
                 MailChangeFragment::combineValidation
         )
-                .M(
+                .subscribe(
                         this::setInputValid,
                         MailChangeFragment::ignoreUpdateError
                 );

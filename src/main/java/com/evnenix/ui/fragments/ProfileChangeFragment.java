@@ -514,12 +514,12 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
         nameKanjiFirst.reapplyText();
         nameKanaFirst.reapplyText();
         postalCode.reapplyText();
-        prefecture.reapplySelection();
+        prefecture.refreshError();
         city.reapplyText();
         addressAfter.reapplyText();
         addressBuilding.reapplyText();
         phoneNumber.reapplyText();
-        magazine.reapplySelection();
+        magazine.refreshError();
     }
 
     /**

@@ -469,22 +469,22 @@ public class RegistrationInputFragment extends BaseFragment
 
   private void bindValidation() {
     Observable<Boolean> firstPage = Observable.combineLatest(
-      editNameKanjiLast.validateKanjiName(getActivity()),
-      editNameKanaLast.validateKanaName(getActivity()),
-      editNameKanjiFirst.validateKanjiName(getActivity()),
-      editNameKanaFirst.validateKanaName(getActivity()),
-      editMail.validateMail(getActivity()),
-      editPass.validatePassword(getActivity()),
+      editNameKanjiLast.validateInputAltFive(getActivity()),
+      editNameKanaLast.validateInputAltFour(getActivity()),
+      editNameKanjiFirst.validateInputAltFive(getActivity()),
+      editNameKanaFirst.validateInputAltFour(getActivity()),
+      editMail.validateInputAltSeven(getActivity()),
+      editPass.validateInputAltEight(getActivity()),
 
       this::validateNameAndMail);
 
     // Page two
     Observable<Boolean> secondPage = Observable.combineLatest(
-      editPostalCode.validatePostalCode(getActivity()),
-      editCity.validateCity(getActivity()),
-      editAddressAfter.validateStreetAddress(getActivity()),
-      editAddressBuilding.validateBuilding(getActivity()),
-      editPhoneNumber.validatePhoneNumber(getActivity()),
+      editPostalCode.validateInputAltTen(getActivity()),
+      editCity.validateInputAltTwo(getActivity()),
+      editAddressAfter.validateInput(getActivity()),
+      editAddressBuilding.validateInputAlt(getActivity()),
+      editPhoneNumber.validateInputAltNine(getActivity()),
 
       this::validateAddress);
 
@@ -493,7 +493,7 @@ public class RegistrationInputFragment extends BaseFragment
     // formValid follows the latest combined result of both pages. It stays false, as set just
     // above, until the first result arrives.
     Observable
-      .k(firstPage, secondPage, RegistrationInputFragment::combineValidity)
+      .combineLatest(firstPage, secondPage, RegistrationInputFragment::combineValidity)
       .subscribe(
         this::setFormValid,
         RegistrationInputFragment::onValidationError);
@@ -538,7 +538,7 @@ public class RegistrationInputFragment extends BaseFragment
 
   @Override
   public void onDateChosen(Observable<Date> dateObservable) {
-    dateObservable.M(
+    dateObservable.subscribe(
       this::setBirthday,
       RegistrationInputFragment::onDateError);
   }

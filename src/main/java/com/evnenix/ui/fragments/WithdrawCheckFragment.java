@@ -147,7 +147,7 @@ public class WithdrawCheckFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        paymentSubscription.d();
+        paymentSubscription.unsubscribe();
     }
 
     @OnClick(R.id.withdraw)
@@ -175,7 +175,7 @@ public class WithdrawCheckFragment extends BaseFragment {
                             .setMessage(R.string.withdraw_dialog_message)
                             .setRequestCode(1002)
                             .setTargetFragment(1002, this)
-                            .setCancelable2(false)
+                            .setCancelable(false)
                             .setDismissWhenBackground(false)
                             .setPositiveButton(R.string.withdraw_dialog_ok)
                             .setNegativeButton(R.string.withdraw_dialog_cancel)
@@ -208,10 +208,10 @@ public class WithdrawCheckFragment extends BaseFragment {
         return params;
     }
 
-    private Observable deactivateWithPayment(Payment payment) {
+    private Observable<Payment> deactivateWithPayment(Payment payment) {
         // The deactivate response is dropped, and the earlier payment is passed on to
         // onWithdrawSuccess.
-        return deactivateService.get(true, buildAgreementParams()).A(o -> keepPayment(payment, o));
+        return deactivateService.get(true, buildAgreementParams()).map(o -> keepPayment(payment, o));
     }
 
     private static Payment keepPayment(Payment payment, Object o) {

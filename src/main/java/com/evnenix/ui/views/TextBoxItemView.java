@@ -111,37 +111,37 @@ public class TextBoxItemView extends RelativeLayout {
      * returns that same Observable, so callers can also combine the statuses.
      */
     public Observable<ValidationStatus> validateInput(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInput(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateAddressAfter(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAlt(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAlt(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateBuilding(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltTwo(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltTwo(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateCity(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputWithExtra(Context context, Observable<String> s) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputWithExtra(context, s, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateConfirm(context, s, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltThree(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltThree(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateCreditNumber(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltFour(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltFour(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateNameKana(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
@@ -155,25 +155,25 @@ public class TextBoxItemView extends RelativeLayout {
     }
 
     public Observable<ValidationStatus> validateInputAltFive(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltFive(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateNameKanji(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltSix(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltSix(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateLoginPassword(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltSeven(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltSeven(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateMail(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltEight(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltEight(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateNewPassword(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
@@ -202,13 +202,13 @@ public class TextBoxItemView extends RelativeLayout {
     }
 
     public Observable<ValidationStatus> validateInputAltNine(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltNine(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validatePhone(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
 
     public Observable<ValidationStatus> validateInputAltTen(Context context) {
-        final Observable<ValidationStatus> validation = ValidationUtil.validateInputAltTen(context, getTextObservable());
+        final Observable<ValidationStatus> validation = ValidationUtil.validateAddressCode(context, getTextObservable());
         setValidationResult(validation);
         return validation;
     }
