@@ -121,16 +121,16 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
         searchView.setSearchableInfo(searchableInfo);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Every call replaces any suggestion request still running.
                 requestSuggestions(query);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning true marks the event as handled.
-                startActivity(SearchListActivity.intentForWord(SearchActivity.this, query));
+                startActivity(SearchListActivity.createWordIntent(SearchActivity.this, query));
                 return true;
             }
         });
@@ -161,16 +161,16 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
 
     private SearchView.OnSuggestionListener suggestionListener = new SearchView.OnSuggestionListener() {
         @Override
-        public boolean a(int position) {
+        public boolean onSuggestionClick(int position) {
             // position is the cursor row. It equals the index into searchSuggest.words because
             // fillSuggestions adds rows in list order.
-            startActivity(SearchListActivity.intentForWord(SearchActivity.this, searchSuggest.words.get(position)));
+            startActivity(SearchListActivity.createWordIntent(SearchActivity.this, searchSuggest.words.get(position)));
             return true;
         }
 
         @Override
-        public boolean b(int position) {
-            startActivity(SearchListActivity.intentForWord(SearchActivity.this, searchSuggest.words.get(position)));
+        public boolean onSuggestionSelect(int position) {
+            startActivity(SearchListActivity.createWordIntent(SearchActivity.this, searchSuggest.words.get(position)));
             return true;
         }
     };
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
         // Stored with the new cursor so taps resolve against the same list.
         searchSuggest = suggest;
 
-        suggestionsAdapter.b(matrixCursor);
+        suggestionsAdapter.changeCursor(matrixCursor);
     }
 
     /**
@@ -253,22 +253,22 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
         com.activeandroid.Model data = (com.activeandroid.Model) expandableAdapter.getChild(groupPosition, childPosition);
 
         if (data instanceof CategoryChild) {
-            startActivity(SearchListActivity.intentForCategory(this, (CategoryChild) data));
+            startActivity(SearchListActivity.createCategoryIntent(this, (CategoryChild) data));
 
         } else if (data instanceof BrandChild) {
-            startActivity(SearchListActivity.intentForBrand(this, (BrandChild) data));
+            startActivity(SearchListActivity.createBrandIntent(this, (BrandChild) data));
 
         } else if (data instanceof Color) {
-            startActivity(SearchListActivity.intentForColor(this, (Color) data));
+            startActivity(SearchListActivity.createColorIntent(this, (Color) data));
 
         } else if (data instanceof MenBrandChild) {
-            startActivity(SearchListActivity.intentForMenBrand(this, (MenBrandChild) data));
+            startActivity(SearchListActivity.createMenBrandIntent(this, (MenBrandChild) data));
 
         } else if (data instanceof KidsBrandChild) {
-            startActivity(SearchListActivity.intentForKidsBrand(this, (KidsBrandChild) data));
+            startActivity(SearchListActivity.createKidsBrandIntent(this, (KidsBrandChild) data));
 
         } else if (data instanceof ReservedBrand) {
-            startActivity(SearchListActivity.intentForReservedBrand(this, (ReservedBrand) data));
+            startActivity(SearchListActivity.createReservedBrandIntent(this, (ReservedBrand) data));
 
         } else {
             return false;

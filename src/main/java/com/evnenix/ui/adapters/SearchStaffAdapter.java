@@ -95,7 +95,7 @@ public class SearchStaffAdapter extends EmptyAdapter {
     }
 
     public void refreshItem(int position) {
-        k(position);
+        notifyItemChanged(position);
     }
 
     public void setFavoriteClickListener(StyleItemView.OnStyleItemFavoriteClickListener favoriteClickListener) {

@@ -26,10 +26,10 @@ public final class SearchLimitFragment$$InjectAdapter extends Binding<SearchLimi
 
   @Override
   public void attach(Linker linker) {
-    searchSuggestService = (Binding<SearchSuggestService>) linker.k("com.evnenix.data.api.services.SearchSuggestService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
-    dmpSendService = (Binding<DmpSendService>) linker.k("com.evnenix.data.dmp.DmpSendService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
-    chatActionService = (Binding<ChatActionService>) linker.k("com.evnenix.data.chat.ChatActionService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
-    supertype = (Binding<BaseFragment>) linker.l("members/com.evnenix.ui.fragments.BaseFragment", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader(), false, true);
+    searchSuggestService = (Binding<SearchSuggestService>) linker.requestBinding("com.evnenix.data.api.services.SearchSuggestService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
+    dmpSendService = (Binding<DmpSendService>) linker.requestBinding("com.evnenix.data.dmp.DmpSendService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
+    chatActionService = (Binding<ChatActionService>) linker.requestBinding("com.evnenix.data.chat.ChatActionService", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader());
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", SearchLimitFragment.class, SearchLimitFragment$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   /**

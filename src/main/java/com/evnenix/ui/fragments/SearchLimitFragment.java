@@ -131,16 +131,16 @@ public class SearchLimitFragment extends BaseFragment {
      */
     private SearchView.OnSuggestionListener suggestionListener = new SearchView.OnSuggestionListener() {
         @Override
-        public boolean a(int position) {
+        public boolean onSuggestionClick(int position) {
             String query = searchSuggest.words.get(position);
-            searchView.d0(query, false);
+            searchView.setQuery(query, false);
             return true;
         }
 
         @Override
-        public boolean b(int position) {
+        public boolean onSuggestionSelect(int position) {
             String query = searchSuggest.words.get(position);
-            searchView.d0(query, false);
+            searchView.setQuery(query, false);
             return true;
         }
     };
@@ -154,7 +154,7 @@ public class SearchLimitFragment extends BaseFragment {
         if (wearer.equals(ItemFragment.WearerType.WOMEN.name())) {
             womenLayout.setVisibility(View.VISIBLE);
             // A null word shows as an empty query rather than the text "null".
-            searchView.d0((null == word) ? "" : word, false);
+            searchView.setQuery((null == word) ? "" : word, false);
             categoryTitle.setText(null == category ? R.string.search_limit_category : R.string.search_limit_category_selected);
             categoryTextView.setText(null == category ? "" : category.categoryName);
             brandTitle.setText(null == brand ? R.string.search_limit_brand : R.string.search_limit_brand_selected);
@@ -183,21 +183,21 @@ public class SearchLimitFragment extends BaseFragment {
             toolbar.setTitle(R.string.search_reserved_title);
         }
 
-        toolbar.x(R.menu.menu_search);
+        toolbar.inflateMenu(R.menu.menu_search);
 
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         searchView = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Each text change asks for suggestions for the new text.
                 requestSuggestions(query);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // analyticsManager stays null when no activity was attached at view creation.
                 if (null != analyticsManager) {
                     Bundle tapBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.REFINE.getScreenName(), AnalyticsParameterName.KEYWORD.getLabel());
@@ -345,8 +345,8 @@ public class SearchLimitFragment extends BaseFragment {
 
     private void requestSuggestions(String text) {
         // searchSubscription holds only the request for the latest text.
-        if (null != searchSubscription && !searchSubscription.b()) {
-            searchSubscription.d();
+        if (null != searchSubscription && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
         }
 
         searchSubscription = Observable.just(text)
@@ -412,7 +412,7 @@ public class SearchLimitFragment extends BaseFragment {
         // Stored together with the new cursor so the suggestion listener indexes the same list
         // that is shown.
         searchSuggest = suggest;
-        suggestionAdapter.b(cursor);
+        suggestionAdapter.changeCursor(cursor);
     }
 
     /**
@@ -583,14 +583,14 @@ public class SearchLimitFragment extends BaseFragment {
 
         // All three subscriptions start as non-null values, so none of them needs a null check
         // here.
-        searchSubscription.d();
+        searchSubscription.unsubscribe();
 
-        if (!dmpSubscription.b()) {
-            dmpSubscription.d();
+        if (!dmpSubscription.isUnsubscribed()) {
+            dmpSubscription.unsubscribe();
         }
 
-        if (!chatSubscription.b()) {
-            chatSubscription.d();
+        if (!chatSubscription.isUnsubscribed()) {
+            chatSubscription.unsubscribe();
         }
     }
 
