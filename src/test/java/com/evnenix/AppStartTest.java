@@ -1,0 +1,46 @@
+package com.evnenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.activeandroid.query.Select;
+import com.evnenix.data.db.model.Brand;
+import com.evnenix.helper.SharedPreferenceHelper;
+import com.evnenix.ui.activities.SplashActivity;
+import com.evnenix.ui.activities.TutorialActivity;
+import com.evnenix.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1: the launcher loads the masters from the server, then opens the tutorial or the main screen. */
+@RunWith(AppTestRunner.class)
+public class AppStartTest {
+
+    static Intent launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchFillsMastersAndOpensTutorialThenMain() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CrossRentalApp);
+        Intent next = launch();
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new Select().from(Brand.class).execute().size() > 0);
+        assertNotNull(new SharedPreferenceHelper(RuntimeEnvironment.getApplication()).getUuid());
+
+        next = launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.BottomMenu.COORDINATE.name()) != null);
+    }
+}
