@@ -31,16 +31,6 @@ public final class AppObservable {
         });
     }
 
-    /** bindActivity under its shrunk name. */
-    public static <T> Observable<T> a(Activity activity, Observable<T> source) {
-        return bindActivity(activity, source);
-    }
-
-    /** bindFragment under its shrunk name. */
-    public static <T> Observable<T> b(Fragment fragment, Observable<T> source) {
-        return bindFragment(fragment, source);
-    }
-
     private static <T> Observable<T> bind(Observable<T> source, Func0<Boolean> alive) {
         return source.observeOn(AndroidSchedulers.mainThread()).<T>lift(child -> new Subscriber<T>(child) {
             private boolean gone() {

@@ -28,11 +28,6 @@ public final class AndroidSchedulers {
         return MAIN_THREAD;
     }
 
-    /** mainThread under its shrunk name. */
-    public static Scheduler a() {
-        return MAIN_THREAD;
-    }
-
     private static final class LooperWorker extends Scheduler.Worker {
         private final Handler handler;
         private volatile boolean unsubscribed;

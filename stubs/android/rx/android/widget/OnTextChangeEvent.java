@@ -9,8 +9,8 @@ public final class OnTextChangeEvent {
         this.text = text;
     }
 
-    /** text under its shrunk name: the text after the change. */
-    public CharSequence c() {
+    /** The text after the change. */
+    public CharSequence text() {
         return text;
     }
 }

@@ -57,7 +57,7 @@ public class TextBoxItemView extends RelativeLayout {
     }
 
     private static String eventToText(final OnTextChangeEvent event) {
-        return event.c().toString();
+        return event.text().toString();
     }
 
     /**
