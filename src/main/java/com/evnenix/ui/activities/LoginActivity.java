@@ -511,11 +511,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private static String extractMailText(@NonNull final OnTextChangeEvent value) {
-        return value.c().toString();
+        return value.text().toString();
     }
 
     private static String extractPassText(@NonNull final OnTextChangeEvent value) {
-        return value.c().toString();
+        return value.text().toString();
     }
 
     private static Boolean combineValidity(@NonNull final Boolean valid1, @NonNull final Boolean valid2) {

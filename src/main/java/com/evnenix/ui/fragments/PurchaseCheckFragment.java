@@ -279,7 +279,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         // csrfTokenService, so it is only sent after a token arrives. Success goes to
         // onPurchaseResponse, and a failure of either request goes to handleError.
         Subscription subscription = AppObservable
-                .b(this, csrfTokenService.get())
+                .bindFragment(this, csrfTokenService.get())
                 .observeOn(Schedulers.io())
                 .flatMap(csrfToken -> PurchaseCheckFragment.this.buildPurchaseObservable(
                         paymentType,
@@ -379,7 +379,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         // Timestamp in epoch milliseconds.
         Long currentTime = System.currentTimeMillis();
         Subscription subscription = AppObservable
-                .b(this, dmpSendService.get(new DmpRequest(
+                .bindFragment(this, dmpSendService.get(new DmpRequest(
                         currentTime,
                         "APP",
                         DmpSchemaType.ACTION.getValue(),

@@ -110,7 +110,7 @@ public class PurchaseHistoryFragment extends BaseFragment
     public void loadHistory() {
         // Each call replaces the stored subscription; onPause only reaches the latest one.
         subscription = AppObservable
-                .b(this, purchaseHistoryService.get())
+                .bindFragment(this, purchaseHistoryService.get())
                 .subscribe(this::showHistory, this::handleError, this::hideRefreshing);
     }
 

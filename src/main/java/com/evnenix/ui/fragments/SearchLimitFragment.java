@@ -386,7 +386,7 @@ public class SearchLimitFragment extends BaseFragment {
         String userId = String.valueOf(sharedPreferenceHelper.getUserId());
 
         chatSubscription = AppObservable
-                .b(this, chatActionService.get(userId, trackingId, epochTime, DmpPageViewType.REFINE.getValue()))
+                .bindFragment(this, chatActionService.get(userId, trackingId, epochTime, DmpPageViewType.REFINE.getValue()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
