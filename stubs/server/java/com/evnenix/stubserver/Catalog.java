@@ -157,8 +157,8 @@ final class Catalog {
         this.baseUrl = baseUrl;
         seedBrands();
         seedCategories();
-        String[][] cs = {{"ホワイト", "#FFFFFF"}, {"ブラック", "#222222"}, {"ベージュ", "#D8C3A5"}, {"ネイビー", "#1F2A44"},
-                {"ピンク", "#F2A7B5"}, {"グリーン", "#6B8E6B"}};
+        String[][] cs = {{"ホワイト", "FFFFFF"}, {"ブラック", "222222"}, {"ベージュ", "D8C3A5"}, {"ネイビー", "1F2A44"},
+                {"ピンク", "F2A7B5"}, {"グリーン", "6B8E6B"}};
         for (int i = 0; i < cs.length; i++) colours.add(new Colour(i + 1, cs[i][0], cs[i][1]));
         seedItems();
         staff.add(new Staff("ST001", "佐藤 ゆい", "渋谷店", brands.get(0), 158));
@@ -523,7 +523,7 @@ final class Catalog {
                 "icon", img("category", p.id()), "childCategories", J.map(children(p), c -> J.o("categoryId", c.id(),
                         "categoryName", c.name(), "facetCount", count(c.id())))));
         return J.o("categories", cats, "brands", brandGroups(null), "menBrands", brandGroups("MEN"),
-                "kidsBrands", brandGroups("KIDS"), "precategories", List.of(), "prebrands", List.of(),
+                "kidsBrands", brandGroups("KIDS"), "precategories", cats, "prebrands", preBrandGroups(),
                 "tags", J.map(List.of(TAGS), t -> J.o("tagName", t, "beacon", "tag-" + t)),
                 "priorityTags", J.map(List.of(TAGS).subList(0, 4), t -> J.o("tagName", t, "beacon", "tag-" + t)),
                 "colors", J.map(colours, c -> J.o("colorGroupId", c.id(), "colorGroupName", c.name(), "colorGroupRGB", c.rgb())),
@@ -545,6 +545,13 @@ final class Catalog {
         int n = 0;
         for (Item it : items) if (it.matches(brandOrCategoryId)) n++;
         return n;
+    }
+
+    /** The brand groups open to reservations (the refine screen's brand list for reserved items). */
+    private List<Map<String, Object>> preBrandGroups() {
+        List<Map<String, Object>> out = brandGroups(null);
+        out.removeIf(g -> reservedBrands().stream().noneMatch(b -> String.valueOf(b.id()).equals(g.get("brandId"))));
+        return out;
     }
 
     private List<Map<String, Object>> brandGroups(String wearer) {

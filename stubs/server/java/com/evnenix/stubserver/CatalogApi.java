@@ -216,7 +216,7 @@ final class CatalogApi {
 
     private static Comparator<Catalog.Coord> order(String sort) {
         return switch (J.nz(sort).trim()) {
-            case "2" -> POPULAR;
+            case "2", "6" -> POPULAR;
             case "3" -> Comparator.comparing((Catalog.Coord c) -> c.worn.get(0).item().price);
             case "4" -> Comparator.comparing((Catalog.Coord c) -> -c.worn.get(0).item().price);
             default -> NEWEST;
@@ -225,7 +225,7 @@ final class CatalogApi {
 
     private static Comparator<Catalog.Item> itemOrder(String sort) {
         return switch (J.nz(sort).trim()) {
-            case "2" -> Comparator.comparing((Catalog.Item it) -> -it.favCount());
+            case "2", "6" -> Comparator.comparing((Catalog.Item it) -> -it.favCount());
             case "3" -> Comparator.comparing((Catalog.Item it) -> it.price);
             case "4" -> Comparator.comparing((Catalog.Item it) -> -it.price);
             default -> Comparator.comparing((Catalog.Item it) -> it.addedOn).reversed();

@@ -177,7 +177,7 @@ final class SideApi {
         int rgb = 0x8899AA + (path.hashCode() & 0x333333);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/item/\\d+-(\\d\\d)\\.png$").matcher(path);
         if (m.find()) {
-            for (Catalog.Colour c : s.cat.colours) if (c.code().equals(m.group(1))) rgb = Integer.parseInt(c.rgb().substring(1), 16);
+            for (Catalog.Colour c : s.cat.colours) if (c.code().equals(m.group(1))) rgb = Integer.parseInt(c.rgb(), 16);
         }
         int fg = rgb, bg = 0xF4F1EC;
         return png(120, 160, (x, y) -> x > 25 && x < 95 && y > 20 && y < 145 ? fg : bg);

@@ -34,6 +34,7 @@ import com.evnenix.data.db.model.KidsBrandChild;
 import com.evnenix.data.db.model.MenBrandChild;
 import com.evnenix.data.db.model.ReservedBrand;
 import com.evnenix.ui.adapters.SearchExpandableAdapter;
+import com.evnenix.ui.item.ItemFragment;
 import com.evnenix.ui.search.SearchListActivity;
 
 import java.util.List;
@@ -192,7 +193,7 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
 
     private void setupExpandableList() {
         // A new adapter is built on each master load.
-        expandableAdapter = new SearchExpandableAdapter(this, "");
+        expandableAdapter = new SearchExpandableAdapter(this, ItemFragment.WearerType.WOMEN.name());
 
         expandableAdapter.setCategories(new Select().from(Category.class).execute());
         expandableAdapter.setBrands(new Select().from(Brand.class).execute());

@@ -47,6 +47,7 @@ import com.evnenix.ui.fragments.SearchLimitColorFragment
 import com.evnenix.ui.fragments.SearchLimitFragment
 import com.evnenix.ui.fragments.SearchLimitSizeFragment
 import com.evnenix.ui.fragments.SearchLimitSortFragment
+import com.evnenix.ui.item.ItemFragment
 import com.evnenix.ui.listener.StyleItemSelectedListener
 import com.evnenix.ui.listener.StyleSelectedListener
 import com.evnenix.util.ViewUtil
@@ -272,7 +273,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     private fun updateTitle() {
         val builder = StringBuilder("")
-        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it is String || true }.map(object : Func1<Any?, String> {
+        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it !is String || it.isNotEmpty() }.map(object : Func1<Any?, String> {
             override fun call(obj: Any?): String {
                 return when (obj) {
                     is CategoryChild ->
@@ -300,7 +301,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
         }))
 
-        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it is String || true }.map(object : Func1<Any?, String> {
+        Observable.just(word, tagName, category, brand, color, stock, size, reservedBrand, menBrand, kidsBrand).filter { it != null }.filter { it !is String || it.isNotEmpty() }.map(object : Func1<Any?, String> {
             override fun call(obj: Any?): String {
                 return when (obj) {
                     is CategoryChild ->
@@ -472,7 +473,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         overlayContainer.setVisibility(View.VISIBLE)
 
         val transaction = supportFragmentManager.beginTransaction()
-        val fragment = SearchLimitFragment.newInstance(category, brand, color, size, stockLevel, word, null, null, reservedBrandEnable, "", "")
+        val fragment = SearchLimitFragment.newInstance(category, brand, color, size, stockLevel, word, null, null, reservedBrandEnable, ItemFragment.WearerType.WOMEN.name, "")
         val tag = SearchLimitFragment.TAG
         // This tag is the one the picker callbacks look up with findFragmentByTag.
         transaction.replace(R.id.overlay_container, fragment, tag).addToBackStack(tag).commit()
