@@ -216,8 +216,6 @@ public class GridStyleListView extends LinearLayout {
         // Limit max item row to 3
         List<StaffRecommend> newStaffRecommends = staffRecommends.size() > 6 ? staffRecommends.subList(0, 6) : staffRecommends;
         parent.setVisibility(staffRecommends.size() > 0 ? VISIBLE : GONE);
-        // This unconditional call wins, so the grid is shown even when the list is empty.
-        parent.setVisibility(VISIBLE);
         for (int i = 0; i < newStaffRecommends.size(); ++i) {
             StaffRecommend staffRecommend = newStaffRecommends.get(i);
             StyleItemView gridStyleItemView = new StyleItemView(getContext());
@@ -230,7 +228,6 @@ public class GridStyleListView extends LinearLayout {
         // At most 6 items are shown, which is 3 rows of 2.
         List<StaffCoordRecommendItem> newStaffCoordRecommends = staffCoordRecommends.size() > 6 ? staffCoordRecommends.subList(0, 6) : staffCoordRecommends;
         parent.setVisibility(staffCoordRecommends.size() > 0 ? VISIBLE : GONE);
-        parent.setVisibility(VISIBLE);
         for (int i = 0; i < newStaffCoordRecommends.size(); ++i) {
             StaffCoordRecommendItem staffCoordRecommend = newStaffCoordRecommends.get(i);
             StyleItemView gridStyleItemView = new StyleItemView(getContext());
