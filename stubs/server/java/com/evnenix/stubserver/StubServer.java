@@ -111,6 +111,14 @@ public final class StubServer {
         }
     }
 
+    /** What the app registered for the device with this uuid (terminalId, deviceToken, userId, …), or null. */
+    public Map<String, Object> device(String uuid) {
+        synchronized (state) {
+            Map<String, Object> device = state.devices.get(uuid);
+            return device == null ? null : new HashMap<>(device);
+        }
+    }
+
     private void serve(HttpExchange ex) {
         int status = 500;
         try {

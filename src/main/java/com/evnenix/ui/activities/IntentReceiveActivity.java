@@ -161,7 +161,7 @@ public class IntentReceiveActivity extends BaseActivity {
             openItemDetail(parseIdFromUrl(uri.toString()), null);
         } else if (host.contains(contentCoord) || path.contains(contentCoord)) {
             openStyleDetail(queryId);
-        } else if (host.contains(contentItem) && path.isEmpty()) {
+        } else if (host.contains(contentItem) && queryId == null) {
             openItemList();
         } else if (host.contains(contentItem) || path.contains(contentItem)) {
             openItemDetail(queryId, querySku);

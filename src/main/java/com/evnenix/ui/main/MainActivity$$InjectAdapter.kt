@@ -34,8 +34,9 @@ class `MainActivity$$InjectAdapter` : Binding<MainActivity>("com.evnenix.ui.main
         paymentSkipExtensionCancelServiceBinding = linker.requestBinding("com.evnenix.data.api.services.PaymentSkipExtensionCancelService", MainActivity::class.java, `MainActivity$$InjectAdapter`::class.java.classLoader) as Binding<PaymentSkipExtensionCancelService>
         csrfTokenServiceBinding = linker.requestBinding("com.evnenix.data.api.services.CsrfTokenService", MainActivity::class.java, `MainActivity$$InjectAdapter`::class.java.classLoader) as Binding<CsrfTokenService>
         // Requests the superclass members binding with mustHaveInjections false and library true,
-        // so BaseActivity needs no injectable fields of its own.
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", MainActivity::class.java, `MainActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        // so BaseActivity needs no injectable fields of its own. The linker answers null until it
+        // has made that binding, and then calls attach again.
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", MainActivity::class.java, `MainActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**
