@@ -2,11 +2,16 @@ package com.evnenix;
 
 import com.evnenix.stubserver.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -14,7 +19,7 @@ import org.robolectric.internal.bytecode.Sandbox;
  * Robolectric as the app's host: it installs the manifest's content providers before the
  * application starts, as Android does (Firebase's FirebaseInitProvider), and starts the replacement
  * API server (stubs/server) once per JVM, pointing the app's three hosts at it (the settings
- * ApiModule reads).
+ * ApiModule reads). Each test starts like a fresh process (see Lifecycle).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static final StubServer SERVER = StubServer.start(0);
@@ -34,5 +39,28 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Lifecycle.class;
+    }
+
+    /**
+     * ButterKnife turns clicks off for a moment after each click and back on through a main-looper
+     * message; a test that ends before that message runs would leave clicks off for the next one.
+     */
+    public static class Lifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            try {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

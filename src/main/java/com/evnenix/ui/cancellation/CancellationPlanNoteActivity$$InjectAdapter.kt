@@ -60,7 +60,7 @@ class `CancellationPlanNoteActivity$$InjectAdapter` : Binding<CancellationPlanNo
         // existing object rather than constructing one.
         baseActivityBinding = linker.requestBinding(
                 "members/com.evnenix.ui.activities.BaseActivity", CancellationPlanNoteActivity::class.java,
-                `CancellationPlanNoteActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+                `CancellationPlanNoteActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

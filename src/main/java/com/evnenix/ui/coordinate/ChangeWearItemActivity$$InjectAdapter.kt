@@ -16,7 +16,7 @@ class `ChangeWearItemActivity$$InjectAdapter` : Binding<ChangeWearItemActivity>(
      */
     override fun attach(linker: Linker) {
         coordSimilarRecommendServiceBinding = linker.requestBinding("com.evnenix.data.api.services.CoordSimilarRecommendService", ChangeWearItemActivity::class.java, `ChangeWearItemActivity$$InjectAdapter`::class.java.classLoader) as Binding<CoordSimilarRecommendService>
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", ChangeWearItemActivity::class.java, `ChangeWearItemActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", ChangeWearItemActivity::class.java, `ChangeWearItemActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>?>, injectMembersBindings: MutableSet<Binding<*>?>) {

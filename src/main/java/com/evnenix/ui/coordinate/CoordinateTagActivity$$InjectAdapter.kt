@@ -47,7 +47,7 @@ class `CoordinateTagActivity$$InjectAdapter` : Binding<CoordinateTagActivity>("c
         chatActionBinding = linker.requestBinding("com.evnenix.data.chat.ChatActionService", CoordinateTagActivity::class.java, `CoordinateTagActivity$$InjectAdapter`::class.java.classLoader) as Binding<ChatActionService>
         // BaseActivity is requested by its "members/" key, so its fields are injected rather than
         // a new instance being provided.
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", CoordinateTagActivity::class.java, `CoordinateTagActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", CoordinateTagActivity::class.java, `CoordinateTagActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun injectMembers(`object`: CoordinateTagActivity?) {

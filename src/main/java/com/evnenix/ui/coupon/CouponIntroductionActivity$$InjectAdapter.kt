@@ -29,7 +29,7 @@ class `CouponIntroductionActivity$$InjectAdapter` : Binding<CouponIntroductionAc
         supertype = linker.requestBinding(
             "members/com.evnenix.ui.activities.BaseActivity",
             CouponIntroductionActivity::class.java, `CouponIntroductionActivity$$InjectAdapter`::class.java.classLoader, false, true
-        ) as Binding<BaseActivity>
+        ) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -48,7 +48,7 @@ class `KuronekoMembersRegistrationFragment$$InjectAdapter` : Binding<KuronekoMem
                 "members/com.evnenix.ui.fragments.BaseFragment",
                 KuronekoMembersRegistrationFragment::class.java,
                 `KuronekoMembersRegistrationFragment$$InjectAdapter`::class.java.classLoader,
-                false, true) as Binding<BaseFragment>
+                false, true) as Binding<BaseFragment>? ?: return
     }
 
     /**

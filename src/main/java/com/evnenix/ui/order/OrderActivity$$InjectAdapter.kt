@@ -19,7 +19,7 @@ class `OrderActivity$$InjectAdapter` : Binding<OrderActivity>("com.evnenix.ui.or
         // Both bindings are set here. getDependencies and injectMembers assume attach ran first,
         // or the !! throws.
         addressService = linker.requestBinding("com.evnenix.data.api.services.AddressService", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader) as Binding<AddressService>
-        baseActivity = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivity = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", OrderActivity::class.java, `OrderActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -38,7 +38,7 @@ class `SearchFragment$$InjectAdapter` : Binding<SearchFragment>("com.evnenix.ui.
         dmpSendServiceBinding = linker.requestBinding("com.evnenix.data.dmp.DmpSendService", SearchFragment::class.java, `SearchFragment$$InjectAdapter`::class.java.classLoader) as Binding<DmpSendService>
         chatActionServiceBinding = linker.requestBinding("com.evnenix.data.chat.ChatActionService", SearchFragment::class.java, `SearchFragment$$InjectAdapter`::class.java.classLoader) as Binding<ChatActionService>
         // The "members/" key covers BaseFragment's own injected fields, not a provided instance.
-        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", SearchFragment::class.java, `SearchFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", SearchFragment::class.java, `SearchFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     override fun injectMembers(`object`: SearchFragment) {

@@ -33,7 +33,7 @@ class `StaffActivity$$InjectAdapter` : Binding<StaffActivity>("com.evnenix.ui.st
         addFavoriteServiceBinding = linker.requestBinding("com.evnenix.data.api.services.AddFavoriteStaffCoordService", StaffActivity::class.java, `StaffActivity$$InjectAdapter`::class.java.classLoader) as Binding<AddFavoriteStaffCoordService>
         deleteFavoriteServiceBinding = linker.requestBinding("com.evnenix.data.api.services.DeleteFavoriteStaffCoordService", StaffActivity::class.java, `StaffActivity$$InjectAdapter`::class.java.classLoader) as Binding<DeleteFavoriteStaffCoordService>
         // Pulls in BaseActivity's members binding so the superclass fields are injected as well.
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", StaffActivity::class.java, `StaffActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", StaffActivity::class.java, `StaffActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

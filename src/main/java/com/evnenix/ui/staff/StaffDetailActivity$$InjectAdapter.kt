@@ -47,7 +47,7 @@ class `StaffDetailActivity$$InjectAdapter` : Binding<StaffDetailActivity>("com.e
         paymentSkipCancelServiceBinding = linker.requestBinding("com.evnenix.data.api.services.PaymentSkipCancelService", StaffDetailActivity::class.java, `StaffDetailActivity$$InjectAdapter`::class.java.classLoader) as Binding<PaymentSkipCancelService>
         paymentSkipExtensionCancelServiceBinding = linker.requestBinding("com.evnenix.data.api.services.PaymentSkipExtensionCancelService", StaffDetailActivity::class.java, `StaffDetailActivity$$InjectAdapter`::class.java.classLoader) as Binding<PaymentSkipExtensionCancelService>
         csrfTokenServiceBinding = linker.requestBinding("com.evnenix.data.api.services.CsrfTokenService", StaffDetailActivity::class.java, `StaffDetailActivity$$InjectAdapter`::class.java.classLoader) as Binding<CsrfTokenService>
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", StaffDetailActivity::class.java, `StaffDetailActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", StaffDetailActivity::class.java, `StaffDetailActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

@@ -81,7 +81,7 @@ class `StyleDetailFragment$$InjectAdapter` : Binding<StyleDetailFragment>(
             "members/com.evnenix.ui.fragments.BaseFragment",
             StyleDetailFragment::class.java, javaClass.classLoader,
             false, true
-        ) as Binding<BaseFragment>
+        ) as Binding<BaseFragment>? ?: return
     }
 
     /**

@@ -46,7 +46,7 @@ class `ItemDetailSelectFragment$$InjectAdapter` : Binding<ItemDetailSelectFragme
         addressBinding = linker.requestBinding("com.evnenix.data.api.services.AddressService", ItemDetailSelectFragment::class.java, `ItemDetailSelectFragment$$InjectAdapter`::class.java.classLoader) as Binding<AddressService>
         // Members-only binding for BaseFragment, so fields declared in the base class are injected
         // too.
-        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ItemDetailSelectFragment::class.java, `ItemDetailSelectFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ItemDetailSelectFragment::class.java, `ItemDetailSelectFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     /**

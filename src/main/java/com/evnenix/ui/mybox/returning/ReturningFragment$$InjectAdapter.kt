@@ -24,7 +24,7 @@ class `ReturningFragment$$InjectAdapter` : Binding<ReturningFragment>("com.evnen
         // reporting.
         rentalPickupCancelServiceBinding = linker.requestBinding("com.evnenix.data.api.services.ReturnPickupCancelService", ReturningFragment::class.java, javaClass.classLoader) as Binding<ReturnPickupCancelService>
         // The "members/" key injects only BaseFragment's fields and never constructs it.
-        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ReturningFragment::class.java, javaClass.classLoader, false, true) as Binding<BaseFragment>
+        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ReturningFragment::class.java, javaClass.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     override fun injectMembers(injectedInstance: ReturningFragment) {

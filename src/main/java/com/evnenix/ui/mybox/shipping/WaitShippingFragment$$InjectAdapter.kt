@@ -16,7 +16,7 @@ class `WaitShippingFragment$$InjectAdapter` : Binding<WaitShippingFragment>("com
     override fun attach(linker: Linker) {
         rentalCancelServiceBinding = linker.requestBinding("com.evnenix.data.api.services.RentalCancelService", WaitShippingFragment::class.java, `WaitShippingFragment$$InjectAdapter`::class.java.classLoader) as Binding<RentalCancelService>
         // The members binding for BaseFragment injects the superclass's fields.
-        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", WaitShippingFragment::class.java, `WaitShippingFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", WaitShippingFragment::class.java, `WaitShippingFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -28,7 +28,7 @@ class `PlanSkipExtensionActivity$$InjectAdapter` : Binding<PlanSkipExtensionActi
         // instance.
         baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity",
                 PlanSkipExtensionActivity::class.java,
-                `PlanSkipExtensionActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+                `PlanSkipExtensionActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

@@ -23,7 +23,7 @@ class `UpdatePlanActivity$$InjectAdapter`
         planInformationService = linker.requestBinding("com.evnenix.data.api.services.PlanInformationService", UpdatePlanActivity::class.java, `UpdatePlanActivity$$InjectAdapter`::class.java.classLoader) as Binding<PlanInformationService>
         // mustHaveInjections is false and library is true, so BaseActivity need not declare any
         // @Inject fields of its own.
-        supertype = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", UpdatePlanActivity::class.java, `UpdatePlanActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", UpdatePlanActivity::class.java, `UpdatePlanActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     /**

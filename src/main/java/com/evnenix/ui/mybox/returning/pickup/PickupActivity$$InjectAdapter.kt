@@ -19,7 +19,7 @@ class `PickupActivity$$InjectAdapter` :
         // attach must run before injectMembers or getDependencies, because those dereference these
         // bindings with !!.
         addressServiceBinding = linker.requestBinding("com.evnenix.data.api.services.AddressService", PickupActivity::class.java, `PickupActivity$$InjectAdapter`::class.java.classLoader) as Binding<AddressService>
-        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", PickupActivity::class.java, `PickupActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        baseActivityBinding = linker.requestBinding("members/com.evnenix.ui.activities.BaseActivity", PickupActivity::class.java, `PickupActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>? ?: return
     }
 
     override fun injectMembers(activity: PickupActivity) {

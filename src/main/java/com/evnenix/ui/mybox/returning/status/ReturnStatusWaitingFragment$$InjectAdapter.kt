@@ -20,7 +20,7 @@ class `ReturnStatusWaitingFragment$$InjectAdapter` : Binding<ReturnStatusWaiting
         yamatoCodeServiceBinding = linker.requestBinding("com.evnenix.data.api.services.YamatoCodeService", ReturnStatusWaitingFragment::class.java, `ReturnStatusWaitingFragment$$InjectAdapter`::class.java.classLoader) as Binding<YamatoCodeService>
         // The BaseFragment members binding is requested as optional and library, so the fragment
         // can be injected even when that binding has no injections.
-        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ReturnStatusWaitingFragment::class.java, `ReturnStatusWaitingFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        baseFragmentBinding = linker.requestBinding("members/com.evnenix.ui.fragments.BaseFragment", ReturnStatusWaitingFragment::class.java, `ReturnStatusWaitingFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>? ?: return
     }
 
     /**
