@@ -290,7 +290,7 @@ final class UserApi {
 
     private Object zip(Req q) {
         String zip = J.digits(q.s("zip"));
-        for (String[] z : Catalog.ZIPS) if (z[0].equals(zip)) return J.o("pref", z[1], "city", z[2], "address", z[3]);
+        for (String[] z : Catalog.ZIPS) if (z[0].equals(zip)) return J.o("pref", Catalog.prefName(z[1]), "city", z[2], "address", z[3]);
         throw ApiError.bad("郵便番号に該当する住所が見つかりません");
     }
 }

@@ -251,8 +251,8 @@ public class RegistrationCheckFragment extends BaseFragment {
         Subscription subscription = AppObservable.bindFragment(this,
                 registerService.get(preferenceHelper.getUuid(), true,
                         profile.getEmail(), profile.getPassword(),
-                        profile.getFirstName(), profile.getLastName(),
-                        profile.getKanaFirstName(), profile.getKanaLastName(),
+                        profile.getLastName(), profile.getFirstName(),
+                        profile.getKanaLastName(), profile.getKanaFirstName(),
                         profile.getGender() == null ?
                                 "" : profile.getGender().code, profile.getBirthday() == null ?
                                 "" : profile.getBirthdayShort(), profile.getZipCode(),

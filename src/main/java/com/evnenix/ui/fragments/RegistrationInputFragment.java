@@ -409,6 +409,7 @@ public class RegistrationInputFragment extends BaseFragment
     profile.setZipCode(zipCode);
     profile.setCity(city);
     profile.setStreetAddress(streetAddress);
+    profile.setAddress(streetAddress);
     profile.setBuilding(building);
     profile.setPhoneNumber(phoneNumber);
   }
