@@ -1,6 +1,7 @@
 package com.evnenix.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs J5, J6, J8, J9, J11 and J12, each from the screen where it starts. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "h1200dp") // tall enough for every address row
 public class AccountJobsTest {
 
     // ---- the host's part: start, open, type, tap, read ----
@@ -247,14 +251,21 @@ public class AccountJobsTest {
 
     /** The address list once it shows count addresses and the footer. */
     static RecyclerView addressList(AddressActivity host, int count) {
+        return addressList(host, count, null);
+    }
+
+    /** The same, from a list other than the stale one (the app shows a new list after each edit). */
+    static RecyclerView addressList(AddressActivity host, int count, RecyclerView stale) {
         RecyclerView[] found = new RecyclerView[1];
         Wait.until(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
                 RecyclerView r = f instanceof DeliveryAddressFragment && f.isResumed() ? f.getView().findViewById(R.id.recycler_view) : null;
-                if (r != null && r.getAdapter().getItemCount() == count + 1 && r.getChildCount() == count + 1) found[0] = r;
+                if (r != null && r != stale && r.getAdapter().getItemCount() == count + 1) found[0] = r;
             }
             return found[0] != null;
         });
+        settle(); // a frame lays the rows out
+        assertEquals(count + 1, found[0].getChildCount());
         return found[0];
     }
 
@@ -275,18 +286,23 @@ public class AccountJobsTest {
         type(add, R.id.address, "みなとみらい2-2");
         type(add, R.id.phone, "0451234567");
         tap(add, R.id.add);
-        list = addressList(addresses, 2);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        list = addressList(addresses, 2, list);
 
         // edit mode: the second address's edit icon, then its delete check
         tap(addresses.getWindow().getDecorView(), R.id.menu_edit);
         tap(list.getChildAt(1), R.id.address_delete);
         View edit = shown(addresses, AddressEditFragment.class).getView();
-        assertEquals("みなとみらい2-2", text(edit, R.id.address));
+        assertEquals("佐藤", text(edit, R.id.name_last));
+        assertEquals("0451234567", text(edit, R.id.phone));
         type(edit, R.id.building, "タワー10F");
         tap(edit, R.id.add);
-        list = addressList(addresses, 2);
+        list = addressList(addresses, 2, list);
         assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.address)).getText().toString().contains("タワー10F"));
 
+        // the menu still reads 完了 over the new list: 完了, then 編集
+        assertEquals(app().getString(R.string.menu_complete), text(addresses.getWindow().getDecorView(), R.id.menu_edit));
+        tap(addresses.getWindow().getDecorView(), R.id.menu_edit);
         tap(addresses.getWindow().getDecorView(), R.id.menu_edit);
         tap(list.getChildAt(1), R.id.address_check);
         ok(dialog(addresses));
