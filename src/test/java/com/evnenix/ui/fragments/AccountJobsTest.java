@@ -39,7 +39,6 @@ import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.views.TextBoxItemView;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,7 +95,7 @@ public class AccountJobsTest {
     }
 
     static void tap(View root, int id) {
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard re-arms on the looper
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -112,7 +111,7 @@ public class AccountJobsTest {
         return v instanceof TextBoxItemView ? ((TextBoxItemView) v).getText() : ((TextView) v).getText().toString();
     }
 
-    /** The message of the dialog the screen shows (an error or a confirmation). */
+    /** The dialog the screen shows (an error or a confirmation). */
     static AlertDialog dialog(FragmentActivity host) {
         AlertDialog[] found = new AlertDialog[1];
         Wait.until(() -> {

@@ -1,10 +1,12 @@
 package com.evnenix.ui.fragments;
 
+import static com.evnenix.ui.fragments.AccountJobsTest.addressList;
 import static com.evnenix.ui.fragments.AccountJobsTest.app;
 import static com.evnenix.ui.fragments.AccountJobsTest.dialog;
+import static com.evnenix.ui.fragments.AccountJobsTest.logIn;
 import static com.evnenix.ui.fragments.AccountJobsTest.message;
 import static com.evnenix.ui.fragments.AccountJobsTest.newUser;
-import static com.evnenix.ui.fragments.AccountJobsTest.next;
+import static com.evnenix.ui.fragments.AccountJobsTest.ok;
 import static com.evnenix.ui.fragments.AccountJobsTest.open;
 import static com.evnenix.ui.fragments.AccountJobsTest.settle;
 import static com.evnenix.ui.fragments.AccountJobsTest.shown;
@@ -18,7 +20,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.evnenix.AppTestRunner;
 import com.evnenix.R;
@@ -142,13 +148,12 @@ public class AccountRulesTest {
         start();
         newUser();
         AddressActivity addresses = open(AddressActivity.class, AddressActivity.createIntent(app()));
-        AccountJobsTest.addressList(addresses, 1);
-        addresses.onAddAddress();
+        tap(addressList(addresses, 1).getChildAt(1), R.id.footer_add);
         View add = shown(addresses, AddressEditFragment.class).getView();
         tap(add, R.id.add);
         assertEquals(app().getString(R.string.error_input), ShadowToast.getTextOfLatestToast());
         assertTrue(fieldError(add, R.id.name_last) != null);
-        AccountJobsTest.addressList(open(AddressActivity.class, AddressActivity.createIntent(app())), 1);
+        addressList(open(AddressActivity.class, AddressActivity.createIntent(app())), 1);
 
         KuronekoMembersRegistrationActivity kuroneko = open(KuronekoMembersRegistrationActivity.class,
                 KuronekoMembersRegistrationActivity.newIntent(app()));
@@ -158,22 +163,22 @@ public class AccountRulesTest {
         tap(form, R.id.registration_button);
         assertTrue(fieldError(form, R.id.phone_number) != null);
         assertTrue(kuroneko.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof androidx.fragment.app.DialogFragment));
+                .noneMatch(f -> f instanceof DialogFragment));
     }
 
     @Test
     public void withdrawNeedsEveryAgreementAndNoRentedItems() {
         start();
-        AccountJobsTest.logIn("member@example.com", "password1");
+        logIn("member@example.com", "password1");
         WithdrawActivity withdraw = open(WithdrawActivity.class, WithdrawActivity.createIntent(app()));
         View check = shown(withdraw, WithdrawCheckFragment.class).getView();
         tap(check, R.id.withdraw);
         assertEquals(app().getString(R.string.error_withdraw_empty), ShadowToast.getTextOfLatestToast());
 
-        android.widget.LinearLayout boxes = check.findViewById(R.id.check_list);
-        for (int i = 0; i < boxes.getChildCount(); i++) ((android.widget.CheckBox) boxes.getChildAt(i)).setChecked(true);
+        LinearLayout boxes = check.findViewById(R.id.check_list);
+        for (int i = 0; i < boxes.getChildCount(); i++) ((CheckBox) boxes.getChildAt(i)).setChecked(true);
         tap(check, R.id.withdraw);
-        AccountJobsTest.ok(dialog(withdraw));
+        ok(dialog(withdraw));
         Wait.until(() -> !message(dialog(withdraw)).equals(app().getString(R.string.withdraw_dialog_message)));
         assertEquals("レンタル中・返却待ち・予約中のアイテムがあるため退会できません", message(dialog(withdraw)));
     }
