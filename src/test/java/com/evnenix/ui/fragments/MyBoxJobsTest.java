@@ -1,0 +1,248 @@
+package com.evnenix.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.AppTestRunner;
+import com.evnenix.CrossRentalApp;
+import com.evnenix.R;
+import com.evnenix.Wait;
+import com.evnenix.data.api.responses.Address;
+import com.evnenix.data.api.responses.OrderItem;
+import com.evnenix.data.api.responses.RentalItem;
+import com.evnenix.ui.activities.SplashActivity;
+import com.evnenix.ui.activities.StyleDetailActivity;
+import com.evnenix.ui.activities.StyleItemDetailActivity;
+import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.mybox.RentalFragment;
+import com.evnenix.ui.order.OrderActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J25-J28: rent an item or a whole coordinate, see the orders in MY BOX, cancel one waiting to ship. */
+@RunWith(AppTestRunner.class)
+public class MyBoxJobsTest {
+
+    /** The app's start: SplashActivity loads the masters (delivery dates, GMO host) and registers the device. */
+    @Before
+    public void startApp() {
+        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    // ---- set-up through the app's own services (the session cookie stays in the app's jar) ----
+
+    static <T> T injected(T target) {
+        CrossRentalApp.from(RuntimeEnvironment.getApplication()).inject(target);
+        return target;
+    }
+
+    /** Registers a new user (home address in Chiyoda) and, unless free, contracts BASIC (3 frames) by carrier billing. */
+    static String newUser(boolean paying) {
+        String email = "mybox" + System.nanoTime() + "@example.com";
+        RegistrationCheckFragment registration = injected(new RegistrationCheckFragment());
+        registration.registerService.get(null, true, email, "password1", "山田", "花子", "ヤマダ", "ハナコ", null, null,
+                "1000001", "13", "千代田区", "千代田1-1", "", "0312345678", null, null, null).toBlocking().first();
+        if (paying) {
+            ConfirmationContractFragment contract = injected(new ConfirmationContractFragment());
+            String csrf = contract.csrfTokenService.get().toBlocking().first().csrfToken;
+            contract.registerPaymentService.get(csrf, null, "CARRIER", true, null, "BASIC", "DOCOMO", null, null, null, null)
+                    .toBlocking().first();
+        }
+        return email;
+    }
+
+    /** The first SKU of the item that the server does not report sold out. */
+    static long inStock(long itemId) {
+        OrderSelectFragment services = injected(new OrderSelectFragment());
+        for (long sku = itemId * 100 + 1; sku < itemId * 100 + 34; sku++) {
+            if (services.rentalCheckService.get(String.valueOf(sku)).toBlocking().first().skus.length == 0) return sku;
+        }
+        throw new AssertionError("no stock for " + itemId);
+    }
+
+    /** Orders the SKUs to the user's first address on the first delivery date, as OrderSelectFragment sends them. */
+    static void rent(String orderMethod, long... skus) {
+        OrderSelectFragment services = injected(new OrderSelectFragment());
+        Address a = services.addressService.get().toBlocking().first().get(0);
+        String date = services.deliveryDateService.get().toBlocking().first().dates.get(0).code;
+        StringBuilder ids = new StringBuilder();
+        for (long sku : skus) ids.append(ids.length() == 0 ? "" : ",").append(sku);
+        String csrf = services.csrfTokenService.get().toBlocking().first().csrfToken;
+        services.rentalExecService.get(csrf, null, ids.toString(), a.addressId, a.name1, a.name2, a.zip, a.pref, a.city,
+                a.address, a.building, a.tel, date, "TIME01", true, orderMethod, 0).toBlocking().first();
+    }
+
+    /** The open orders of the logged-in user, read through the service MY BOX uses. */
+    static List<RentalItem> rentals() {
+        RentalFragment box = injected(new RentalFragment());
+        return box.rentalService.get().toBlocking().first();
+    }
+
+    // ---- screen helpers ----
+
+    static Intent nextStarted(Activity activity) {
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first view with that id that is shown, under root. */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        View view = shown(root, id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    static Fragment fragment(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static RentalFragment myBox(MainActivity main) {
+        Wait.until(() -> fragment(main, MainActivity.BottomMenu.MY_BOX.name()) != null);
+        return (RentalFragment) fragment(main, MainActivity.BottomMenu.MY_BOX.name());
+    }
+
+    /** OrderActivity from the intent its caller built: the footer's confirm button sends the order, then Main shows ORDER. */
+    static MainActivity confirmOrder(Intent intent) {
+        assertEquals(OrderActivity.class.getName(), intent.getComponent().getClassName());
+        OrderActivity order = launch(OrderActivity.class, intent);
+        RecyclerView list = order.findViewById(R.id.recycler_view);
+        Wait.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, R.id.confirm_name).contains("山田");
+        });
+        shown(list, R.id.order_confirm).performClick();
+        Intent next = nextStarted(order);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = launch(MainActivity.class, next);
+        assertEquals(View.VISIBLE, main.popUp.getVisibility());
+        assertEquals(main.getString(R.string.pop_up_title_order), text(main.popUp, R.id.title));
+        return main;
+    }
+
+    static List<Long> skusOf(List<RentalItem> items, String status) {
+        List<Long> out = new ArrayList<>();
+        for (RentalItem item : items) if (status == null || status.equals(item.orderStatus)) out.add((long) item.sku);
+        return out;
+    }
+
+    // ---- the jobs ----
+
+    /** J25: item detail → size sheet → OrderActivity (address, date) → confirm → Main with the ORDER pop-up. */
+    @Test
+    public void rentAnItemFromItsDetail() {
+        newUser(true);
+        StyleItemDetailActivity detail = launch(StyleItemDetailActivity.class,
+                StyleItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1005L, null, null, null));
+        Wait.until(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        detail.findViewById(R.id.item_rental_button_layout).performClick();
+        Wait.until(() -> fragment(detail, "ItemDetailSelectFragment") != null
+                && fragment(detail, "ItemDetailSelectFragment").getView() != null);
+        shown(fragment(detail, "ItemDetailSelectFragment").getView(), R.id.rental_button).performClick();
+        Intent intent = nextStarted(detail);
+        ArrayList<OrderItem> items = intent.getParcelableArrayListExtra(OrderActivity.TAG);
+        assertEquals(1, items.size());
+
+        confirmOrder(intent);
+        assertEquals(List.of(items.get(0).sku.id), skusOf(rentals(), null));
+    }
+
+    /** J26: MY BOX lists an order under "waiting to ship", and under "renting" once the server has shipped it. */
+    @Test
+    public void myBoxShowsOrdersWaitingThenRented() throws InterruptedException {
+        newUser(true);
+        long sku = inStock(1007);
+        rent("RENTAL", sku);
+        MainActivity main = launch(MainActivity.class, MainActivity.newTabIntent(RuntimeEnvironment.getApplication(),
+                MainActivity.BottomMenu.COORDINATE));
+        main.bottomNavigation.getChildAt(MainActivity.BottomMenu.MY_BOX.ordinal()).performClick();
+        RentalFragment box = myBox(main);
+        Wait.until(() -> box.tabLayout.getTabCount() == 3 && box.getWaitShippingFragment().getView() != null);
+        assertEquals(main.getString(R.string.wait_shipping_tab) + "(1)", box.tabLayout.getTabAt(0).getText().toString());
+        assertTrue(text(box.getWaitShippingFragment().getView(), R.id.item_name).length() > 0);
+
+        Thread.sleep(3100);
+        box.onRefresh();
+        Wait.until(() -> (main.getString(R.string.renting_tab) + "(1)").equals(box.tabLayout.getTabAt(1).getText().toString()));
+        assertEquals(main.getString(R.string.wait_shipping_tab), box.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(List.of(sku), skusOf(rentals(), "RENTAL"));
+    }
+
+    /** J27: MY BOX "cancel order" → select the order → confirm: the order is cancelled and its frame freed. */
+    @Test
+    public void cancelAnOrderWaitingToShip() {
+        newUser(true);
+        long sku = inStock(1009);
+        MainActivity main = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(),
+                MainActivity.BottomMenu.MY_BOX, RentalFragment.TabPosition.WAIT_SHIPPING.getTab()));
+        RentalFragment box = myBox(main);
+        Wait.until(() -> box.tabLayout.getTabCount() == 3);
+        // Ordered with the screen already open (the server ships after 3 s): pull to refresh shows it.
+        rent("RENTAL", sku);
+        box.onRefresh();
+        Wait.until(() -> main.myBoxCancelButton.getVisibility() == View.VISIBLE);
+        main.myBoxCancelButton.performClick();
+        assertEquals(View.VISIBLE, main.cancelButton.getVisibility());
+        Wait.until(() -> shown(box.getWaitShippingFragment().getView(), R.id.parts_select) != null);
+        shown(box.getWaitShippingFragment().getView(), R.id.parts_select).performClick();
+        main.cancelButton.performClick();
+        Wait.until(() -> box.cardView.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.pop_up_title_order_cancel), box.popUpTitle.getText().toString());
+        Wait.until(() -> main.myBoxCancelButton.getVisibility() == View.GONE);
+        assertTrue(rentals().isEmpty());
+    }
+
+    /** J28: coordinate detail → coordinate sheet (first in-stock size of each item checked) → OrderActivity → ORDER. */
+    @Test
+    public void rentAWholeCoordinate() {
+        newUser(true);
+        StyleDetailActivity detail = launch(StyleDetailActivity.class,
+                StyleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 3L, null));
+        Wait.until(() -> detail.findViewById(R.id.rental_button).isEnabled()
+                && fragment(detail, "StyleDetailFragment").getView() != null);
+        detail.findViewById(R.id.rental_button).performClick();
+        Wait.until(() -> fragment(detail, "StyleDetailSelectFragment") != null
+                && fragment(detail, "StyleDetailSelectFragment").getView() != null);
+        fragment(detail, "StyleDetailSelectFragment").getView().findViewById(R.id.rental_button).performClick();
+        Intent intent = nextStarted(detail);
+        ArrayList<OrderItem> items = intent.getParcelableArrayListExtra(OrderActivity.TAG);
+        assertTrue(items.size() >= 1);
+        assertEquals(3, intent.getIntExtra(OrderActivity.COORDINATE_ID_EXTRA, 0));
+
+        confirmOrder(intent);
+        List<Long> ordered = new ArrayList<>();
+        for (OrderItem item : items) ordered.add(item.sku.id);
+        assertEquals(ordered, skusOf(rentals(), null));
+    }
+}
