@@ -24,6 +24,7 @@ import com.evnenix.data.api.responses.RentalItem;
 import com.evnenix.ui.activities.SplashActivity;
 import com.evnenix.ui.activities.StyleDetailActivity;
 import com.evnenix.ui.activities.StyleItemDetailActivity;
+import com.evnenix.ui.common.PopUpView;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.order.OrderActivity;
@@ -135,6 +136,10 @@ public class MyBoxJobsTest {
 
     /** OrderActivity from the intent its caller built: the footer's confirm button sends the order, then Main shows ORDER. */
     static MainActivity confirmOrder(Intent intent) {
+        return confirmOrder(intent, PopUpView.ViewType.ORDER);
+    }
+
+    static MainActivity confirmOrder(Intent intent, PopUpView.ViewType popUp) {
         assertEquals(OrderActivity.class.getName(), intent.getComponent().getClassName());
         OrderActivity order = launch(OrderActivity.class, intent);
         RecyclerView list = order.findViewById(R.id.recycler_view);
@@ -144,7 +149,9 @@ public class MyBoxJobsTest {
         });
         shown(list, R.id.order_confirm).performClick();
         Intent next = nextStarted(order);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent expected = MainActivity.newPopUpIntent(order, MainActivity.BottomMenu.COORDINATE, true, popUp.name());
+        assertEquals(expected.getComponent(), next.getComponent());
+        for (String key : expected.getExtras().keySet()) assertEquals(expected.getExtras().get(key), next.getExtras().get(key));
         MainActivity main = launch(MainActivity.class, next);
         assertEquals(View.VISIBLE, main.popUp.getVisibility());
         assertEquals(main.getString(R.string.pop_up_title_order), text(main.popUp, R.id.title));
