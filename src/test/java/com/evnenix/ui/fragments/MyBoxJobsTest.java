@@ -25,9 +25,11 @@ import com.evnenix.ui.activities.SplashActivity;
 import com.evnenix.ui.activities.StyleDetailActivity;
 import com.evnenix.ui.activities.StyleItemDetailActivity;
 import com.evnenix.ui.common.PopUpView;
+import com.evnenix.ui.coordinate.detail.StyleDetailSelectFragment;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.order.OrderActivity;
+import com.evnenix.ui.staff.StaffDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,15 +192,17 @@ public class MyBoxJobsTest {
     public void myBoxShowsOrdersWaitingThenRented() throws InterruptedException {
         newUser(true);
         long sku = inStock(1007);
-        rent("RENTAL", sku);
         MainActivity main = launch(MainActivity.class, MainActivity.newTabIntent(RuntimeEnvironment.getApplication(),
                 MainActivity.BottomMenu.COORDINATE));
         main.bottomNavigation.getChildAt(MainActivity.BottomMenu.MY_BOX.ordinal()).performClick();
         RentalFragment box = myBox(main);
-        Wait.until(() -> box.tabLayout.getTabCount() == 3 && box.getWaitShippingFragment().getView() != null);
+        Wait.until(() -> box.tabLayout.getTabCount() == 3);
+        // Ordered with the screen already open (the server ships after 3 s): pull to refresh shows it.
+        rent("RENTAL", sku);
+        box.onRefresh();
+        Wait.until(() -> box.tabLayout.getTabCount() == 3 && box.getWaitShippingFragment().getView() != null
+                && text(box.getWaitShippingFragment().getView(), R.id.item_name).length() > 0);
         assertEquals(main.getString(R.string.wait_shipping_tab) + "(1)", box.tabLayout.getTabAt(0).getText().toString());
-        assertTrue(text(box.getWaitShippingFragment().getView(), R.id.item_name).length() > 0);
-
         Thread.sleep(3100);
         box.onRefresh();
         Wait.until(() -> (main.getString(R.string.renting_tab) + "(1)").equals(box.tabLayout.getTabAt(1).getText().toString()));
@@ -230,19 +234,27 @@ public class MyBoxJobsTest {
         assertTrue(rentals().isEmpty());
     }
 
-    /** J28: coordinate detail → coordinate sheet (first in-stock size of each item checked) → OrderActivity → ORDER. */
-    @Test
-    public void rentAWholeCoordinate() {
-        newUser(true);
-        StyleDetailActivity detail = launch(StyleDetailActivity.class,
-                StyleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 3L, null));
+    /** The coordinate sheet opened from a detail screen hands its checked sizes to OrderActivity. */
+    static Intent sheetOrder(FragmentActivity detail, String sheetTag) {
         Wait.until(() -> detail.findViewById(R.id.rental_button).isEnabled()
                 && fragment(detail, "StyleDetailFragment").getView() != null);
         detail.findViewById(R.id.rental_button).performClick();
-        Wait.until(() -> fragment(detail, "StyleDetailSelectFragment") != null
-                && fragment(detail, "StyleDetailSelectFragment").getView() != null);
-        fragment(detail, "StyleDetailSelectFragment").getView().findViewById(R.id.rental_button).performClick();
-        Intent intent = nextStarted(detail);
+        Wait.until(() -> fragment(detail, sheetTag) != null && fragment(detail, sheetTag).getView() != null);
+        fragment(detail, sheetTag).getView().findViewById(R.id.rental_button).performClick();
+        return nextStarted(detail);
+    }
+
+    /** J28: coordinate (or staff coordinate) detail → coordinate sheet (first in-stock size of each item checked) → OrderActivity → ORDER. */
+    @Test
+    public void rentAWholeCoordinate() {
+        newUser(true);
+        Intent staff = sheetOrder(launch(StaffDetailActivity.class,
+                StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 4L, null)), StyleDetailSelectFragment.TAG);
+        assertTrue(staff.<OrderItem>getParcelableArrayListExtra(OrderActivity.TAG).size() >= 1);
+        assertEquals(4, staff.getIntExtra(OrderActivity.COORDINATE_ID_EXTRA, 0));
+
+        Intent intent = sheetOrder(launch(StyleDetailActivity.class,
+                StyleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 3L, null)), "StyleDetailSelectFragment");
         ArrayList<OrderItem> items = intent.getParcelableArrayListExtra(OrderActivity.TAG);
         assertTrue(items.size() >= 1);
         assertEquals(3, intent.getIntExtra(OrderActivity.COORDINATE_ID_EXTRA, 0));
