@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the rental and MY BOX jobs rest on: login and plan, frames and reservations, stock, cancel limits. */
@@ -137,9 +138,10 @@ public class MyBoxRulesTest {
     }
 
     @Test
-    public void fullFramesOfferAReservation() {
+    public void fullFramesOfferAReservation() throws InterruptedException {
         newUser(true);
         rent("RENTAL", inStock(1003), inStock(1004), inStock(1006));
+        Thread.sleep(3100); // shipped: only the reservation will wait in MY BOX
 
         // An order sent as a rental with every frame taken: 413, whose second button offers the reservation page.
         long sku = inStock(1008);
@@ -231,5 +233,28 @@ public class MyBoxRulesTest {
         main.cancelButton.performClick();
         dialogWith("キャンセルできない");
         assertEquals(List.of(sku), skusOf(rentals(), "RENTAL"));
+    }
+
+    @Test
+    public void theCancelSelectionOutlivesARecreatedScreen() throws InterruptedException {
+        // The three rentals shipped, a reservation (frames full) waits to ship and stays cancellable.
+        newUser(true);
+        rent("RENTAL", inStock(1012), inStock(1013), inStock(1014));
+        rent("RESERVE", inStock(1015));
+        Thread.sleep(3100);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(
+                RuntimeEnvironment.getApplication(), MainActivity.BottomMenu.MY_BOX, RentalFragment.TabPosition.WAIT_SHIPPING.getTab())).setup();
+        Wait.until(() -> screen.get().myBoxCancelButton.getVisibility() == View.VISIBLE);
+        click(screen.get().myBoxCancelButton);
+        Wait.until(() -> shown(myBox(screen.get()).getWaitShippingFragment().getView(), R.id.parts_select) != null);
+        click(shown(myBox(screen.get()).getWaitShippingFragment().getView(), R.id.parts_select));
+
+        screen.recreate();
+        MainActivity main = screen.get();
+        Wait.until(() -> main.myBoxCancelButton.getVisibility() == View.VISIBLE);
+        click(main.myBoxCancelButton);
+        click(main.cancelButton);
+        Wait.until(() -> myBox(main).cardView.getVisibility() == View.VISIBLE);
+        assertTrue(skusOf(rentals(), "RESERVE").isEmpty());
     }
 }

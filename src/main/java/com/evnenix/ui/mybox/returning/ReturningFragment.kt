@@ -171,6 +171,11 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
         cancelPickup(position)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 

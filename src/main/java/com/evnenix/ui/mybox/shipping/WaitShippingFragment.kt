@@ -157,6 +157,11 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        saveInstanceState(outState)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 
