@@ -136,12 +136,8 @@ public class MyBoxJobsTest {
         return (RentalFragment) fragment(main, MainActivity.BottomMenu.MY_BOX.name());
     }
 
-    /** OrderActivity from the intent its caller built: the footer's confirm button sends the order, then Main shows ORDER. */
-    static MainActivity confirmOrder(Intent intent) {
-        return confirmOrder(intent, PopUpView.ViewType.ORDER);
-    }
-
-    static MainActivity confirmOrder(Intent intent, PopUpView.ViewType popUp) {
+    /** OrderActivity from the intent its caller built, once its footer shows the first address. */
+    static OrderActivity orderScreen(Intent intent) {
         assertEquals(OrderActivity.class.getName(), intent.getComponent().getClassName());
         OrderActivity order = launch(OrderActivity.class, intent);
         RecyclerView list = order.findViewById(R.id.recycler_view);
@@ -149,7 +145,12 @@ public class MyBoxJobsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return text(list, R.id.confirm_name).contains("山田");
         });
-        shown(list, R.id.order_confirm).performClick();
+        return order;
+    }
+
+    /** The footer's confirm button sends the order; Main opens with the pop-up. */
+    static MainActivity confirm(OrderActivity order, PopUpView.ViewType popUp) {
+        shown(order.findViewById(R.id.recycler_view), R.id.order_confirm).performClick();
         Intent next = nextStarted(order);
         Intent expected = MainActivity.newPopUpIntent(order, MainActivity.BottomMenu.COORDINATE, true, popUp.name());
         assertEquals(expected.getComponent(), next.getComponent());
@@ -158,6 +159,10 @@ public class MyBoxJobsTest {
         assertEquals(View.VISIBLE, main.popUp.getVisibility());
         assertEquals(main.getString(R.string.pop_up_title_order), text(main.popUp, R.id.title));
         return main;
+    }
+
+    static MainActivity confirmOrder(Intent intent) {
+        return confirm(orderScreen(intent), PopUpView.ViewType.ORDER);
     }
 
     static List<Long> skusOf(List<RentalItem> items, String status) {

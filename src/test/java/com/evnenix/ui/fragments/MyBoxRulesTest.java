@@ -1,6 +1,8 @@
 package com.evnenix.ui.fragments;
 
-import static com.evnenix.ui.fragments.MyBoxJobsTest.confirmOrder;
+import static com.evnenix.ui.fragments.MyBoxJobsTest.confirm;
+import static com.evnenix.ui.fragments.MyBoxJobsTest.injected;
+import static com.evnenix.ui.fragments.MyBoxJobsTest.orderScreen;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.fragment;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.inStock;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.launch;
@@ -22,6 +24,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenix.AppTestRunner;
 import com.evnenix.R;
 import com.evnenix.Wait;
+import com.evnenix.data.api.responses.OrderHistory;
 import com.evnenix.data.api.responses.OrderItem;
 import com.evnenix.data.api.responses.Sku;
 import com.evnenix.ui.activities.LoginActivity;
@@ -41,7 +45,9 @@ import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.order.OrderActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,13 +152,8 @@ public class MyBoxRulesTest {
         // An order sent as a rental with every frame taken: 413, whose second button offers the reservation page.
         long sku = inStock(1008);
         ArrayList<OrderItem> items = new ArrayList<>(List.of(orderItem(sku)));
-        OrderActivity order = launch(OrderActivity.class, OrderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), items, false, 0));
-        RecyclerView list = order.findViewById(R.id.recycler_view);
-        Wait.until(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return text(list, R.id.confirm_name).contains("山田");
-        });
-        shown(list, R.id.order_confirm).performClick();
+        OrderActivity order = orderScreen(OrderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), items, false, 0));
+        click(shown(order.findViewById(R.id.recycler_view), R.id.order_confirm));
         Dialog full = dialogWith("レンタル枠");
         assertEquals(order.getString(R.string.error_rental_reserve_button), ((TextView) full.findViewById(R.id.second_button)).getText());
         click(full.findViewById(R.id.second_button));
@@ -165,7 +166,7 @@ public class MyBoxRulesTest {
         shown(sheet(detail), R.id.rental_button).performClick();
         Intent reserve = nextStarted(detail);
         assertTrue(reserve.getBooleanExtra(OrderActivity.RENTAL_MAX_FLAG_EXTRA, false));
-        confirmOrder(reserve, PopUpView.ViewType.ORDER_RESERVE);
+        confirm(orderScreen(reserve), PopUpView.ViewType.ORDER_RESERVE);
         assertEquals(List.of(sku), skusOf(rentals(), "RESERVE"));
 
         // MY BOX lists the reservation as waiting, and it can still be cancelled.
@@ -200,7 +201,7 @@ public class MyBoxRulesTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return text(list, R.id.confirm_name).contains("山田");
         });
-        shown(list, R.id.order_confirm).performClick();
+        click(shown(list, R.id.order_confirm));
         dialogWith("選び直してください");
         assertTrue(rentals().isEmpty());
         assertNull(shadowOf(order).peekNextStartedActivity());
@@ -233,6 +234,51 @@ public class MyBoxRulesTest {
         main.cancelButton.performClick();
         dialogWith("キャンセルできない");
         assertEquals(List.of(sku), skusOf(rentals(), "RENTAL"));
+    }
+
+    @Test
+    public void anOrderGoesToTheChosenAddressDateAndTime() {
+        newUser(true);
+        AddressEditFragment addresses = injected(new AddressEditFragment());
+        addresses.updateAddressService.get(true, null, "佐藤", "一郎", "1500001", "13", "渋谷区", "神宮前2-2", "", "0311112222")
+                .toBlocking().first();
+        long sku = inStock(1016);
+        OrderActivity order = orderScreen(OrderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(List.of(orderItem(sku))), false, 0));
+        RecyclerView list = order.findViewById(R.id.recycler_view);
+
+        // The address list: pick the second address, then "deliver here".
+        click(shown(list, R.id.confirm_profile));
+        Wait.until(() -> fragment(order, DeliveryAddressFragment.TAG) != null
+                && texts(fragment(order, DeliveryAddressFragment.TAG).getView()).contains("佐藤"));
+        RecyclerView rows = fragment(order, DeliveryAddressFragment.TAG).getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("佐藤")) click(rows.getChildAt(i).findViewById(R.id.address_select_layout));
+        }
+        Wait.until(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shown(rows, R.id.footer_button) != null;
+        });
+        click(shown(rows, R.id.footer_button));
+        Wait.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, R.id.confirm_name).contains("佐藤");
+        });
+
+        // The second date and the third time of the spinners.
+        ((Spinner) shown(list, R.id.confirm_date_spinner)).setSelection(1);
+        ((Spinner) shown(list, R.id.confirm_time_spinner)).setSelection(2);
+        Wait.until(() -> ((Spinner) shown(list, R.id.confirm_time_spinner)).getSelectedItemPosition() == 2);
+        String date = ((Spinner) shown(list, R.id.confirm_date_spinner)).getSelectedItem().toString();
+        String time = ((Spinner) shown(list, R.id.confirm_time_spinner)).getSelectedItem().toString();
+        confirm(order, PopUpView.ViewType.ORDER);
+
+        OrderHistory sent = injected(new OrderHistoryFragment()).orderHistoryService.get().toBlocking().first().get(0);
+        assertTrue(sent.delivery, sent.delivery.contains("神宮前2-2") && sent.delivery.contains("佐藤"));
+        assertEquals(time, sent.deliveryTime);
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+        day.setTime(sent.deliveryDate);
+        assertTrue(date, date.startsWith((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日"));
     }
 
     @Test
