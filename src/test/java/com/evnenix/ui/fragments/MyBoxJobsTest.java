@@ -192,27 +192,41 @@ public class MyBoxJobsTest {
         assertEquals(List.of(items.get(0).sku.id), skusOf(rentals(), null));
     }
 
-    /** J26: MY BOX lists an order under "waiting to ship", and under "renting" once the server has shipped it. */
+    /** J26: MY BOX lists orders under "waiting to ship", under "renting" once the server has shipped them, and a returned one under "returning". */
     @Test
-    public void myBoxShowsOrdersWaitingThenRented() throws InterruptedException {
+    public void myBoxShowsOrdersWaitingRentedAndReturning() throws InterruptedException {
         newUser(true);
-        long sku = inStock(1007);
+        long sku = inStock(1007), returned = inStock(1017);
         MainActivity main = launch(MainActivity.class, MainActivity.newTabIntent(RuntimeEnvironment.getApplication(),
                 MainActivity.BottomMenu.COORDINATE));
         main.bottomNavigation.getChildAt(MainActivity.BottomMenu.MY_BOX.ordinal()).performClick();
         RentalFragment box = myBox(main);
         Wait.until(() -> box.tabLayout.getTabCount() == 3);
-        // Ordered with the screen already open (the server ships after 3 s): pull to refresh shows it.
-        rent("RENTAL", sku);
+        // Ordered with the screen already open (the server ships after 3 s): pull to refresh shows them.
+        rent("RENTAL", sku, returned);
         box.onRefresh();
-        Wait.until(() -> box.tabLayout.getTabCount() == 3 && box.getWaitShippingFragment().getView() != null
-                && text(box.getWaitShippingFragment().getView(), R.id.item_name).length() > 0);
-        assertEquals(main.getString(R.string.wait_shipping_tab) + "(1)", box.tabLayout.getTabAt(0).getText().toString());
+        Wait.until(() -> tab(box, 0).equals(main.getString(R.string.wait_shipping_tab) + "(2)"));
+        assertTrue(text(box.getWaitShippingFragment().getView(), R.id.item_name).length() > 0);
+
         Thread.sleep(3100);
         box.onRefresh();
-        Wait.until(() -> (main.getString(R.string.renting_tab) + "(1)").equals(box.tabLayout.getTabAt(1).getText().toString()));
-        assertEquals(main.getString(R.string.wait_shipping_tab), box.tabLayout.getTabAt(0).getText().toString());
+        Wait.until(() -> tab(box, 1).equals(main.getString(R.string.renting_tab) + "(2)"));
+        assertEquals(main.getString(R.string.wait_shipping_tab), tab(box, 0));
+
+        // A return requested for one of them (at a convenience store) moves it to "returning".
+        int orderId = 0;
+        for (RentalItem item : rentals()) if (item.sku == returned) orderId = item.id;
+        injected(new ReturnCheckFragment()).returnExecService.get(String.valueOf(orderId), "SEVEN_ELEVEN", null, null, null,
+                null, null, null, null, null, null, null, true, null).toBlocking().first();
+        box.onRefresh();
+        Wait.until(() -> tab(box, 2).equals(main.getString(R.string.returning_tab) + "(1)"));
+        assertEquals(main.getString(R.string.renting_tab) + "(1)", tab(box, 1));
         assertEquals(List.of(sku), skusOf(rentals(), "RENTAL"));
+        assertEquals(List.of(returned), skusOf(rentals(), "WAIT_RETURN"));
+    }
+
+    static String tab(RentalFragment box, int position) {
+        return String.valueOf(box.tabLayout.getTabAt(position).getText());
     }
 
     /** J27: MY BOX "cancel order" → select the order → confirm: the order is cancelled and its frame freed. */
