@@ -13,7 +13,6 @@ import kotlin.reflect.KProperty
  * property name (the initial value is stored on first read, so a list changed in place is kept);
  * [saveInstanceState] copies the bundle into the outgoing state and [restoreInstanceState] copies it
  * back. Values must be null, Parcelable, a list of Parcelables or Serializable.
- * The single-letter members are the same three under the names the app's shrunk call sites use.
  */
 interface Pikkel {
     val pikkelBundle: Bundle
@@ -30,18 +29,6 @@ interface Pikkel {
         pikkelBundle.classLoader = javaClass.classLoader
         pikkelBundle.putAll(saved)
     }
-
-    fun <T> c(initialValue: T): ReadWriteProperty<Pikkel, T> = state(initialValue)
-
-    fun b(bundle: Bundle?) = saveInstanceState(bundle)
-
-    fun a(bundle: Bundle?) = restoreInstanceState(bundle)
-
-    fun <T> A2(initialValue: T): ReadWriteProperty<Pikkel, T> = state(initialValue)
-
-    fun v2(bundle: Bundle?) = saveInstanceState(bundle)
-
-    fun u2(bundle: Bundle?) = restoreInstanceState(bundle)
 }
 
 private const val STATE_KEY = "com.github.dalvovel.pikkel.STATE"

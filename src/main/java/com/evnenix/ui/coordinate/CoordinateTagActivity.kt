@@ -435,18 +435,18 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     }
 
     fun restorePikkelState(savedInstanceState: Bundle?) {
-        pikkelDelegate.a(savedInstanceState)
+        pikkelDelegate.restoreInstanceState(savedInstanceState)
     }
 
     fun savePikkelState(outState: Bundle) {
-        pikkelDelegate.b(outState)
+        pikkelDelegate.saveInstanceState(outState)
     }
 
     override val pikkelBundle: Bundle
         get() = pikkelDelegate.pikkelBundle
 
     fun <T> createPikkelProperty(initialValue: T): ReadWriteProperty<Pikkel, T> {
-        return pikkelDelegate.c(initialValue)
+        return pikkelDelegate.state(initialValue)
     }
 
     companion object {

@@ -90,17 +90,17 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
 
     // Kept across recreation in the instance state through Pikkel
     @Suppress("unused")
-    private var deliveryDate: CodeName? by A2(null)
+    private var deliveryDate: CodeName? by state(null)
 
     @Suppress("unused")
-    private var deliveryTime: CodeName? by A2(null)
+    private var deliveryTime: CodeName? by state(null)
 
     /**
      * Handed to DeliveryAddressFragment as the current selection, so it may be null before any
      * address is chosen.
      */
     @Suppress("unused")
-    private var address: Address? by A2(null)
+    private var address: Address? by state(null)
 
     @Inject
     lateinit var addressService: AddressService
@@ -114,9 +114,9 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order)
         ButterKnife.bind(this)
-        // Hands the saved state to the Pikkel delegate, paired with v2 in onSaveInstanceState, so
+        // Hands the saved state to the Pikkel delegate, paired with saveInstanceState in onSaveInstanceState, so
         // the delegated properties survive recreation.
-        u2(savedInstanceState)
+        restoreInstanceState(savedInstanceState)
 
         // Must run before anything uses addressService.
         CrossRentalApp.from(this).inject(this)
@@ -153,7 +153,7 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Called after super so the Pikkel values are written into the same outState.
-        v2(outState)
+        saveInstanceState(outState)
     }
 
     /**
@@ -301,12 +301,12 @@ class OrderActivity : BaseActivity(), OrderSelectFragment.OnOrderSelectListener,
     /**
      * Backs the delegated properties above, so their values live in the Pikkel bundle.
      */
-    override fun <T> A2(initialValue: T) = pikkelDelegate.c(initialValue)
+    override fun <T> state(initialValue: T) = pikkelDelegate.state(initialValue)
 
     override val pikkelBundle: Bundle
         get() = pikkelDelegate.pikkelBundle
 
-    override fun u2(bundle: Bundle?) = pikkelDelegate.a(bundle)
+    override fun restoreInstanceState(bundle: Bundle?) = pikkelDelegate.restoreInstanceState(bundle)
 
-    override fun v2(bundle: Bundle?) = pikkelDelegate.b(bundle)
+    override fun saveInstanceState(bundle: Bundle?) = pikkelDelegate.saveInstanceState(bundle)
 }

@@ -618,14 +618,14 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         get() = pikkelDelegate.pikkelBundle
 
     fun restorePikkelState(state: Bundle?) {
-        return pikkelDelegate.a(state)
+        return pikkelDelegate.restoreInstanceState(state)
     }
 
     fun <T> pikkelProperty(initialValue: T): ReadWriteProperty<Pikkel, T> {
-        return pikkelDelegate.c(initialValue)
+        return pikkelDelegate.state(initialValue)
     }
 
     fun savePikkelState(outState: Bundle) {
-        pikkelDelegate.b(outState)
+        pikkelDelegate.saveInstanceState(outState)
     }
 }
