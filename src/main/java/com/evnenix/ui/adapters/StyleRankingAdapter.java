@@ -37,11 +37,11 @@ public class StyleRankingAdapter extends AbstractRankingAdapter<Style> {
 
     @Override
     public int getItemViewType(int position) {
-        // The header takes position 0 and the footer the last position, each only while its count
-        // is positive. Every other position is a style row.
-        if (position == 0 && headerCount > 0) {
+        // As in ItemRankingAdapter, the row headerCount counts (more pages to come) takes the last
+        // position. Every other position is a style row.
+        if (position == 0 && footerCount > 0) {
             return ViewType.HEADER.ordinal();
-        } else if (position == getItemCount() - 1 && footerCount > 0) {
+        } else if (position == getItemCount() - 1 && headerCount > 0) {
             return ViewType.FOOTER.ordinal();
         } else {
             return ViewType.STYLE.ordinal();
