@@ -30,7 +30,12 @@ import com.evnenix.ui.coordinate.CoordinateFragment;
 import com.evnenix.ui.coordinate.CoordinateTagActivity;
 import com.evnenix.ui.favorite.FavoriteFragment;
 import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.staff.StaffActivity;
 import com.evnenix.ui.staff.StaffDetailActivity;
+import com.evnenix.ui.coordinate.CoordinateCheckActivity;
+import com.evnenix.ui.item.ItemCheckActivity;
+import com.evnenix.data.db.model.ItemCheck;
+import com.evnenix.data.api.responses.StaffFavorite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +133,18 @@ public class BrowseJobsTest {
         });
     }
 
+    static List<Long> favoriteStaffIds() {
+        List<Long> ids = new ArrayList<>();
+        for (StaffFavorite s : favorites().favoriteStaffService.get().toBlocking().first()) ids.add(s.staffCoordinateId);
+        return ids;
+    }
+
+    static View detailView(FragmentActivity activity) {
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && activity.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
     static int icon(View root, int id) {
         return shadowOf(((ImageView) shown(root, id)).getDrawable()).getCreatedFromResId();
     }
@@ -212,5 +229,54 @@ public class BrowseJobsTest {
         row(tag.recyclerView, 0).performClick();
         Intent detail = nextStarted(tag);
         assertEquals(StyleDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** J19: a staff coordinate (heart kept by the server, count up), then the staff's profile with their coordinates. */
+    @Test
+    public void staffCoordinateAndStaffProfile() {
+        newUser();
+        startMain(MainActivity.BottomMenu.COORDINATE);
+        StaffDetailActivity detail = launch(StaffDetailActivity.class,
+                StaffDetailActivity.createIntentWithPreSale(RuntimeEnvironment.getApplication(), 4L, null, false));
+        View page = detailView(detail);
+        Wait.until(() -> text(page, R.id.staff_name).length() > 0 && detail.rentalButton.isEnabled());
+        String staff = text(page, R.id.staff_name);
+        long count = Long.parseLong(detail.favoriteCountText.getText().toString());
+        detail.findViewById(R.id.favorite_layout).performClick();
+        Wait.until(() -> String.valueOf(count + 1).equals(detail.favoriteCountText.getText().toString()));
+        assertEquals(List.of(4L), favoriteStaffIds());
+
+        shown(page, R.id.staff_layout).performClick();
+        StaffActivity profile = launch(StaffActivity.class, nextStarted(detail));
+        Wait.until(() -> staff.equals(profile.staffName.getText().toString()) && profile.recyclerView.getAdapter().getItemCount() > 1);
+        row(profile.recyclerView, 0).performClick();
+        assertEquals(StaffDetailActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+    }
+
+    /** J20: viewed coordinates and items show on the next detail screen, and in full on the check screens. */
+    @Test
+    public void recentlyViewedCoordinatesAndItems() {
+        startMain(MainActivity.BottomMenu.COORDINATE);
+        StaffDetailActivity first = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 4L, null));
+        Wait.until(() -> first.rentalButton.isEnabled());
+        StaffDetailActivity second = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 8L, null));
+        View page = detailView(second);
+        Wait.until(() -> shown(page, R.id.staff_check_list) != null);
+        shown(page, R.id.staff_check_list).performClick();
+        CoordinateCheckActivity coords = launch(CoordinateCheckActivity.class, nextStarted(second));
+        Wait.until(() -> coords.recyclerView.getAdapter().getItemCount() == 2);
+        row(coords.recyclerView, 1).performClick();
+        assertEquals(4L, nextStarted(coords).getLongExtra("StyleId", 0));
+
+        StyleItemDetailActivity item = launch(StyleItemDetailActivity.class, StyleItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1005L, null, null, null));
+        Wait.until(() -> !new Select().from(ItemCheck.class).execute().isEmpty());
+        StyleItemDetailActivity other = launch(StyleItemDetailActivity.class, StyleItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1007L, null, null, null));
+        View itemPage = detailView(other);
+        Wait.until(() -> shown(itemPage, R.id.item_check_list) != null);
+        shown(itemPage, R.id.item_check_list).performClick();
+        ItemCheckActivity items = launch(ItemCheckActivity.class, nextStarted(other));
+        Wait.until(() -> items.recyclerView.getAdapter().getItemCount() == 2);
+        row(items.recyclerView, 1).performClick();
+        assertEquals(1005L, nextStarted(items).getLongExtra("parts_id", 0));
     }
 }
