@@ -391,7 +391,8 @@ final class Catalog {
     Map<String, Object> style(Coord c, State.User u, int rank) {
         boolean fav = fav(c, u);
         return J.o("rank", rank, "id", c.id, "title", c.title, "imageUrl", img("coord", c.id),
-                "subImageUrls", List.of(J.o("imageUrl", img("coord", c.id + "-back"), "modelHeight", c.height)),
+                "subImageUrls", List.of(J.o("imageUrl", img("coord", c.id), "modelHeight", c.height),
+                        J.o("imageUrl", img("coord", c.id + "-back"), "modelHeight", c.height)),
                 "description", c.comment != null ? c.comment : c.title + "のコーディネートです。",
                 "modelHeight", c.height, "popular", c.favCount() >= 30, "newly", newly(c.startedOn), "tags", c.tags,
                 "categoryColorsList", categoryColors(c), "beacon", "coord-" + c.id,
@@ -407,7 +408,8 @@ final class Catalog {
                 "staffBrand", c.staff.brand().name(), "staffCode", c.staff.code(), "staffName", c.staff.name(),
                 "staffShop", c.staff.shop(), "staffHeight", String.valueOf(c.staff.height()), "staffImageUrl", img("staff", c.staff.code()),
                 "items", J.map(c.worn, w -> item(w.item(), u, w.colour())),
-                "subImageUrls", List.of(J.o("imageUrl", img("coord", c.id + "-back"), "modelHeight", String.valueOf(c.height))),
+                "subImageUrls", List.of(J.o("imageUrl", img("coord", c.id), "modelHeight", String.valueOf(c.height)),
+                        J.o("imageUrl", img("coord", c.id + "-back"), "modelHeight", String.valueOf(c.height))),
                 "tags", c.tags, "categoryColors", J.map(c.worn, w -> w.item().cat.name() + " " + w.colour().name()),
                 "categoryColorsList", categoryColors(c), "comment", c.comment, "wearer", c.wearer));
         return m;
