@@ -117,11 +117,13 @@ public class BrowseJobsTest {
     static <F extends Fragment> F child(Fragment parent, Class<F> type) {
         Wait.until(() -> {
             for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible()) return true;
+                if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) return true;
             }
             return false;
         });
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return (F) f;
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible() && f.getUserVisibleHint()) return (F) f;
+        }
         throw new AssertionError();
     }
 
@@ -150,7 +152,10 @@ public class BrowseJobsTest {
     }
 
     static View row(RecyclerView list, int position) {
-        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Wait.until(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

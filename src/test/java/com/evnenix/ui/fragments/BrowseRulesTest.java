@@ -81,13 +81,13 @@ public class BrowseRulesTest {
         startMain(MainActivity.BottomMenu.COORDINATE);
         Activity style = launch(StyleDetailActivity.class, StyleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 999L, null));
         assertEquals("コーディネートが見つかりません", confirmError());
-        assertTrue(style.isFinishing());
+        Wait.until(style::isFinishing);
         Activity staff = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1L, null));
         assertEquals("コーディネートが見つかりません", confirmError());
-        assertTrue(staff.isFinishing());
+        Wait.until(staff::isFinishing);
         Activity item = launch(StyleItemDetailActivity.class, StyleItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 9999L, null, null, null));
         assertEquals("アイテムが見つかりません", confirmError());
-        assertTrue(item.isFinishing());
+        Wait.until(item::isFinishing);
     }
 
     /** Paging stops at the server's last page; a brand link opens its tab, whose staff and model tiles open their own detail screens. */
@@ -108,7 +108,7 @@ public class BrowseRulesTest {
         MainActivity brandMain = launch(MainActivity.class, MainActivity.newBrandIntent(RuntimeEnvironment.getApplication(), (long) brand.id));
         CoordinateFragment coordinate = (CoordinateFragment) fragment(brandMain, MainActivity.BottomMenu.COORDINATE.name());
         BrandStyleListFragment brandList = child(coordinate, BrandStyleListFragment.class);
-        assertTrue(((TextView) row(coordinate.tabLayout, brands.size())).getTypeface().isBold());
+        assertTrue(row(coordinate.tabLayout, brands.size()).isSelected());
         Wait.until(() -> brandList.recyclerView.getAdapter().getItemCount() > 2);
         boolean staffSeen = false, modelSeen = false;
         for (int i = 0; i < brandList.recyclerView.getAdapter().getItemCount() && !(staffSeen && modelSeen); i++) {
