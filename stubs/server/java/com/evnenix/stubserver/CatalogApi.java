@@ -38,9 +38,9 @@ final class CatalogApi {
 
     void register(StubServer.Routes r) {
         String a = StubServer.API;
-        r.get(a + "/coord", q -> styles(q, coords(c -> true, NEWEST), false));
+        r.get(a + "/coord", q -> banner(q, styles(q, coords(c -> true, NEWEST), false)));
         r.get(a + "/ranking-coord", q -> styles(q, coords(c -> !c.isStaff(), POPULAR), true));
-        r.get(a + "/brand-coord", q -> styles(q, coords(c -> c.brand().id() == q.i("id", -1), NEWEST), false));
+        r.get(a + "/brand-coord", q -> banner(q, styles(q, coords(c -> c.brand().id() == q.i("id", -1), NEWEST), false)));
         r.get(a + "/coord-detail", q -> cat.style(cat.coord(q.id("id"), false), q.userOrNull(), 0));
         r.get(a + "/coord/recommend-detail", q -> styleList(q, related(cat.coord(q.id("id"), false), false)));
         r.get(a + "/item/recommend", q -> styleList(q, coords(c -> !c.isStaff() && c.uses(cat.item(q.id("itemId"))), POPULAR)));
@@ -79,6 +79,18 @@ final class CatalogApi {
         List<Object> rows = new ArrayList<>();
         for (int i = 0; i < p.rows().size(); i++) rows.add(cat.style(p.rows().get(i), u, ranked ? p.offset() + i + 1 : 0));
         return J.o("endflg", p.end(), "messages", List.of(), "coords", rows, "tags", List.of(Catalog.TAGS).subList(0, 4));
+    }
+
+    /** Page 1 of a timeline carries a banner: its newest coordinate, linked by the app's deep link. */
+    @SuppressWarnings("unchecked")
+    private Object banner(Req q, Object page) {
+        Map<String, Object> m = (Map<String, Object>) page;
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) m.get("coords");
+        if (q.i("page", 1) <= 1 && !rows.isEmpty()) {
+            m.put("bannerImageUrl", cat.img("banner", rows.get(0).get("id")));
+            m.put("bannerLinkedUrl", "evnenix://coord?id=" + rows.get(0).get("id"));
+        }
+        return m;
     }
 
     private Object styleList(Req q, List<Catalog.Coord> list) {

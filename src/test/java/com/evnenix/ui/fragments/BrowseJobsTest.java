@@ -187,6 +187,10 @@ public class BrowseJobsTest {
         Intent tagIntent = nextStarted(main);
         assertEquals(CoordinateTagActivity.class.getName(), tagIntent.getComponent().getClassName());
         assertEquals(tag, "#" + tagIntent.getStringExtra("tag_name"));
+        shown(row(list, 0), R.id.banner).performClick();
+        Intent banner = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, banner.getAction());
+        assertEquals("evnenix://coord?id=45", banner.getDataString());
 
         BrandMaster brand = new Select().from(BrandMaster.class).executeSingle();
         TextView brandTab = (TextView) row(coordinate.tabLayout, 1);
@@ -211,6 +215,8 @@ public class BrowseJobsTest {
 
         ranking.tabLayout.getTabAt(1).select();
         Wait.until(() -> ranking.recyclerView.getAdapter().getItemCount() >= 20);
+        scrollUntil(ranking.recyclerView, 21);
+        assertEquals(34, ranking.recyclerView.getAdapter().getItemCount());
         shown(row(ranking.recyclerView, 1), R.id.favorite_image).performClick();
         Wait.until(() -> favoriteCoordIds().size() == 1);
 

@@ -65,6 +65,8 @@ public class BrowseRulesTest {
         Wait.until(() -> all.recyclerView.getAdapter().getItemCount() > 20);
         shown(row(all.recyclerView, 1), R.id.favorite_image).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        main.bottomNavigation.getChildAt(MainActivity.BottomMenu.FAVORITE.ordinal()).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         newUser();
         CoordinateTagActivity tag = launch(CoordinateTagActivity.class, CoordinateTagActivity.createIntent(RuntimeEnvironment.getApplication(), "休日"));
