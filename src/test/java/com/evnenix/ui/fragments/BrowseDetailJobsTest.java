@@ -121,6 +121,12 @@ public class BrowseDetailJobsTest {
         shadowOf(detail).receiveResult(change, shadowOf(similar).getResultCode(), shadowOf(similar).getResultIntent());
         Wait.until(() -> other.equals(text(row(worn, 0), R.id.item_name)));
 
+        Wait.until(() -> firstCard(shown(page, R.id.recommends)) != null && firstCard(shown(page, R.id.staff_recommends)) != null);
+        firstCard(shown(page, R.id.recommends)).performClick();
+        assertEquals(StyleDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        firstCard(shown(page, R.id.staff_recommends)).performClick();
+        assertEquals(StaffDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent share = nextStarted(detail);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -149,6 +155,11 @@ public class BrowseDetailJobsTest {
         Wait.until(() -> firstCard(shown(page, R.id.wears)) != null);
         firstCard(shown(page, R.id.wears)).performClick();
         assertEquals(StyleDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        Wait.until(() -> firstCard(shown(page, R.id.recommends)) != null && firstCard(shown(page, R.id.staff_recommends)) != null);
+        firstCard(shown(page, R.id.recommends)).performClick();
+        assertEquals(StyleItemDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        firstCard(shown(page, R.id.staff_recommends)).performClick();
+        assertEquals(StaffDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         detail.findViewById(R.id.page_count).performClick();
         assertEquals(ItemImageActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }

@@ -147,6 +147,18 @@ public class BrowseJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
+    /** The first hashtag chip under root. */
+    static View hashTag(View root) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith("#")) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = hashTag(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static int icon(View root, int id) {
         return shadowOf(((ImageView) shown(root, id)).getDrawable()).getCreatedFromResId();
     }
@@ -257,6 +269,11 @@ public class BrowseJobsTest {
         Wait.until(() -> String.valueOf(count + 1).equals(detail.favoriteCountText.getText().toString()));
         assertEquals(List.of(4L), favoriteStaffIds());
 
+        Wait.until(() -> BrowseDetailJobsTest.firstCard(shown(page, R.id.staff_recommends)) != null);
+        BrowseDetailJobsTest.firstCard(shown(page, R.id.staff_recommends)).performClick();
+        assertEquals(StaffDetailActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        hashTag(shown(page, R.id.tags)).performClick();
+        assertEquals(CoordinateTagActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
         shown(page, R.id.staff_layout).performClick();
         StaffActivity profile = launch(StaffActivity.class, nextStarted(detail));
         Wait.until(() -> staff.equals(profile.staffName.getText().toString()) && profile.recyclerView.getAdapter().getItemCount() > 1);
