@@ -188,12 +188,16 @@ public class BrowseDetailJobsTest {
         Wait.until(() -> favorite.recyclerView.getAdapter().getItemCount() == 1);
         row(favorite.recyclerView, 0).performClick();
         assertEquals(2L, nextStarted(main).getLongExtra("StyleId", 0));
+        shown(row(favorite.recyclerView, 0), R.id.favorite_image).performClick();
+        Wait.until(() -> favoriteCoordIds().isEmpty());
         favorite.tabLayout.getTabAt(2).select();
         Wait.until(() -> favorite.recyclerView.getAdapter().getItemCount() == 1);
         row(favorite.recyclerView, 0).performClick();
         Intent staff = nextStarted(main);
         assertEquals(StaffDetailActivity.class.getName(), staff.getComponent().getClassName());
         assertEquals(8L, staff.getLongExtra("StyleId", 0));
+        shown(row(favorite.recyclerView, 0), R.id.favorite_image).performClick();
+        Wait.until(() -> BrowseJobsTest.favoriteStaffIds().isEmpty());
     }
 
     /** J24: a sold-out size asks for a restock notice (kept by the server, listed in the restock tab) and cancels it. */

@@ -264,6 +264,7 @@ public class BrowseJobsTest {
         View page = detailView(detail);
         Wait.until(() -> text(page, R.id.staff_name).length() > 0 && detail.rentalButton.isEnabled());
         String staff = text(page, R.id.staff_name);
+        assertTrue(text(page, R.id.info).contains("を主役にした"));
         long count = Long.parseLong(detail.favoriteCountText.getText().toString());
         detail.findViewById(R.id.favorite_layout).performClick();
         Wait.until(() -> String.valueOf(count + 1).equals(detail.favoriteCountText.getText().toString()));
