@@ -234,6 +234,8 @@ public class BrowseJobsTest {
 
         ranking.tabLayout.getTabAt(2).select();
         Wait.until(() -> ranking.recyclerView.getAdapter().getItemCount() >= 10);
+        shown(row(ranking.recyclerView, 1), R.id.favorite_image).performClick();
+        Wait.until(() -> favoriteStaffIds().size() == 1);
         row(ranking.recyclerView, 1).performClick();
         assertEquals(StaffDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

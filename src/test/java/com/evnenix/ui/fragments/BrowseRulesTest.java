@@ -34,6 +34,7 @@ import com.evnenix.ui.activities.StyleDetailActivity;
 import com.evnenix.ui.activities.StyleItemDetailActivity;
 import com.evnenix.ui.coordinate.CoordinateFragment;
 import com.evnenix.ui.coordinate.CoordinateTagActivity;
+import com.evnenix.ui.adapters.StyleListAdapter;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.staff.StaffDetailActivity;
 
@@ -92,9 +93,10 @@ public class BrowseRulesTest {
         Wait.until(item::isFinishing);
     }
 
-    /** Paging stops at the server's last page; a brand link opens its tab, whose staff and model tiles open their own detail screens. */
+    /** Paging stops at the server's last page; a brand link opens its tab, whose staff and model tiles open (and heart) as their type says. */
     @Test
     public void pagingEndsAtTheLastPageAndBrandLinksOpenTheirTab() {
+        newUser();
         MainActivity main = startMain(MainActivity.BottomMenu.COORDINATE);
         StyleListFragment all = child((CoordinateFragment) fragment(main, MainActivity.BottomMenu.COORDINATE.name()), StyleListFragment.class);
         RecyclerView list = all.recyclerView;
@@ -114,14 +116,16 @@ public class BrowseRulesTest {
         Wait.until(() -> brandList.recyclerView.getAdapter().getItemCount() > 2);
         boolean staffSeen = false, modelSeen = false;
         for (int i = 0; i < brandList.recyclerView.getAdapter().getItemCount() && !(staffSeen && modelSeen); i++) {
-            if (brandList.recyclerView.getAdapter().getItemViewType(i) != StyleListAdapter_STYLE) continue;
+            if (brandList.recyclerView.getAdapter().getItemViewType(i) != StyleListAdapter.ViewType.STYLE.ordinal()) continue;
             row(brandList.recyclerView, i).performClick();
             String opened = nextStarted(brandMain).getComponent().getClassName();
+            if (opened.equals(StaffDetailActivity.class.getName()) && !staffSeen) {
+                shown(row(brandList.recyclerView, i), R.id.favorite_image).performClick();
+                Wait.until(() -> BrowseJobsTest.favoriteStaffIds().size() == 1);
+            }
             staffSeen |= opened.equals(StaffDetailActivity.class.getName());
             modelSeen |= opened.equals(StyleDetailActivity.class.getName());
         }
         assertTrue(staffSeen && modelSeen);
     }
-
-    static final int StyleListAdapter_STYLE = 0;
 }
