@@ -280,6 +280,8 @@ public class BrowseJobsTest {
         shown(page, R.id.staff_layout).performClick();
         StaffActivity profile = launch(StaffActivity.class, nextStarted(detail));
         Wait.until(() -> staff.equals(profile.staffName.getText().toString()) && profile.recyclerView.getAdapter().getItemCount() > 1);
+        shown(row(profile.recyclerView, 0), R.id.favorite_image).performClick();
+        Wait.until(() -> favoriteStaffIds().size() == 2);
         row(profile.recyclerView, 0).performClick();
         assertEquals(StaffDetailActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
     }
