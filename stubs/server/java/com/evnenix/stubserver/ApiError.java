@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, written for local runs and tests (not the real service).
  * ApiError: an error in the app's contract, sent as HTTP 400 with [{"code":…,"message":…,"yobi":[…]}].
  * Codes the app reads: 300 message, 400 login needed, 403 not a paying member, 404/406 message and close,
- * 407 message + URL in yobi, 410 to the coordinate tab, 411 back to order select, 412 message, 413 frames full.
+ * 407 message + URL in yobi, 410 to the coordinate tab, 411 back to order select, 412 message, 413 frames full,
+ * 902 update the app (store page).
  */
 package com.evnenix.stubserver;
 

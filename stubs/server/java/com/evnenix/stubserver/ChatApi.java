@@ -27,7 +27,8 @@ import java.util.function.Predicate;
 
 final class ChatApi {
     static final String SCENARIO = "SC-STYLE-01";
-    private static final int CAROUSEL = 5;
+    /** Columns of a carousel: the app shows 11, the 11th opening the whole list. */
+    private static final int CAROUSEL = 15;
 
     private final State s;
     private final Map<String, Integer> sequence = new HashMap<>();

@@ -222,7 +222,7 @@ final class State {
     private void seedNotices() {
         long now = System.currentTimeMillis();
         String[][] rows = {{"10", "サービスからのお知らせ", "いつもご利用いただきありがとうございます。", null},
-                {"5", "新作アイテムが入荷しました", "春の新作アイテムを多数追加しました。", baseUrl + "/img/notice/5.png"},
+                {"5", "新作アイテムが入荷しました", null, baseUrl + "/img/notice/5.png"},
                 {"2", "メンテナンスのお知らせ", "深夜2時から4時まで一部機能をお休みします。", null},
                 {"0", "お友だち紹介キャンペーン", "ご紹介でお友だちの2ヶ月目の月額料金を500円引きにします。", null}};
         for (int i = 0; i < rows.length; i++) {

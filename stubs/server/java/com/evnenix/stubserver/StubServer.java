@@ -16,6 +16,8 @@
  *   stub.returnStepMs  ms per step of a requested return (ACCEPTED, DELIVERING, IN_PROCESS_OF_RETURN,
  *                      then returned); 0 or less keeps returns waiting (default 0)
  *   stub.log           true prints one line per request to stderr (default false)
+ *   stub.minAppVersion the oldest app version served (read on every request, default none): API
+ *                      requests whose User-Agent names an older "evnenix/x.y.z" get error 902 (update)
  */
 package com.evnenix.stubserver;
 
@@ -126,6 +128,7 @@ public final class StubServer {
                 try {
                     synchronized (state) {
                         state.tick();
+                        checkAppVersion(ex, path);
                         result = h.handle(new Req(ex, path, state));
                     }
                     status = 200;
@@ -145,6 +148,22 @@ public final class StubServer {
         } finally {
             if (log) System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
             ex.close();
+        }
+    }
+
+    /** Error 902 for an API request from an app older than stub.minAppVersion. */
+    private static void checkAppVersion(HttpExchange ex, String path) {
+        String min = System.getProperty("stub.minAppVersion");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("evnenix/([\\d.]+)")
+                .matcher(J.nz(ex.getRequestHeaders().getFirst("User-Agent")));
+        if (!path.startsWith(API) || J.blank(min) || !m.find()) return;
+        String[] have = m.group(1).split("\\."), need = min.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int a = i < have.length ? Integer.parseInt(have[i]) : 0, b = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (a != b) {
+                if (a < b) throw new ApiError(902, "新しいバージョンのアプリが出ています。アップデートしてください");
+                return;
+            }
         }
     }
 

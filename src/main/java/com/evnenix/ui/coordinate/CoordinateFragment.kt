@@ -367,6 +367,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private fun setCount(count: Int) {
         this.count = count
+        if (::countLayout.isInitialized) updateCountBadge(count)
     }
 
     /**

@@ -506,6 +506,7 @@ class FavoriteFragment : BaseFragment(),
 
     private fun setCount(count: Int) {
         this.count = count
+        if (::countLayout.isInitialized) updateCountBadge(count)
     }
 
     private fun onInformationChecked(count: Int) {

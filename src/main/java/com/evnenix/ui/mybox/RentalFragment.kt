@@ -692,10 +692,12 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * Only stores the value. The badge view reads unreadCount when the options menu is created.
+     * Stores the value and redraws the badge once the options menu has made its views; until then
+     * the badge is drawn from unreadCount when the menu is created.
      */
     private fun setUnreadCount(count: Int) {
         unreadCount = count
+        if (::countLayout.isInitialized) updateBadge(count)
     }
 
     /**
