@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,12 @@ public class NoticesChatTest {
         if (chat.chatProductSelect.getVisibility() != View.VISIBLE) chat.findViewById(R.id.chat_menu).performClick();
         run(() -> chat.chatProductSelect.getVisibility() == View.VISIBLE);
         chat.findViewById(choice).performClick();
+    }
+
+    /** Lets the screen's delays and animations run out (3 s of its clock). */
+    static void settle() {
+        long until = SystemClock.uptimeMillis() + 3000;
+        run(() -> SystemClock.uptimeMillis() >= until);
     }
 
     /** The bubble's greeting opens the chat; "trend" brings a carousel whose 11th column opens the whole list. */
@@ -108,6 +115,43 @@ public class NoticesChatTest {
         run(() -> rented.getChildCount() == 2);
         rented.getChildAt(0).performClick();
         run(() -> texts(paid).contains("を使ったコーディネートです") || texts(paid).contains("に合わせやすいアイテムです"));
+    }
+
+    /** "Entrust" pages coordinates with "more" and opens a coordinate's detail; "category" picks a category from tags. */
+    @Test
+    public void entrustPagesCoordinatesAndCategoryPicksATag() {
+        MainActivity main = NoticesJobsTest.start();
+        Wait.until(() -> main.botTextLayout.getVisibility() == View.VISIBLE);
+        main.botTextLayout.performClick();
+        ChatActivity chat = open(main, ChatActivity.class);
+        choose(chat, R.id.entrust);
+        run(() -> chat.doubleButton.getVisibility() == View.VISIBLE);
+        assertEquals("もっと見る", chat.firstButton.getText().toString());
+        assertEquals("メニューに戻る", chat.secondButton.getText().toString());
+        List<ChatAll> rows = ChatDto.Companion.getAllChats();
+        RecommendItem first = rows.get(rows.size() - 1).getRecommendItems().get(0);
+        assertTrue(first.isCoorde);
+        RecyclerView carousel = chat.recyclerView.findViewHolderForAdapterPosition(chat.recyclerView.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.recycler_view);
+        run(() -> carousel.getChildCount() > 0);
+        carousel.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertEquals(first.itemId.longValue(), shadowOf(chat).getNextStartedActivity().getLongExtra("StyleId", 0));
+
+        chat.firstButton.performClick();
+        run(() -> ChatDto.Companion.getAllChats().size() > rows.size());
+        settle();
+        List<ChatAll> more = ChatDto.Companion.getAllChats();
+        assertTrue(more.get(more.size() - 1).getRecommendItems().get(0).itemId != first.itemId.longValue());
+
+        (chat.doubleButton.getVisibility() == View.VISIBLE ? chat.secondButton : chat.singleButton).performClick();
+        settle();
+        choose(chat, R.id.category_recommend);
+        run(() -> chat.chatItemSelect.getVisibility() == View.VISIBLE);
+        assertTrue(texts(chat.chatItemSelect).contains("カテゴリを選んでください"));
+        RecyclerView tags = chat.chatItemSelect.findViewById(R.id.recycler_view);
+        run(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        run(() -> texts(chat).contains("」の人気アイテムです"));
     }
 
     /** Without a connection the bot says so and the menu comes back for another try. */
