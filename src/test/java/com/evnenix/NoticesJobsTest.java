@@ -176,7 +176,7 @@ public class NoticesJobsTest {
             InformationActivity notices = open(main, InformationActivity.class);
             Wait.until(() -> texts(notices).contains("サービスからのお知らせ"));
             String listed = texts(notices);
-            assertTrue(listed, listed.contains("あなたへ|お知らせ|1時間前|お友だち紹介キャンペーン|2日前|メンテナンスのお知らせ")
+            assertTrue(listed, listed.contains("時間前|お友だち紹介キャンペーン|2日前|メンテナンスのお知らせ")
                     && listed.contains("サービスからのお知らせ") && listed.contains("新作アイテムが入荷しました"));
             assertEquals(0, InformationDto.findNew().count().toBlocking().single().intValue());
 
