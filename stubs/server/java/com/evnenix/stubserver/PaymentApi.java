@@ -161,7 +161,7 @@ final class PaymentApi {
             require(Catalog.nameOf(s.cat.carrierTypes(), carrier) != null, "キャリアが正しくありません");
         }
         if (!q.b("register")) return RentalApi.TRANSITION;
-        Long cardId = token == null ? (type.equals("CARD") ? u.planCardId : null) : SideApi.redeem(s, u, token, q.s("cardTokenForCheck")).id;
+        Long cardId = token == null ? (type.equals("CARD") ? u.planCardId : null) : (Long) SideApi.redeem(s, u, token, q.s("cardTokenForCheck")).id;
         if ("CONTRACTED".equals(u.contractState) || "CANCELATION".equals(u.contractState)) {
             u.contractState = "CONTRACTED";
             u.canceledFlg = false;
