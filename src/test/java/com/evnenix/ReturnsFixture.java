@@ -47,6 +47,22 @@ final class ReturnsFixture {
         return f;
     }
 
+    /** Requests a return of every rented item, as the return screens would (a pickup takes the first collect date). */
+    void returnAll(String way) {
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement e : call("GET", "/rental", null).getAsJsonArray()) {
+            if ("RENTAL".equals(e.getAsJsonObject().get("orderStatus").getAsString())) {
+                ids.append(ids.length() == 0 ? "" : ",").append(e.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        com.google.gson.JsonObject date = call("GET", "/master/collect-date", null).getAsJsonObject()
+                .getAsJsonArray("dates").get(0).getAsJsonObject();
+        call("POST", "/return/exec", null, "orderIds", ids.toString(), "returnWay", way, "register", "true",
+                "name1", "返却", "name2", "花子", "zip", "1500001", "pref", "13", "city", "渋谷区", "address", "神宮前1-2-3",
+                "tel", "09011112222", "collect", date.get("code").getAsString(),
+                "collectTime", date.getAsJsonArray("times").get(0).getAsJsonObject().get("code").getAsString());
+    }
+
     /** How many of the member's orders are in the given status (RENTAL, WAIT_RETURN, …). */
     int count(String status) {
         int n = 0;

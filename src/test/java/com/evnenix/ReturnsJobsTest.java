@@ -2,32 +2,53 @@ package com.evnenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.activities.LoginActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.mybox.returning.ReturnActivity;
 import com.evnenix.ui.mybox.returning.ReturnCompletedActivity;
-import com.evnenix.ui.mybox.returning.ReturningFragment;
+import com.evnenix.ui.mybox.returning.confirmation.ReturnConfirmationFragment;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceActivity;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceBarcodeScanActivity;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceConfirmationFragment;
+import com.evnenix.ui.mybox.returning.pickup.PickupActivity;
+import com.evnenix.ui.mybox.returning.pickup.PickupConfirmationFragment;
+import com.evnenix.ui.mybox.returning.status.ReturnStatusActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 import com.evnenix.ui.mybox.returning.way.ReturnWayItemView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J29..J33: returning rented items, from MY BOX. */
@@ -39,10 +60,7 @@ public class ReturnsJobsTest {
     @Test
     public void returnAtStoreFromMyBox() {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
-        MainActivity main = myBox(member, RentalFragment.TabPosition.RENTING);
-        Wait.until(() -> main.findViewById(R.id.button_rental_layout).getVisibility() == View.VISIBLE);
-        click(main.returnButton);
-        ReturnActivity ret = next(main, ReturnActivity.class);
+        ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
 
         RecyclerView list = ret.findViewById(R.id.recycler_view);
         click(row(list, 1).findViewById(R.id.parts_select));
@@ -59,6 +77,110 @@ public class ReturnsJobsTest {
         assertEquals(1, returningItems(after).getItemCount());
     }
 
+    /** J30: pickup way → PickupActivity: own date and time, confirm dialog → completed; both items are returning. */
+    @Test
+    public void returnByYamatoPickup() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(2);
+        ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
+        RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(row(list, 1).findViewById(R.id.parts_select));
+        click(row(list, 2).findViewById(R.id.parts_select));
+        click(way(list, "YAMATO_PICK_UP").returnWayRadio);
+        click(ret.findViewById(R.id.return_confirm));
+
+        PickupActivity pickup = next(ret, PickupActivity.class);
+        View input = pickup.getSupportFragmentManager().findFragmentByTag("PickupInputFragment").getView();
+        Spinner date = input.findViewById(R.id.date);
+        Wait.until(() -> date.getCount() > 2 && text(input, R.id.name).contains("返却"));
+        date.setSelection(2);
+        Wait.until(() -> true);
+        Spinner time = input.findViewById(R.id.time);
+        time.setSelection(1);
+        click(input.findViewById(R.id.next_button));
+        Wait.until(() -> top(pickup) instanceof PickupConfirmationFragment);
+        View confirm = top(pickup).getView();
+        assertEquals(date.getSelectedItem(), text(confirm, R.id.date));
+        assertEquals(time.getSelectedItem(), text(confirm, R.id.time));
+        assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getChildCount());
+        click(confirm.findViewById(R.id.return_confirm));
+        positive(pickup, "pickup_confirm_dialog");
+
+        ReturnCompletedActivity done = next(pickup, ReturnCompletedActivity.class);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.pickup).getVisibility());
+        click(done.findViewById(R.id.confirm));
+        assertEquals(2, returningItems(next(done, MainActivity.class)).getItemCount());
+    }
+
+    /** J31: the other-way link → InvoiceActivity → barcode scan (camera result driven here) → confirmation → returned. */
+    @Test
+    public void returnByScannedInvoiceNumber() throws Exception {
+        ReturnsFixture member = ReturnsFixture.memberRenting(1);
+        ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
+        RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(row(list, 1).findViewById(R.id.parts_select));
+        click(row(list, 2).findViewById(R.id.other_way_link));
+
+        ActivityController<InvoiceActivity> invoice = nextController(ret, InvoiceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(invoice.get().findViewById(R.id.barcode_scan_button));
+        invoice.pause();
+        Intent scanIntent = shadowOf(invoice.get()).peekNextStartedActivityForResult().intent;
+        InvoiceBarcodeScanActivity scan = next(invoice.get(), InvoiceBarcodeScanActivity.class);
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(scan.barcodeScan.getBarcodeView())).barcodeResult(
+                new BarcodeResult(new Result("123456789012", null, null, BarcodeFormat.CODE_128), null));
+        assertTrue(scan.isFinishing());
+        shadowOf(invoice.get()).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        invoice.resume();
+
+        Wait.until(() -> top(invoice.get()) instanceof InvoiceConfirmationFragment);
+        View confirm = top(invoice.get()).getView();
+        assertEquals("123456789012", text(confirm, R.id.invoice_number));
+        click(confirm.findViewById(R.id.return_confirm));
+        positive(invoice.get(), "confirm_dialog");
+        assertEquals(1, returningItems(next(invoice.get(), MainActivity.class)).getItemCount());
+    }
+
+    /** J32: a requested return's cancel mark on the returning tab → MainActivity's cancel bar → back to renting. */
+    @Test
+    public void cancelReturnFromReturningTab() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(2);
+        member.returnAll("FAMILY_MART");
+        MainActivity main = myBox(member, RentalFragment.TabPosition.RETURNING);
+        RecyclerView returning = returningList(main);
+        assertEquals(2, returning.getAdapter().getItemCount());
+        click(row(returning, 0).findViewById(R.id.cancel));
+        assertEquals(View.VISIBLE, main.returnCancelButton.getVisibility());
+        click(main.returnCancelButton);
+        Wait.until(() -> returningList(main) != returning && returningList(main).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, main.returnCancelButton.getVisibility());
+        assertEquals(main.getString(R.string.renting_tab) + "(1)", tab(main, 1));
+    }
+
+    /** J33: return-status button → ReturnConfirmationFragment row → settlement → ReturnStatusActivity with the store code. */
+    @Test
+    public void returnStatusShowsReturnCode() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(1);
+        member.returnAll("SEVEN_ELEVEN");
+        MainActivity main = myBox(member, RentalFragment.TabPosition.RETURNING);
+        Wait.until(() -> main.returnStatusButton.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.returnStatusCount.getText().toString());
+        click(main.returnStatusButton);
+        Wait.until(() -> top(main) instanceof ReturnConfirmationFragment);
+        View row = row(top(main).getView().findViewById(R.id.recycler_view), 0);
+        assertEquals("お客様の発送待ち", text(row, R.id.status));
+        click(row);
+
+        ReturnStatusActivity status = next(main, ReturnStatusActivity.class);
+        View waiting = status.getSupportFragmentManager().findFragmentByTag("ReturnStatusWaitingFragment").getView();
+        Wait.until(() -> text(waiting, R.id.barcode_receipt_number).length() > 0);
+        assertEquals(status.getString(R.string.return_status_title_seven_eleven), text(waiting, R.id.title));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.barcode_group).getVisibility());
+        assertNotNull(((ImageView) waiting.findViewById(R.id.barcode)).getDrawable());
+        assertEquals(1, ((RecyclerView) waiting.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
     // ---- the app's start, login and MY BOX ----
 
     /** Starts the app (masters), logs the member in on the login screen, opens MY BOX on the tab. */
@@ -72,6 +194,29 @@ public class ReturnsJobsTest {
         next(login, MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(login,
                 MainActivity.BottomMenu.MY_BOX, tab.getTab())).setup().visible().get();
+    }
+
+    static ReturnActivity openReturn(MainActivity main) {
+        Wait.until(() -> main.findViewById(R.id.button_rental_layout).getVisibility() == View.VISIBLE);
+        click(main.returnButton);
+        return next(main, ReturnActivity.class);
+    }
+
+    /** Taps the positive button of the dialog shown under the tag. */
+    static void positive(FragmentActivity activity, String tag) {
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        Wait.until(() -> dialog.getDialog() != null);
+        click(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
+        Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        Wait.until(() -> true);
+        return controller;
     }
 
     /** The activity that {@code from} starts next, created and shown. */
@@ -119,15 +264,28 @@ public class ReturnsJobsTest {
         }
     }
 
-    /** The returning tab's list, once MY BOX has loaded. */
+    /** The returning tab's items, once MY BOX has loaded. */
     static RecyclerView.Adapter<?> returningItems(MainActivity main) {
+        return returningList(main).getAdapter();
+    }
+
+    static RecyclerView returningList(MainActivity main) {
+        return (RecyclerView) page(main, "f2").findViewById(R.id.recycler_view);
+    }
+
+    /** The MY BOX tab's title, with its item count. */
+    static String tab(MainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        return String.valueOf(tabs.getTabAt(position).getText());
+    }
+
+    /** A MY BOX page (f0 waiting to ship, f1 renting, f2 returning), once loaded. */
+    static View page(MainActivity main, String tag) {
         RentalFragment rental = (RentalFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.BottomMenu.MY_BOX.name());
-        Wait.until(() -> rental.getChildFragmentManager().findFragmentByTag("f2") != null
-                && rental.getChildFragmentManager().findFragmentByTag("f2").getView() != null);
-        ReturningFragment returning = (ReturningFragment) rental.getChildFragmentManager().findFragmentByTag("f2");
-        RecyclerView list = returning.getView().findViewById(R.id.recycler_view);
-        return list.getAdapter();
+        Wait.until(() -> rental.getChildFragmentManager().findFragmentByTag(tag) != null
+                && rental.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return rental.getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
     static String text(View root, int id) {

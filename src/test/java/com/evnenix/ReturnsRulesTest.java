@@ -1,0 +1,136 @@
+package com.evnenix;
+
+import static com.evnenix.ReturnsJobsTest.click;
+import static com.evnenix.ReturnsJobsTest.myBox;
+import static com.evnenix.ReturnsJobsTest.next;
+import static com.evnenix.ReturnsJobsTest.nextController;
+import static com.evnenix.ReturnsJobsTest.openReturn;
+import static com.evnenix.ReturnsJobsTest.row;
+import static com.evnenix.ReturnsJobsTest.text;
+import static com.evnenix.ReturnsJobsTest.top;
+import static com.evnenix.ReturnsJobsTest.way;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.mybox.RentalFragment;
+import com.evnenix.ui.mybox.returning.ReturnActivity;
+import com.evnenix.ui.mybox.returning.confirmation.ReturnConfirmationFragment;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceActivity;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceConfirmationFragment;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceInputFragment;
+import com.evnenix.ui.mybox.returning.status.ReturnStatusActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules and error paths the return jobs rest on. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ReturnsRulesTest {
+
+    /** Nothing selected, or no way chosen: the select screen says so and stays. */
+    @Test
+    public void selectScreenNeedsItemsAndWay() {
+        ReturnActivity ret = openReturn(myBox(ReturnsFixture.memberRenting(1), RentalFragment.TabPosition.RENTING));
+        RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(row(list, 2).findViewById(R.id.other_way_link));
+        assertEquals(ret.getString(R.string.error_return_empty), ShadowToast.getTextOfLatestToast());
+        click(ret.findViewById(R.id.return_confirm));
+        assertEquals(ret.getString(R.string.error_return_empty), ShadowToast.getTextOfLatestToast());
+        click(row(list, 1).findViewById(R.id.parts_select));
+        click(ret.findViewById(R.id.return_confirm));
+        assertEquals(ret.getString(R.string.error_return_way_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ret).peekNextStartedActivity());
+        assertEquals(1, ret.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** An item returned elsewhere meanwhile: the server refuses, the app shows its message and stays. */
+    @Test
+    public void serverRefusesItemNoLongerRented() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(1);
+        ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
+        member.returnAll("PUDO_STATION");
+        RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(row(list, 1).findViewById(R.id.parts_select));
+        click(way(list, "YAMATO_SALES_OFFICE").returnWayRadio);
+        click(ret.findViewById(R.id.return_confirm));
+        click(top(ret).getView().findViewById(R.id.return_confirm));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && message(ShadowDialog.getLatestDialog()).contains("返却の手続きができない"));
+        assertNull(shadowOf(ret).peekNextStartedActivity());
+    }
+
+    /** Camera refused → typing the number; a number not 12 digits long is refused, 12 digits go on. */
+    @Test
+    public void invoiceNumberByHandMustHaveTwelveDigits() {
+        ReturnActivity ret = openReturn(myBox(ReturnsFixture.memberRenting(1), RentalFragment.TabPosition.RENTING));
+        RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(row(list, 1).findViewById(R.id.parts_select));
+        click(row(list, 2).findViewById(R.id.other_way_link));
+        ActivityController<InvoiceActivity> invoice = nextController(ret, InvoiceActivity.class);
+        click(invoice.get().findViewById(R.id.barcode_scan_button));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(invoice.get()).getLastRequestedPermission().requestedPermissions[0]);
+        invoice.get().onRequestPermissionsResult(2001, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Wait.until(() -> top(invoice.get()) instanceof InvoiceInputFragment);
+
+        View input = top(invoice.get()).getView();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("12345678901");
+        click(input.findViewById(R.id.confirmation_button));
+        Wait.until(() -> true);
+        assertTrue(top(invoice.get()) instanceof InvoiceInputFragment);
+        ((EditText) input.findViewById(R.id.edit_text)).setText("987654321098");
+        click(input.findViewById(R.id.confirmation_button));
+        Wait.until(() -> top(invoice.get()) instanceof InvoiceConfirmationFragment);
+        assertEquals("987654321098", text(top(invoice.get()).getView(), R.id.invoice_number));
+    }
+
+    /** The status screen by way and status: a pickup shows its date and address; an accepted return its progress. */
+    @Test
+    public void statusScreenFollowsWayAndStatus() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(1);
+        member.returnAll("YAMATO_PICK_UP");
+        MainActivity main = myBox(member, RentalFragment.TabPosition.RETURNING);
+        Wait.until(() -> main.returnStatusButton.getVisibility() == View.VISIBLE);
+        click(main.returnStatusButton);
+        Wait.until(() -> top(main) instanceof ReturnConfirmationFragment);
+        click(row(top(main).getView().findViewById(R.id.recycler_view), 0));
+        ReturnStatusActivity status = next(main, ReturnStatusActivity.class);
+        View waiting = status.getSupportFragmentManager().findFragmentByTag("ReturnStatusWaitingFragment").getView();
+        Wait.until(() -> text(waiting, R.id.date).length() > 0);
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.return_status_pickup_layout).getVisibility());
+        assertEquals(View.GONE, waiting.findViewById(R.id.qr_code_group).getVisibility());
+        assertTrue(text(waiting, R.id.address).contains("神宮前1-2-3"));
+        assertEquals(status.getString(R.string.return_status_toolbar_title_invoice_number), status.getTitle().toString());
+
+        ReturnStatusActivity accepted = Robolectric.buildActivity(ReturnStatusActivity.class, ReturnStatusActivity.createIntent(
+                status, "1", "ACCEPTED", "", "123412341234", new ArrayList<>())).setup().get();
+        View confirm = accepted.getSupportFragmentManager().findFragmentByTag("ReturnStatusConfirmFragment").getView();
+        assertEquals("123412341234", text(confirm, R.id.voucher));
+        assertEquals(accepted.getString(R.string.return_status_toolbar_title_return_confirm), accepted.getTitle().toString());
+    }
+
+    private static String message(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : String.valueOf(message.getText());
+    }
+}
