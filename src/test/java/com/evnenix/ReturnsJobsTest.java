@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.activities.LoginActivity;
+import com.evnenix.ui.fragments.ReturnCheckFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
@@ -44,6 +45,7 @@ import com.evnenix.ui.mybox.returning.way.ReturnWayItemView;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReturnsJobsTest {
 
+    /** Lets ButterKnife's one-click-per-frame flag reset before the next test (it is static). */
+    @After
+    public void runPendingTasks() {
+        Wait.until(() -> true);
+    }
+
     /** J29: MY BOX return button → pick an item and Seven-Eleven → check → completed; the item moves to the returning tab. */
     @Test
     public void returnAtStoreFromMyBox() {
@@ -66,7 +74,7 @@ public class ReturnsJobsTest {
         click(row(list, 1).findViewById(R.id.parts_select));
         click(way(list, "SEVEN_ELEVEN").returnWayRadio);
         click(ret.findViewById(R.id.return_confirm));
-        Wait.until(() -> top(ret).getClass().getSimpleName().equals("ReturnCheckFragment"));
+        Wait.until(() -> top(ret) instanceof ReturnCheckFragment);
         click(top(ret).getView().findViewById(R.id.return_confirm));
 
         ReturnCompletedActivity done = next(ret, ReturnCompletedActivity.class);

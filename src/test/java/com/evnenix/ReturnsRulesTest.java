@@ -16,13 +16,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.evnenix.ui.fragments.ReturnCheckFragment;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.mybox.returning.ReturnActivity;
@@ -31,15 +35,16 @@ import com.evnenix.ui.mybox.returning.invoice.InvoiceActivity;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceConfirmationFragment;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceInputFragment;
 import com.evnenix.ui.mybox.returning.status.ReturnStatusActivity;
+import com.evnenix.ui.mybox.returning.way.ReturnWayHowToActivity;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and error paths the return jobs rest on. */
@@ -47,11 +52,22 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReturnsRulesTest {
 
-    /** Nothing selected, or no way chosen: the select screen says so and stays. */
+    /** Lets ButterKnife's one-click-per-frame flag reset before the next test (it is static). */
+    @After
+    public void runPendingTasks() {
+        Wait.until(() -> true);
+    }
+
+    /** A way's how-to shows that way only; nothing selected, or no way chosen: the select screen says so and stays. */
     @Test
     public void selectScreenNeedsItemsAndWay() {
         ReturnActivity ret = openReturn(myBox(ReturnsFixture.memberRenting(1), RentalFragment.TabPosition.RENTING));
         RecyclerView list = ret.findViewById(R.id.recycler_view);
+        click(way(list, "PUDO_STATION").howTo);
+        ReturnWayHowToActivity howTo = next(ret, ReturnWayHowToActivity.class);
+        assertEquals(View.VISIBLE, howTo.findViewById(R.id.pudo).getVisibility());
+        assertEquals(View.GONE, howTo.findViewById(R.id.seven_eleven).getVisibility());
+
         click(row(list, 2).findViewById(R.id.other_way_link));
         assertEquals(ret.getString(R.string.error_return_empty), ShadowToast.getTextOfLatestToast());
         click(ret.findViewById(R.id.return_confirm));
@@ -73,9 +89,12 @@ public class ReturnsRulesTest {
         click(row(list, 1).findViewById(R.id.parts_select));
         click(way(list, "YAMATO_SALES_OFFICE").returnWayRadio);
         click(ret.findViewById(R.id.return_confirm));
+        Wait.until(() -> top(ret) instanceof ReturnCheckFragment);
         click(top(ret).getView().findViewById(R.id.return_confirm));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && message(ShadowDialog.getLatestDialog()).contains("返却の手続きができない"));
+        Wait.until(() -> ret.getSupportFragmentManager().findFragmentByTag("error") != null);
+        DialogFragment error = (DialogFragment) ret.getSupportFragmentManager().findFragmentByTag("error");
+        Wait.until(() -> error.getDialog() != null);
+        assertTrue(message(error.getDialog()).contains("返却の手続きができない"));
         assertNull(shadowOf(ret).peekNextStartedActivity());
     }
 
@@ -104,7 +123,10 @@ public class ReturnsRulesTest {
         assertEquals("987654321098", text(top(invoice.get()).getView(), R.id.invoice_number));
     }
 
-    /** The status screen by way and status: a pickup shows its date and address; an accepted return its progress. */
+    /**
+     * The status screen by way and status: a pickup shows its date and address (and the list still opens it
+     * after coming back); an accepted return shows its progress.
+     */
     @Test
     public void statusScreenFollowsWayAndStatus() {
         ReturnsFixture member = ReturnsFixture.memberRenting(1);
@@ -115,18 +137,23 @@ public class ReturnsRulesTest {
         Wait.until(() -> top(main) instanceof ReturnConfirmationFragment);
         click(row(top(main).getView().findViewById(R.id.recycler_view), 0));
         ReturnStatusActivity status = next(main, ReturnStatusActivity.class);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(main);
+        host.callActivityOnResume(main);
+        click(row(top(main).getView().findViewById(R.id.recycler_view), 0));
+        next(main, ReturnStatusActivity.class);
         View waiting = status.getSupportFragmentManager().findFragmentByTag("ReturnStatusWaitingFragment").getView();
         Wait.until(() -> text(waiting, R.id.date).length() > 0);
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.return_status_pickup_layout).getVisibility());
         assertEquals(View.GONE, waiting.findViewById(R.id.qr_code_group).getVisibility());
         assertTrue(text(waiting, R.id.address).contains("神宮前1-2-3"));
-        assertEquals(status.getString(R.string.return_status_toolbar_title_invoice_number), status.getTitle().toString());
+        assertEquals(status.getString(R.string.return_status_toolbar_title_invoice_number), status.getSupportActionBar().getTitle().toString());
 
         ReturnStatusActivity accepted = Robolectric.buildActivity(ReturnStatusActivity.class, ReturnStatusActivity.createIntent(
                 status, "1", "ACCEPTED", "", "123412341234", new ArrayList<>())).setup().get();
         View confirm = accepted.getSupportFragmentManager().findFragmentByTag("ReturnStatusConfirmFragment").getView();
         assertEquals("123412341234", text(confirm, R.id.voucher));
-        assertEquals(accepted.getString(R.string.return_status_toolbar_title_return_confirm), accepted.getTitle().toString());
+        assertEquals(accepted.getString(R.string.return_status_toolbar_title_return_confirm), accepted.getSupportActionBar().getTitle().toString());
     }
 
     private static String message(Dialog dialog) {

@@ -155,7 +155,7 @@ class ReturnConfirmationFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     fun dismiss2() {
