@@ -75,6 +75,9 @@ public class ReturnsJobsTest {
         click(way(list, "SEVEN_ELEVEN").returnWayRadio);
         click(ret.findViewById(R.id.return_confirm));
         Wait.until(() -> top(ret) instanceof ReturnCheckFragment);
+        RecyclerView checked = top(ret).getView().findViewById(R.id.recycler_view);
+        assertEquals(text(row(list, 1), R.id.item_name), text(row(checked, 1), R.id.item_name));
+        assertEquals(3, checked.getAdapter().getItemCount());
         click(top(ret).getView().findViewById(R.id.return_confirm));
 
         ReturnCompletedActivity done = next(ret, ReturnCompletedActivity.class);
