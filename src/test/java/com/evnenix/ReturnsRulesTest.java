@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +32,7 @@ import com.evnenix.ui.mybox.RentalFragment;
 import com.evnenix.ui.mybox.returning.ReturnActivity;
 import com.evnenix.ui.mybox.returning.confirmation.ReturnConfirmationFragment;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceActivity;
+import com.evnenix.ui.mybox.returning.invoice.InvoiceBarcodeScanActivity;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceConfirmationFragment;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceInputFragment;
 import com.evnenix.ui.mybox.returning.status.ReturnStatusActivity;
@@ -43,6 +44,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +100,7 @@ public class ReturnsRulesTest {
         assertNull(shadowOf(ret).peekNextStartedActivity());
     }
 
-    /** Camera refused → typing the number; a number not 12 digits long is refused, 12 digits go on. */
+    /** The scanner's "type the number" button → typing; a number not 12 digits long is refused, 12 digits go on. */
     @Test
     public void invoiceNumberByHandMustHaveTwelveDigits() {
         ReturnActivity ret = openReturn(myBox(ReturnsFixture.memberRenting(1), RentalFragment.TabPosition.RENTING));
@@ -106,10 +108,14 @@ public class ReturnsRulesTest {
         click(row(list, 1).findViewById(R.id.parts_select));
         click(row(list, 2).findViewById(R.id.other_way_link));
         ActivityController<InvoiceActivity> invoice = nextController(ret, InvoiceActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(invoice.get().findViewById(R.id.barcode_scan_button));
-        assertEquals(Manifest.permission.CAMERA, shadowOf(invoice.get()).getLastRequestedPermission().requestedPermissions[0]);
-        invoice.get().onRequestPermissionsResult(2001, new String[]{Manifest.permission.CAMERA},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        invoice.pause();
+        Intent scanIntent = shadowOf(invoice.get()).peekNextStartedActivityForResult().intent;
+        InvoiceBarcodeScanActivity scan = next(invoice.get(), InvoiceBarcodeScanActivity.class);
+        click(scan.findViewById(R.id.input_number));
+        shadowOf(invoice.get()).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        invoice.resume();
         Wait.until(() -> top(invoice.get()) instanceof InvoiceInputFragment);
 
         View input = top(invoice.get()).getView();
