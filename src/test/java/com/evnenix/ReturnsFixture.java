@@ -47,6 +47,12 @@ final class ReturnsFixture {
         return f;
     }
 
+    /** Adds a delivery address in the member's list (after the home address). */
+    void addAddress(String name1, String name2, String address) {
+        call("POST", "/users/address/modify", null, "register", "true", "name1", name1, "name2", name2, "zip", "5300001",
+                "pref", "27", "city", "大阪市北区", "address", address, "building", "", "tel", "0612345678");
+    }
+
     /** Requests a return of every rented item, as the return screens would (a pickup takes the first collect date). */
     void returnAll(String way) {
         StringBuilder ids = new StringBuilder();

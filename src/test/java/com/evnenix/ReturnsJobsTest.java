@@ -33,7 +33,9 @@ import com.evnenix.ui.mybox.returning.invoice.InvoiceActivity;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceBarcodeScanActivity;
 import com.evnenix.ui.mybox.returning.invoice.InvoiceConfirmationFragment;
 import com.evnenix.ui.mybox.returning.pickup.PickupActivity;
+import com.evnenix.ui.mybox.returning.pickup.PickupChangeAddressFragment;
 import com.evnenix.ui.mybox.returning.pickup.PickupConfirmationFragment;
+import com.evnenix.ui.mybox.returning.pickup.PickupInputFragment;
 import com.evnenix.ui.mybox.returning.status.ReturnStatusActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -88,10 +90,11 @@ public class ReturnsJobsTest {
         assertEquals(1, returningItems(after).getItemCount());
     }
 
-    /** J30: pickup way → PickupActivity: own date and time, confirm dialog → completed; both items are returning. */
+    /** J30: pickup way → PickupActivity: another address, own date and time, confirm dialog → completed; both items are returning. */
     @Test
     public void returnByYamatoPickup() {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
+        member.addAddress("集荷", "太郎", "梅田2-4-6");
         ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
         RecyclerView list = ret.findViewById(R.id.recycler_view);
         click(row(list, 1).findViewById(R.id.parts_select));
@@ -103,6 +106,13 @@ public class ReturnsJobsTest {
         View input = pickup.getSupportFragmentManager().findFragmentByTag("PickupInputFragment").getView();
         Spinner date = input.findViewById(R.id.date);
         Wait.until(() -> date.getCount() > 2 && text(input, R.id.name).contains("返却"));
+        click(input.findViewById(R.id.address_change));
+        Wait.until(() -> top(pickup) instanceof PickupChangeAddressFragment);
+        PickupChangeAddressFragment change = (PickupChangeAddressFragment) top(pickup);
+        click(row(change.getView().findViewById(R.id.recycler_view), 1).findViewById(R.id.select));
+        click(change.select);
+        Wait.until(() -> top(pickup) instanceof PickupInputFragment);
+        assertTrue(text(input, R.id.name).contains("集荷"));
         date.setSelection(2);
         Wait.until(() -> true);
         Spinner time = input.findViewById(R.id.time);
@@ -112,6 +122,7 @@ public class ReturnsJobsTest {
         View confirm = top(pickup).getView();
         assertEquals(date.getSelectedItem(), text(confirm, R.id.date));
         assertEquals(time.getSelectedItem(), text(confirm, R.id.time));
+        assertTrue(text(confirm, R.id.address).contains("梅田2-4-6"));
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getChildCount());
         click(confirm.findViewById(R.id.return_confirm));
         positive(pickup, "pickup_confirm_dialog");
