@@ -100,7 +100,7 @@ final class PaymentApi {
     // ---- coupons ----
 
     private State.Coupon coupon(State.User u, String code, Long id, String planType) {
-        if (J.blank(code) && id == null) return null;
+        if (J.blank(code) && (id == null || id == 0)) return null;
         State.Coupon c = null;
         for (State.Coupon x : s.coupons.values()) {
             if (J.blank(code) ? x.id() == id : x.code().equalsIgnoreCase(code.trim())) c = x;
