@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.evnenix.ui.activities.ContractStatusActivity;
 import com.evnenix.ui.activities.PayingMemberRegistrationActivity;
+import com.evnenix.ui.activities.PlanChangeCompleteActivity;
 import com.evnenix.ui.activities.RegistrationCompleteActivity;
 import com.evnenix.ui.fragments.ConfirmationContractFragment;
+import com.evnenix.ui.fragments.ContractStatusFragment;
 import com.evnenix.ui.fragments.PaymentInputFragment;
 import com.evnenix.ui.fragments.PlanSelectFragment;
 import com.evnenix.ui.main.MainActivity;
@@ -58,5 +61,49 @@ public class PlanJobsTest {
         click(done.getWindow().getDecorView(), R.id.button);
         MainActivity after = (MainActivity) start(done, MainActivity.class);
         Wait.until(() -> text(after.findViewById(R.id.drawer_navigation), R.id.contract_plan).contains("ベーシック"));
+    }
+
+    /** Opens the contract status screen from the drawer menu of the main screen. */
+    static ContractStatusActivity openContractStatus(MainActivity main) {
+        main.navigationView.getMenu().performIdentifierAction(R.id.contract, 0);
+        return (ContractStatusActivity) start(main, ContractStatusActivity.class);
+    }
+
+    @Test
+    public void j35ContractStatusShowsThePlanFromTheServer() {
+        MainActivity main = new Members().subscribe("PREMIUM").login();
+        View status = fragment(openContractStatus(main), ContractStatusFragment.class).getView();
+        Wait.until(() -> !text(status, R.id.plan).isEmpty());
+        assertEquals("プレミアムプラン", text(status, R.id.plan));
+        assertEquals("契約中", text(status, R.id.status));
+        assertEquals("クレジットカード", text(status, R.id.payment));
+        assertTrue(text(status, R.id.amount), text(status, R.id.amount).contains("10,780"));
+    }
+
+    @Test
+    public void j36MemberUpgradesThePlanFromContractStatus() {
+        MainActivity main = new Members().subscribe("LIGHT").login();
+        ContractStatusActivity contract = openContractStatus(main);
+        View status = fragment(contract, ContractStatusFragment.class).getView();
+        Wait.until(() -> status.findViewById(R.id.plan_layout).isEnabled());
+        click(status, R.id.plan_layout);
+
+        View plans = fragment(contract, PlanSelectFragment.class).getView();
+        assertEquals(View.GONE, plans.findViewById(R.id.light_plan).getVisibility());
+        click(plans.findViewById(R.id.premium_plan), R.id.radio_button);
+        click(plans, R.id.ok_select_plan);
+
+        View pay = fragment(contract, PaymentInputFragment.class).getView();
+        Wait.until(() -> !((android.widget.TextView) pay.findViewById(R.id.credit_number).findViewById(R.id.text)).getText().toString().isEmpty());
+        click(pay, R.id.confirmation);
+
+        View confirm = fragment(contract, ConfirmationContractFragment.class).getView();
+        Wait.until(() -> !text(confirm, R.id.plan).isEmpty());
+        click(confirm, R.id.confirmation_button);
+        start(contract, PlanChangeCompleteActivity.class);
+
+        View again = fragment(openContractStatus(main), ContractStatusFragment.class).getView();
+        Wait.until(() -> !text(again, R.id.plan).isEmpty());
+        assertEquals("プレミアムプラン", text(again, R.id.plan));
     }
 }
