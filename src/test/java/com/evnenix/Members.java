@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test set-up for the plan area: a member of one's own, made on the replacement server over plain
@@ -131,6 +134,19 @@ final class Members {
         View v = root.findViewById(id);
         if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         v.performClick();
+    }
+
+    /** The message of the dialog on top (an androidx AlertDialog of CustomDialogFragment). */
+    static String dialogMessage() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    static void dialogOk() {
+        dialogMessage();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {

@@ -1,6 +1,8 @@
 package com.evnenix;
 
 import static com.evnenix.Members.click;
+import static com.evnenix.Members.dialogMessage;
+import static com.evnenix.Members.dialogOk;
 import static com.evnenix.Members.fragment;
 import static com.evnenix.Members.start;
 import static com.evnenix.Members.text;
@@ -11,12 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnenix.ui.activities.ContractStatusActivity;
 import com.evnenix.ui.activities.PayingMemberRegistrationActivity;
+import com.evnenix.ui.activities.PaymentCardActivity;
 import com.evnenix.ui.activities.PlanChangeCompleteActivity;
 import com.evnenix.ui.activities.RegistrationCompleteActivity;
 import com.evnenix.ui.fragments.ConfirmationContractFragment;
 import com.evnenix.ui.fragments.ContractStatusFragment;
+import com.evnenix.ui.fragments.PaymentCardEditFragment;
+import com.evnenix.ui.fragments.PaymentCardFragment;
 import com.evnenix.ui.fragments.PaymentInputFragment;
 import com.evnenix.ui.fragments.PlanSelectFragment;
 import com.evnenix.ui.main.MainActivity;
@@ -30,7 +37,7 @@ public class PlanJobsTest {
 
     /** Fills the card form of PaymentInputFragment: number, expiry year and month. */
     static void enterCard(View form, String number) {
-        ((EditText) form.findViewById(R.id.credit_number).findViewById(R.id.text)).setText(number);
+        cardField(form).setText(number);
         ((Spinner) form.findViewById(R.id.credit_limit_year)).setSelection(3);
         ((Spinner) form.findViewById(R.id.credit_limit_month)).setSelection(4);
     }
@@ -94,7 +101,7 @@ public class PlanJobsTest {
         click(plans, R.id.ok_select_plan);
 
         View pay = fragment(contract, PaymentInputFragment.class).getView();
-        Wait.until(() -> !((android.widget.TextView) pay.findViewById(R.id.credit_number).findViewById(R.id.text)).getText().toString().isEmpty());
+        Wait.until(() -> !cardField(pay).getText().toString().isEmpty());
         click(pay, R.id.confirmation);
 
         View confirm = fragment(contract, ConfirmationContractFragment.class).getView();
@@ -105,5 +112,60 @@ public class PlanJobsTest {
         View again = fragment(openContractStatus(main), ContractStatusFragment.class).getView();
         Wait.until(() -> !text(again, R.id.plan).isEmpty());
         assertEquals("プレミアムプラン", text(again, R.id.plan));
+    }
+
+    @Test
+    public void j37MemberChangesThePlanCardFromContractStatus() {
+        MainActivity main = new Members().subscribe("BASIC").login();
+        ContractStatusActivity contract = openContractStatus(main);
+        View status = fragment(contract, ContractStatusFragment.class).getView();
+        Wait.until(() -> status.findViewById(R.id.plan_layout).isEnabled());
+        click(status, R.id.payment_layout);
+
+        View pay = fragment(contract, PaymentInputFragment.class).getView();
+        Wait.until(() -> cardField(pay).getText().toString().endsWith("1111"));
+        enterCard(pay, "5555555555554444");
+        click(pay, R.id.confirmation);
+        View confirm = fragment(contract, ConfirmationContractFragment.class).getView();
+        Wait.until(() -> !text(confirm, R.id.plan).isEmpty());
+        click(confirm, R.id.confirmation_button);
+        assertEquals(contract.getString(R.string.payment_change_complete_text), dialogMessage());
+
+        click(status, R.id.credit_layout);
+        PaymentCardActivity cards = (PaymentCardActivity) start(contract, PaymentCardActivity.class);
+        RecyclerView list = fragment(cards, PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(text(list.getChildAt(1), R.id.card_number).endsWith("4444"));
+    }
+
+    @Test
+    public void j37MemberAddsAndDeletesAPurchaseCard() {
+        MainActivity main = new Members().subscribe("BASIC").login();
+        main.navigationView.getMenu().performIdentifierAction(R.id.cards, 0);
+        PaymentCardActivity cards = (PaymentCardActivity) start(main, PaymentCardActivity.class);
+        RecyclerView list = fragment(cards, PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        click(list.getChildAt(1), R.id.footer_add);
+
+        View edit = fragment(cards, PaymentCardEditFragment.class).getView();
+        enterCard(edit, "5555555555554444");
+        click(edit, R.id.register);
+        Wait.until(() -> cards.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentCardFragment
+                && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        assertTrue(text(list.getChildAt(1), R.id.card_number).endsWith("4444"));
+
+        click(cards.getWindow().getDecorView(), R.id.menu_edit);
+        click(list.getChildAt(1), R.id.card_delete);
+        dialogOk();
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        main.navigationView.getMenu().performIdentifierAction(R.id.cards, 0);
+        RecyclerView again = fragment((PaymentCardActivity) start(main, PaymentCardActivity.class), PaymentCardFragment.class)
+                .getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> again.getAdapter().getItemCount() == 2 && again.getChildCount() == 2);
+        assertTrue(text(again.getChildAt(0), R.id.card_number).endsWith("1111"));
+    }
+
+    static EditText cardField(View form) {
+        return form.findViewById(R.id.credit_number).findViewById(R.id.text);
     }
 }
