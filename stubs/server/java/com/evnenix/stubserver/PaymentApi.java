@@ -184,10 +184,10 @@ final class PaymentApi {
     private Object cancelPlan(Req q) {
         State.User u = q.csrfUser();
         List<String> reasons = q.list("selects");
-        require(!reasons.isEmpty(), "解約の理由を選んでください");
-        for (String r : reasons) require(Catalog.hasCode(Catalog.CANCEL_REASONS, r), "解約の理由が正しくありません");
         require("CONTRACTED".equals(u.contractState), "解約できる契約がありません");
         if (!q.b("register")) return J.o("code", 200, "message", "");
+        require(!reasons.isEmpty(), "解約の理由を選んでください");
+        for (String r : reasons) require(Catalog.hasCode(Catalog.CANCEL_REASONS, r), "解約の理由が正しくありません");
         u.contractState = "CANCELATION";
         u.canceledFlg = true;
         u.futurePlan = null;

@@ -1,0 +1,105 @@
+package com.evnenix;
+
+import static com.evnenix.Members.click;
+import static com.evnenix.Members.dialogOk;
+import static com.evnenix.Members.fragment;
+import static com.evnenix.Members.start;
+import static com.evnenix.Members.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.evnenix.ui.activities.ContractStatusActivity;
+import com.evnenix.ui.activities.IntentReceiveActivity;
+import com.evnenix.ui.activities.MonthlyCancellationActivity;
+import com.evnenix.ui.cancellation.CancellationPlanCompleteActivity;
+import com.evnenix.ui.cancellation.CancellationPlanNoteActivity;
+import com.evnenix.ui.fragments.CancellationConfirmFragment;
+import com.evnenix.ui.fragments.ContractStatusFragment;
+import com.evnenix.ui.fragments.MonthlyCancellationFragment;
+import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.plan.skip.PlanSkipActivity;
+import com.evnenix.ui.plan.skip.PlanSkipExtensionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** J38 skip, extend and cancel a skip; J39 cancel the paid plan. */
+@RunWith(AppTestRunner.class)
+public class PlanSkipCancelTest {
+
+    /** The drawer header's skip row once it shows the text (the plan is reloaded on resume). */
+    static View drawerSkip(MainActivity main, int textRes) {
+        View header = main.navigationView.getHeaderView(0);
+        Wait.until(() -> main.navigationView.getHeaderView(0).findViewById(R.id.skip_text) != null
+                && text(main.navigationView.getHeaderView(0), R.id.skip_text).equals(main.getString(textRes)));
+        return main.navigationView.getHeaderView(0);
+    }
+
+    static View contractStatus(MainActivity main) {
+        main.navigationView.getMenu().performIdentifierAction(R.id.contract, 0);
+        View status = fragment((ContractStatusActivity) start(main, ContractStatusActivity.class), ContractStatusFragment.class).getView();
+        Wait.until(() -> status.findViewById(R.id.plan_layout).isEnabled());
+        return status;
+    }
+
+    @Test
+    public void j38MemberSkipsExtendsAndCancelsTheExtension() {
+        MainActivity main = new Members().subscribe("BASIC").login();
+        View status = contractStatus(main);
+        assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(status, R.id.skip_text));
+        click(status, R.id.skip_layout);
+        PlanSkipActivity skip = (PlanSkipActivity) start((android.app.Activity) status.getContext(), PlanSkipActivity.class);
+        click(skip.getWindow().getDecorView(), R.id.procedures_button);
+
+        MainActivity skipping = (MainActivity) start(skip, MainActivity.class);
+        assertEquals(View.VISIBLE, skipping.popUp.getVisibility());
+        click(drawerSkip(skipping, R.string.navigation_drawer_skip_text_skipping), R.id.skip_button);
+        PlanSkipExtensionActivity extension = (PlanSkipExtensionActivity) start(skipping, PlanSkipExtensionActivity.class);
+        click(extension.getWindow().getDecorView(), R.id.procedures_button);
+
+        MainActivity extended = (MainActivity) start(extension, MainActivity.class);
+        View header = drawerSkip(extended, R.string.navigation_drawer_skip_text_skipping);
+        Wait.until(() -> text(extended.navigationView.getHeaderView(0), R.id.skip_button).equals(extended.getString(R.string.navigation_drawer_skip_button_extension)));
+        click(extended.navigationView.getHeaderView(0), R.id.skip_button);
+        Wait.until(() -> text(extended.navigationView.getHeaderView(0), R.id.skip_button).equals(extended.getString(R.string.navigation_drawer_skip_button_skipping)));
+        assertEquals(View.VISIBLE, extended.popUp.getVisibility());
+        assertEquals(main.getString(R.string.contract_status_plan_skip_text_skipping), text(contractStatus(extended), R.id.skip_text));
+    }
+
+    @Test
+    public void j39MemberCancelsThePlanFromTheCancellationLink() {
+        MainActivity main = new Members().subscribe("BASIC").login();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evnenix://plan-cancellation"));
+        IntentReceiveActivity receiver = Robolectric.buildActivity(IntentReceiveActivity.class, link).setup().get();
+        CancellationPlanNoteActivity note = (CancellationPlanNoteActivity) start(receiver, CancellationPlanNoteActivity.class);
+        View root = note.getWindow().getDecorView();
+        for (int check : new int[]{R.id.first_check, R.id.second_check, R.id.third_check, R.id.fourth_check}) click(root, check);
+        assertTrue(root.findViewById(R.id.next_button).isEnabled());
+        click(root, R.id.next_button);
+        Wait.until(() -> note.skipPopUp.getVisibility() == View.VISIBLE);
+        click(note.skipPopUp, R.id.third_button);
+
+        MonthlyCancellationActivity monthly = (MonthlyCancellationActivity) start(note, MonthlyCancellationActivity.class);
+        View reasons = fragment(monthly, MonthlyCancellationFragment.class).getView();
+        ((CheckBox) ((LinearLayout) reasons.findViewById(R.id.check_list)).getChildAt(0)).setChecked(true);
+        ((EditText) reasons.findViewById(R.id.custom_reason)).setText("着る機会が減ったため");
+        click(reasons, R.id.next);
+        View confirm = fragment(monthly, CancellationConfirmFragment.class).getView();
+        assertEquals("着る機会が減ったため", text(confirm, R.id.free_text_view));
+        click(confirm, R.id.confirm_button);
+        dialogOk();
+        start(monthly, CancellationPlanCompleteActivity.class);
+
+        View status = contractStatus(main);
+        assertEquals("解約手続き済み", text(status, R.id.status));
+        assertEquals(View.INVISIBLE, status.findViewById(R.id.cancellation_layout).getVisibility());
+    }
+}
