@@ -8,15 +8,13 @@ import static com.evnenix.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.evnenix.ui.activities.ContractStatusActivity;
-import com.evnenix.ui.activities.IntentReceiveActivity;
 import com.evnenix.ui.activities.MonthlyCancellationActivity;
 import com.evnenix.ui.cancellation.CancellationPlanCompleteActivity;
 import com.evnenix.ui.cancellation.CancellationPlanNoteActivity;
@@ -29,7 +27,6 @@ import com.evnenix.ui.plan.skip.PlanSkipExtensionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** J38 skip, extend and cancel a skip; J39 cancel the paid plan. */
 @RunWith(AppTestRunner.class)
@@ -37,7 +34,6 @@ public class PlanSkipCancelTest {
 
     /** The drawer header's skip row once it shows the text (the plan is reloaded on resume). */
     static View drawerSkip(MainActivity main, int textRes) {
-        View header = main.navigationView.getHeaderView(0);
         Wait.until(() -> main.navigationView.getHeaderView(0).findViewById(R.id.skip_text) != null
                 && text(main.navigationView.getHeaderView(0), R.id.skip_text).equals(main.getString(textRes)));
         return main.navigationView.getHeaderView(0);
@@ -56,7 +52,7 @@ public class PlanSkipCancelTest {
         View status = contractStatus(main);
         assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(status, R.id.skip_text));
         click(status, R.id.skip_layout);
-        PlanSkipActivity skip = (PlanSkipActivity) start((android.app.Activity) status.getContext(), PlanSkipActivity.class);
+        PlanSkipActivity skip = (PlanSkipActivity) start((Activity) status.getContext(), PlanSkipActivity.class);
         click(skip.getWindow().getDecorView(), R.id.procedures_button);
 
         MainActivity skipping = (MainActivity) start(skip, MainActivity.class);
@@ -66,7 +62,7 @@ public class PlanSkipCancelTest {
         click(extension.getWindow().getDecorView(), R.id.procedures_button);
 
         MainActivity extended = (MainActivity) start(extension, MainActivity.class);
-        View header = drawerSkip(extended, R.string.navigation_drawer_skip_text_skipping);
+        drawerSkip(extended, R.string.navigation_drawer_skip_text_skipping);
         Wait.until(() -> text(extended.navigationView.getHeaderView(0), R.id.skip_button).equals(extended.getString(R.string.navigation_drawer_skip_button_extension)));
         click(extended.navigationView.getHeaderView(0), R.id.skip_button);
         Wait.until(() -> text(extended.navigationView.getHeaderView(0), R.id.skip_button).equals(extended.getString(R.string.navigation_drawer_skip_button_skipping)));
@@ -77,9 +73,7 @@ public class PlanSkipCancelTest {
     @Test
     public void j39MemberCancelsThePlanFromTheCancellationLink() {
         MainActivity main = new Members().subscribe("BASIC").login();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("evnenix://plan-cancellation"));
-        IntentReceiveActivity receiver = Robolectric.buildActivity(IntentReceiveActivity.class, link).setup().get();
-        CancellationPlanNoteActivity note = (CancellationPlanNoteActivity) start(receiver, CancellationPlanNoteActivity.class);
+        CancellationPlanNoteActivity note = (CancellationPlanNoteActivity) PlanRulesTest.openLink("evnenix://plan-cancellation", CancellationPlanNoteActivity.class);
         View root = note.getWindow().getDecorView();
         for (int check : new int[]{R.id.first_check, R.id.second_check, R.id.third_check, R.id.fourth_check}) click(root, check);
         assertTrue(root.findViewById(R.id.next_button).isEnabled());
