@@ -92,6 +92,12 @@ final class Members {
         return this;
     }
 
+    /** Applies for a skip of the plan (it starts once nothing is rented). */
+    Members skip() {
+        send(api + "/payment/skip", csrf());
+        return this;
+    }
+
     /** Starts the app (masters), logs in through LoginActivity and opens the main screen it goes to. */
     MainActivity login() {
         Intent first = launch();

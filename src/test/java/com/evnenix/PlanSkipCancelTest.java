@@ -10,23 +10,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.evnenix.ui.activities.ContractStatusActivity;
 import com.evnenix.ui.activities.MonthlyCancellationActivity;
+import com.evnenix.ui.activities.StyleItemDetailActivity;
 import com.evnenix.ui.cancellation.CancellationPlanCompleteActivity;
 import com.evnenix.ui.cancellation.CancellationPlanNoteActivity;
 import com.evnenix.ui.fragments.CancellationConfirmFragment;
 import com.evnenix.ui.fragments.ContractStatusFragment;
 import com.evnenix.ui.fragments.MonthlyCancellationFragment;
+import com.evnenix.ui.item.detail.ItemDetailSelectSizeView;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.plan.skip.PlanSkipActivity;
 import com.evnenix.ui.plan.skip.PlanSkipExtensionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** J38 skip, extend and cancel a skip; J39 cancel the paid plan. */
 @RunWith(AppTestRunner.class)
@@ -95,5 +99,41 @@ public class PlanSkipCancelTest {
         View status = contractStatus(main);
         assertEquals("解約手続き済み", text(status, R.id.status));
         assertEquals(View.INVISIBLE, status.findViewById(R.id.cancellation_layout).getVisibility());
+    }
+
+    /** The first size row of the item's select sheet that offers renting. */
+    static View rentButton(View v) {
+        if (v instanceof ItemDetailSelectSizeView && ((ItemDetailSelectSizeView) v).rentalButton.getVisibility() == View.VISIBLE) {
+            return ((ItemDetailSelectSizeView) v).rentalButton;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rentButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j38RentingWhileASkipIsPendingOffersToCancelTheSkip() {
+        MainActivity main = new Members().subscribe("BASIC").rent(1002).skip().login();
+        StyleItemDetailActivity item = Robolectric.buildActivity(StyleItemDetailActivity.class,
+                StyleItemDetailActivity.createIntent(main, 1005L, null, null, null)).setup().get();
+        Wait.until(() -> {
+            click(item.getWindow().getDecorView(), R.id.item_rental_button_layout);
+            return item.getSupportFragmentManager().findFragmentById(R.id.overlay_container) != null;
+        });
+        View sheet = item.getSupportFragmentManager().findFragmentById(R.id.overlay_container).getView();
+        Wait.until(() -> rentButton(sheet) != null);
+        rentButton(sheet).performClick();
+        View popUp = item.findViewById(R.id.skip_pop_up);
+        assertEquals(View.VISIBLE, popUp.getVisibility());
+        assertEquals(main.getString(R.string.skip_pop_up_skip_applying_title), text(popUp, R.id.title));
+
+        click(popUp, R.id.first_button);
+        MainActivity cancelled = (MainActivity) start(item, MainActivity.class);
+        assertEquals(View.VISIBLE, cancelled.popUp.getVisibility());
+        assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(contractStatus(cancelled), R.id.skip_text));
     }
 }
