@@ -6,12 +6,15 @@ import static com.evnenix.Members.fragment;
 import static com.evnenix.Members.start;
 import static com.evnenix.Members.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.activities.PurchaseActivity;
+import com.evnenix.ui.fragments.PaymentCardEditFragment;
 import com.evnenix.ui.fragments.PurchaseCheckFragment;
 import com.evnenix.ui.fragments.PurchaseSelectFragment;
 import com.evnenix.ui.main.MainActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J34 buy rented items. */
 @RunWith(AppTestRunner.class)
@@ -60,5 +64,36 @@ public class PlanPurchaseTest {
         PurchaseActivity left = (PurchaseActivity) start(again, PurchaseActivity.class);
         RecyclerView rest = fragment(left, PurchaseSelectFragment.class).getView().findViewById(R.id.recycler_view);
         Wait.until(() -> rest.getAdapter().getItemCount() == 3);
+    }
+
+    static ViewGroup methods(RecyclerView select) {
+        return select.getChildAt(select.getChildCount() - 1).findViewById(R.id.payment_list);
+    }
+
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
+    }
+
+    @Test
+    public void j34PurchaseNeedsAnItemAndOffersACardAddedOnTheWay() {
+        MainActivity box = myBox(new Members().subscribe("BASIC").rent(1007).login());
+        click(box.getWindow().getDecorView(), R.id.purchase_button);
+        PurchaseActivity purchase = (PurchaseActivity) start(box, PurchaseActivity.class);
+        RecyclerView select = fragment(purchase, PurchaseSelectFragment.class).getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> select.getChildCount() == 3 && methods(select).getChildCount() > 0 && methods(select).getChildAt(0).isShown());
+        int before = methods(select).getChildCount();
+        click(select.getChildAt(2), R.id.purchase_footer_button);
+        assertEquals(purchase.getString(R.string.error_purchase_empty), ShadowToast.getTextOfLatestToast());
+
+        click(select.getChildAt(2), R.id.new_card);
+        View edit = fragment(purchase, PaymentCardEditFragment.class).getView();
+        PlanJobsTest.enterCard(edit, "5555555555554444");
+        click(edit, R.id.register);
+        Wait.until(() -> purchase.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PurchaseSelectFragment
+                && methods(select).getChildCount() == before + 1);
+        assertTrue(texts(methods(select)), texts(methods(select)).contains("4444"));
     }
 }
