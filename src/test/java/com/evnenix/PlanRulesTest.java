@@ -45,6 +45,7 @@ import com.evnenix.ui.plan.update.UpdatePlanActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules, branches and error paths of the plan, payment, skip and cancellation jobs. */
@@ -59,6 +60,7 @@ public class PlanRulesTest {
 
     @Test
     public void j7PaymentInputChecksTheCardAndTheInvitationCode() {
+        String friend = new Members().subscribe("BASIC").get("/users/couponIntroduction").getAsJsonObject().get("introductionCode").getAsString();
         MainActivity main = new Members().login();
         // The plan-register link opens it through TaskStackBuilder, which Robolectric does not record.
         PlanRegisterActivity reg = Robolectric.buildActivity(PlanRegisterActivity.class, PlanRegisterActivity.createIntent(main)).setup().get();
@@ -76,12 +78,17 @@ public class PlanRulesTest {
         assertEquals("招待コードが正しくありません", dialogMessage());
         dialogOk();
 
-        code.setText("WELCOME1000");
+        // A friend's introduction code: its campaign pop-up, then the discounted second month.
+        code.setText(friend);
         click(pay, R.id.confirmation);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        View popUp = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout);
+        assertTrue(text(popUp, R.id.text).contains("500円引き"));
+        click(popUp, R.id.ok_button);
         View confirm = fragment(reg, ConfirmationContractFragment.class).getView();
         Wait.until(() -> ((LinearLayout) confirm.findViewById(R.id.month_fee_layout)).getChildCount() == 3);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.invitation_code_layout).getVisibility());
-        assertEquals("WELCOME1000", text(confirm, R.id.invitation_code));
+        assertEquals(friend, text(confirm, R.id.invitation_code));
         click(confirm, R.id.confirmation_button);
         start(reg, RegistrationCompleteActivity.class);
     }

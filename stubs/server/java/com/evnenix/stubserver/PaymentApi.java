@@ -115,7 +115,8 @@ final class PaymentApi {
     private Object checkInvitation(Req q) {
         State.User u = q.user();
         State.Coupon c = coupon(u, q.need("invitationCode", "招待コード"), null, J.nz(q.s("planType")));
-        return J.o("invitationCode", c.code(), "couponIntroductionId", c.id(), "message", c.message());
+        return J.o("invitationCode", c.code(), "couponIntroductionId", c.id(), "message", c.message(),
+                "campaignPopup", c.owner() == null ? null : c.message());
     }
 
     /** The first month's charge (tax included): free for first-time members. */
