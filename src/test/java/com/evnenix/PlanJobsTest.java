@@ -55,7 +55,6 @@ public class PlanJobsTest {
 
         View pay = fragment(reg, PaymentInputFragment.class).getView();
         enterCard(pay, Members.CARD);
-        Wait.until(() -> true);
         click(pay, R.id.confirmation);
 
         View confirm = fragment(reg, ConfirmationContractFragment.class).getView();
