@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.evnenix.ui.activities.HistoryActivity;
 import com.evnenix.ui.activities.PurchaseActivity;
 import com.evnenix.ui.fragments.PaymentCardEditFragment;
 import com.evnenix.ui.fragments.PurchaseCheckFragment;
+import com.evnenix.ui.fragments.PurchaseHistoryFragment;
 import com.evnenix.ui.fragments.PurchaseSelectFragment;
 import com.evnenix.ui.main.MainActivity;
 
@@ -64,6 +68,13 @@ public class PlanPurchaseTest {
         PurchaseActivity left = (PurchaseActivity) start(again, PurchaseActivity.class);
         RecyclerView rest = fragment(left, PurchaseSelectFragment.class).getView().findViewById(R.id.recycler_view);
         Wait.until(() -> rest.getAdapter().getItemCount() == 3);
+
+        // ...and the purchase history lists the bought one.
+        again.navigationView.getMenu().performIdentifierAction(R.id.history, 0);
+        HistoryActivity history = (HistoryActivity) start(again, HistoryActivity.class);
+        ((TabLayout) history.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Wait.until(() -> history.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PurchaseHistoryFragment
+                && f.getView() != null && texts(f.getView()).contains(total.replaceAll("[^0-9,]", ""))));
     }
 
     static ViewGroup methods(RecyclerView select) {
