@@ -100,7 +100,7 @@ final class PaymentApi {
     // ---- coupons ----
 
     private State.Coupon coupon(State.User u, String code, Long id, String planType) {
-        if (J.blank(code) && id == null) return null;
+        if (J.blank(code) && (id == null || id == 0)) return null;
         State.Coupon c = null;
         for (State.Coupon x : s.coupons.values()) {
             if (J.blank(code) ? x.id() == id : x.code().equalsIgnoreCase(code.trim())) c = x;
@@ -115,7 +115,8 @@ final class PaymentApi {
     private Object checkInvitation(Req q) {
         State.User u = q.user();
         State.Coupon c = coupon(u, q.need("invitationCode", "招待コード"), null, J.nz(q.s("planType")));
-        return J.o("invitationCode", c.code(), "couponIntroductionId", c.id(), "message", c.message());
+        return J.o("invitationCode", c.code(), "couponIntroductionId", c.id(), "message", c.message(),
+                "campaignPopup", c.owner() == null ? null : c.message());
     }
 
     /** The first month's charge (tax included): free for first-time members. */
@@ -184,10 +185,10 @@ final class PaymentApi {
     private Object cancelPlan(Req q) {
         State.User u = q.csrfUser();
         List<String> reasons = q.list("selects");
-        require(!reasons.isEmpty(), "解約の理由を選んでください");
-        for (String r : reasons) require(Catalog.hasCode(Catalog.CANCEL_REASONS, r), "解約の理由が正しくありません");
         require("CONTRACTED".equals(u.contractState), "解約できる契約がありません");
         if (!q.b("register")) return J.o("code", 200, "message", "");
+        require(!reasons.isEmpty(), "解約の理由を選んでください");
+        for (String r : reasons) require(Catalog.hasCode(Catalog.CANCEL_REASONS, r), "解約の理由が正しくありません");
         u.contractState = "CANCELATION";
         u.canceledFlg = true;
         u.futurePlan = null;
