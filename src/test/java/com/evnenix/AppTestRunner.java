@@ -4,6 +4,8 @@ import com.evnenix.stubserver.StubServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -49,6 +51,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     /**
      * ButterKnife turns clicks off for a moment after each click and back on through a main-looper
      * message; a test that ends before that message runs would leave clicks off for the next one.
+     * Glide keeps the previous test's application in its singleton.
      */
     public static class Lifecycle extends DefaultTestLifecycle {
         @Override
@@ -58,6 +61,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
+                Field glide = Glide.class.getDeclaredField("glide");
+                glide.setAccessible(true);
+                glide.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
