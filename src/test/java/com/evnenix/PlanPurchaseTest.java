@@ -22,6 +22,7 @@ import com.evnenix.ui.fragments.PurchaseCheckFragment;
 import com.evnenix.ui.fragments.PurchaseHistoryFragment;
 import com.evnenix.ui.fragments.PurchaseSelectFragment;
 import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.views.CreditItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class PlanPurchaseTest {
         return select.getChildAt(select.getChildCount() - 1).findViewById(R.id.payment_list);
     }
 
+    /** The card rows of the payment list (its carrier rows come from another request). */
+    static long cards(RecyclerView select) {
+        ViewGroup methods = methods(select);
+        return java.util.stream.IntStream.range(0, methods.getChildCount()).filter(i -> methods.getChildAt(i) instanceof CreditItemView).count();
+    }
+
     static String texts(View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " ";
         StringBuilder all = new StringBuilder();
@@ -94,8 +101,8 @@ public class PlanPurchaseTest {
         click(box.getWindow().getDecorView(), R.id.purchase_button);
         PurchaseActivity purchase = (PurchaseActivity) start(box, PurchaseActivity.class);
         RecyclerView select = fragment(purchase, PurchaseSelectFragment.class).getView().findViewById(R.id.recycler_view);
-        Wait.until(() -> select.getChildCount() == 3 && methods(select).getChildCount() > 0 && methods(select).getChildAt(0).isShown());
-        int before = methods(select).getChildCount();
+        Wait.until(() -> select.getChildCount() == 3 && cards(select) > 0 && methods(select).getChildAt(0).isShown());
+        long before = cards(select);
         click(select.getChildAt(2), R.id.purchase_footer_button);
         assertEquals(purchase.getString(R.string.error_purchase_empty), ShadowToast.getTextOfLatestToast());
 
@@ -104,7 +111,7 @@ public class PlanPurchaseTest {
         PlanJobsTest.enterCard(edit, "5555555555554444");
         click(edit, R.id.register);
         Wait.until(() -> purchase.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PurchaseSelectFragment
-                && methods(select).getChildCount() == before + 1);
+                && cards(select) == before + 1);
         assertTrue(texts(methods(select)), texts(methods(select)).contains("4444"));
     }
 }

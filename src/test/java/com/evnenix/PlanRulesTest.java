@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,7 @@ public class PlanRulesTest {
         click(fragment(reg, PlanSelectFragment.class).getView(), R.id.ok_select_plan);
 
         View pay = fragment(reg, PaymentInputFragment.class).getView();
+        Wait.until(() -> ((RadioButton) pay.findViewById(R.id.credit)).isChecked());
         click(pay, R.id.confirmation);
         assertEquals(reg.getString(R.string.error_input), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.limit_error).getVisibility());
@@ -164,6 +166,7 @@ public class PlanRulesTest {
         click(again, R.id.skip_layout);
         MainActivity cancelled = (MainActivity) start((Activity) again.getContext(), MainActivity.class);
         assertEquals(View.VISIBLE, cancelled.popUp.getVisibility());
+        Wait.until(() -> cancelled.navigationView.getHeaderView(0).findViewById(R.id.skip_layout).getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(PlanSkipCancelTest.contractStatus(cancelled), R.id.skip_text));
     }
 

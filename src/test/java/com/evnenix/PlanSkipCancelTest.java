@@ -134,6 +134,7 @@ public class PlanSkipCancelTest {
         click(popUp, R.id.first_button);
         MainActivity cancelled = (MainActivity) start(item, MainActivity.class);
         assertEquals(View.VISIBLE, cancelled.popUp.getVisibility());
+        Wait.until(() -> cancelled.navigationView.getHeaderView(0).findViewById(R.id.skip_layout).getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(contractStatus(cancelled), R.id.skip_text));
     }
 }

@@ -236,7 +236,7 @@ public class PurchaseSelectFragment extends BaseFragment implements PurchaseList
         this.subscriptions.add(adapter.getTotalObservable()
                 .observeOn(Schedulers.io())
                 .map(this::getAdapterSelection)
-                .flatMap(this::requestPaymentCalc)
+                .switchMap(this::requestPaymentCalc)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adapter::setPaymentCalcResponse, this::handleError));
 
