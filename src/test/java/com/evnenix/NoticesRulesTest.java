@@ -58,7 +58,8 @@ public class NoticesRulesTest {
     /** J10: without a session the points screen sends the user to the login. */
     @Test
     public void pointsWithoutLoginAskForLogin() {
-        NoticesJobsTest.start();
+        // forget the screens the start opened, so only what PointActivity starts is looked at
+        shadowOf(NoticesJobsTest.start()).clearNextStartedActivities();
         PointActivity point = Robolectric.buildActivity(PointActivity.class,
                 PointActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         Wait.until(() -> shadowOf(point).peekNextStartedActivityForResult() != null);
