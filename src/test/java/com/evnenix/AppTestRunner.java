@@ -20,26 +20,35 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host: it installs the manifest's content providers before the
  * application starts, as Android does (Firebase's FirebaseInitProvider), and starts the replacement
- * API server (stubs/server) once per JVM, pointing the app's three hosts at it (the settings
- * ApiModule reads). Each test starts like a fresh process (see Lifecycle).
+ * API server (stubs/server) anew for each test class, pointing the app's three hosts at it (the
+ * settings ApiModule reads). Each test starts like a fresh process (see Lifecycle).
  */
 public class AppTestRunner extends RobolectricTestRunner {
-    static final StubServer SERVER = StubServer.start(0);
-
-    static {
-        System.setProperty("api.endpoint", SERVER.baseUrl() + "/api/v1");
-        System.setProperty("dmp.endpoint", SERVER.baseUrl() + "/dmp");
-        System.setProperty("chatbot.endpoint", SERVER.baseUrl() + "/chatbot");
-    }
+    /** The server of the test class that runs (set in the sandbox, where the tests read it). */
+    public static StubServer SERVER;
+    private static Class<?> serverClass;
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /** A fresh server (its seed state) for each test class, so classes don't use up each other's data. */
+    public static void startServer() {
+        if (SERVER != null) SERVER.stop();
+        SERVER = StubServer.start(0);
+        System.setProperty("api.endpoint", SERVER.baseUrl() + "/api/v1");
+        System.setProperty("dmp.endpoint", SERVER.baseUrl() + "/dmp");
+        System.setProperty("chatbot.endpoint", SERVER.baseUrl() + "/chatbot");
     }
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        if (serverClass != getTestClass().getJavaClass()) {
+            serverClass = getTestClass().getJavaClass();
+            sandbox.bootstrappedClass(AppTestRunner.class).getMethod("startServer").invoke(null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
