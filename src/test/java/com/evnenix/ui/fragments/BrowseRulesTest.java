@@ -49,10 +49,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class BrowseRulesTest {
 
-    /** The message of the error dialog shown last; its OK button is pressed. */
+    /** The alert dialog on screen, if any (a progress dialog may have been shown after it). */
+    static AlertDialog shownAlert() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) return (AlertDialog) d;
+        }
+        return null;
+    }
+
+    /** The message of the error dialog on screen; its OK button is pressed. */
     static String confirmError() {
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Wait.until(() -> shownAlert() != null);
+        AlertDialog dialog = shownAlert();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return message;
