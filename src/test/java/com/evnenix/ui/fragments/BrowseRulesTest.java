@@ -57,6 +57,15 @@ public class BrowseRulesTest {
         return null;
     }
 
+    /** The screen closes once its error dialogs (the activity's and its fragment's) are confirmed. */
+    static void closesAfterErrors(Activity screen) {
+        Wait.until(() -> {
+            AlertDialog alert = shownAlert();
+            if (alert != null) alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            return screen.isFinishing();
+        });
+    }
+
     /** The message of the error dialog on screen; its OK button is pressed. */
     static String confirmError() {
         Wait.until(() -> shownAlert() != null);
@@ -92,13 +101,13 @@ public class BrowseRulesTest {
         startMain(MainActivity.BottomMenu.COORDINATE);
         Activity style = launch(StyleDetailActivity.class, StyleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 999L, null));
         assertEquals("コーディネートが見つかりません", confirmError());
-        Wait.until(style::isFinishing);
+        closesAfterErrors(style);
         Activity staff = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1L, null));
         assertEquals("コーディネートが見つかりません", confirmError());
-        Wait.until(staff::isFinishing);
+        closesAfterErrors(staff);
         Activity item = launch(StyleItemDetailActivity.class, StyleItemDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 9999L, null, null, null));
         assertEquals("アイテムが見つかりません", confirmError());
-        Wait.until(item::isFinishing);
+        closesAfterErrors(item);
     }
 
     /** Paging stops at the server's last page; a brand link opens its tab, whose staff and model tiles open (and heart) as their type says. */
