@@ -35,9 +35,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class PlanJobsTest {
 
-    /** Fills the card form of PaymentInputFragment (once the master has ticked credit): number, expiry year and month. */
+    /** Fills a card form (on PaymentInputFragment, once the master has ticked credit): number, expiry year and month. */
     static void enterCard(View form, String number) {
-        Wait.until(() -> ((android.widget.RadioButton) form.findViewById(R.id.credit)).isChecked());
+        View credit = form.findViewById(R.id.credit);
+        if (credit != null) Wait.until(((android.widget.RadioButton) credit)::isChecked);
         cardField(form).setText(number);
         ((Spinner) form.findViewById(R.id.credit_limit_year)).setSelection(3);
         ((Spinner) form.findViewById(R.id.credit_limit_month)).setSelection(4);
