@@ -180,6 +180,26 @@ public class ReturnsJobsTest {
         assertEquals(main.getString(R.string.renting_tab) + "(1)", tab(main, 1));
     }
 
+    /** J32: a pickup waiting for the member's call → its pickup-cancel button on the returning tab → back to renting. */
+    @Test
+    public void cancelPickupWaitingForCall() {
+        ReturnsFixture member = ReturnsFixture.memberRenting(1);
+        System.setProperty("stub.pickupCallMs", "1");
+        try {
+            member.returnAll("YAMATO_PICK_UP");
+            MainActivity main = myBox(member, RentalFragment.TabPosition.RETURNING);
+            RecyclerView returning = returningList(main);
+            View row = row(returning, 0);
+            assertEquals("電話連絡待ち", text(row, R.id.present_date));
+            click(row.findViewById(R.id.pickup_cancel_button));
+            Wait.until(() -> returningList(main) != returning);
+            assertEquals(main.getString(R.string.renting_tab) + "(1)", tab(main, 1));
+            assertEquals(1, member.count("RENTAL"));
+        } finally {
+            System.clearProperty("stub.pickupCallMs");
+        }
+    }
+
     /** J33: return-status button → ReturnConfirmationFragment row → settlement → ReturnStatusActivity with the store code. */
     @Test
     public void returnStatusShowsReturnCode() {

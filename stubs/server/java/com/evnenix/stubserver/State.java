@@ -6,6 +6,7 @@
  *   - SHIPMENT/CONFIRM orders older than shipDelayMs are shipped (RENTAL);
  *   - reservations (RESERVE) become CONFIRM when a rental frame is free, and are cancelled after 7 days;
  *   - returns step through ACCEPTED, DELIVERING, IN_PROCESS_OF_RETURN to returned every returnStepMs (if > 0);
+ *   - a pickup not collected within stub.pickupCallMs (if > 0) waits for the member's call (WAITING_FOR_CALL);
  *   - skips start once nothing is rented and end at their end date; plans renew (or end after
  *     cancellation) at the renewal date.
  */
@@ -162,10 +163,10 @@ final class State {
         String way, denpyoNo, receiptNo, password, collectDate, collectTime;
         Map<String, Object> pickup;
         long createdAt;
-        boolean settled;
+        boolean settled, waitingForCall;
 
         String status() {
-            return RETURN_STEPS[Math.min(step, RETURN_STEPS.length - 1)];
+            return waitingForCall ? "WAITING_FOR_CALL" : RETURN_STEPS[Math.min(step, RETURN_STEPS.length - 1)];
         }
     }
 
@@ -440,8 +441,14 @@ final class State {
                 close(o, "CANCEL", now);
             }
         }
+        long pickupCallMs = Long.getLong("stub.pickupCallMs", 0L);
+        for (Ret r : returns) {
+            r.waitingForCall |= pickupCallMs > 0 && r.way.equals("YAMATO_PICK_UP") && r.step == 0
+                    && now - r.createdAt >= pickupCallMs;
+        }
         if (returnStepMs > 0) {
             for (Ret r : new ArrayList<>(returns)) {
+                if (r.waitingForCall) continue;
                 r.step = (int) Math.min(RETURN_STEPS.length, (now - r.createdAt) / returnStepMs);
                 if (r.step == RETURN_STEPS.length) {
                     for (Order o : r.orders) close(o, "RETURN", now);

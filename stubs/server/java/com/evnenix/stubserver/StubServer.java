@@ -15,6 +15,8 @@
  *                      becomes RENTAL (default 3000)
  *   stub.returnStepMs  ms per step of a requested return (ACCEPTED, DELIVERING, IN_PROCESS_OF_RETURN,
  *                      then returned); 0 or less keeps returns waiting (default 0)
+ *   stub.pickupCallMs  ms after which a requested pickup, not yet collected, waits for the member's
+ *                      call (WAITING_FOR_CALL); 0 or less never (read on every request, default 0)
  *   stub.log           true prints one line per request to stderr (default false)
  *   stub.minAppVersion the oldest app version served (read on every request, default none): API
  *                      requests whose User-Agent names an older "evnenix/x.y.z" get error 902 (update)
