@@ -30,8 +30,8 @@ final class RentalApi {
         r.post(a + "/rental/exec", this::exec);
         r.post(a + "/rental/cancel", this::cancel);
         r.get(a + "/rental/frame-check", q -> {
-            State.User u = q.user();
-            return J.o("maxRentalFlg", u.paying() && s.occupied(u) >= u.frames());
+            State.User u = q.userOrNull(); // a guest's item detail asks too: no frames are taken
+            return J.o("maxRentalFlg", u != null && u.paying() && s.occupied(u) >= u.frames());
         });
         r.get(a + "/rental/delivery-time", this::deliveryTime);
         r.get(a + "/orderhistory", this::history);
