@@ -1,97 +1,40 @@
 package com.evnenix.ui.fragments;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ExpandableListView;
-
-import androidx.appcompat.widget.Toolbar;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.activeandroid.query.Select;
 import com.evnenix.R;
 import com.evnenix.data.db.model.Category;
 import com.evnenix.data.db.model.CategoryChild;
 import com.evnenix.data.db.model.PreCategory;
-import com.evnenix.ui.adapters.SearchLimitExpandableAdapter;
+import com.evnenix.data.db.model.SearchChild;
+import com.evnenix.data.db.model.SearchGroup;
+
+import java.util.List;
 
 /**
  * Lists categories as expandable groups (the pre-sale categories when reserved) and reports the
  * tapped child category to the host activity.
  */
-public class SearchLimitCategoryFragment extends BaseFragment implements ExpandableListView.OnChildClickListener {
-  private static final String ARGUMENT_KEY = "reserved";
+public class SearchLimitCategoryFragment extends SearchLimitGroupFragment<SearchLimitCategoryFragment.OnFragmentInteractionListener> {
 
-  private Unbinder unbinder;
-  private SearchLimitExpandableAdapter<Category> adapter;
-  private OnFragmentInteractionListener listener;
-
-  @BindView(R.id.toolbar)
-  Toolbar toolbar;
-
-  @BindView(R.id.expandable_list_view)
-  ExpandableListView expandableListView;
+  public SearchLimitCategoryFragment() {
+    super(OnFragmentInteractionListener.class, R.layout.fragment_search_limit_category, R.string.search_limit_category, false);
+  }
 
   public static SearchLimitCategoryFragment newInstance(boolean reserved) {
-    SearchLimitCategoryFragment fragment = new SearchLimitCategoryFragment();
-    Bundle args = new Bundle();
-    args.putBoolean(ARGUMENT_KEY, reserved);
-    fragment.setArguments(args);
-    return fragment;
+    return withReserved(new SearchLimitCategoryFragment(), reserved);
   }
 
   @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    try {
-      listener = (OnFragmentInteractionListener) activity;
-    } catch (ClassCastException e) {
-      throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
-    }
+  List<? extends SearchGroup> groups(boolean reserved) {
+    return new Select().from(reserved ? PreCategory.class : Category.class).execute();
   }
 
   @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_search_limit_category, container, false);
-    unbinder = ButterKnife.bind(this, rootView);
-
-    toolbar.setTitle(R.string.search_limit_category);
-    toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-    toolbar.setNavigationOnClickListener((v) -> listener.onNavigateBack());
-
-    adapter = new SearchLimitExpandableAdapter<>(getActivity(), false);
-    adapter.setGroups(new Select().from(getArguments().getBoolean(ARGUMENT_KEY) ? PreCategory.class : Category.class).execute());
-    expandableListView.setAdapter(adapter);
-    expandableListView.setOnChildClickListener(this);
-
-    return rootView;
+  void onChildSelected(OnFragmentInteractionListener listener, SearchChild child) {
+    listener.onCategoryChildSelected((CategoryChild) child);
   }
 
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    unbinder.unbind();
-  }
-
-  @Override
-  public void onDetach() {
-    super.onDetach();
-    listener = null;
-  }
-
-  @Override
-  public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-    listener.onCategoryChildSelected((CategoryChild) adapter.getChild(groupPosition, childPosition));
-    return true;
-  }
-
-  public interface OnFragmentInteractionListener {
+  public interface OnFragmentInteractionListener extends OnNavigateBackListener {
     void onCategoryChildSelected(CategoryChild category);
-    void onNavigateBack();
   }
 }

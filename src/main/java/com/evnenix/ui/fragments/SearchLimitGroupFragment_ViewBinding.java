@@ -11,12 +11,13 @@ import butterknife.internal.Utils;
 import com.evnenix.R;
 
 /**
- * Sets toolbar and expandableListView on the fragment; unbind() nulls them.
+ * Sets toolbar and expandableListView on the fragment (ButterKnife finds it for each subclass);
+ * unbind() nulls them.
  */
-public class SearchLimitBrandFragment_ViewBinding implements Unbinder {
-  private SearchLimitBrandFragment target;
+public class SearchLimitGroupFragment_ViewBinding implements Unbinder {
+  private SearchLimitGroupFragment<?> target;
 
-  public SearchLimitBrandFragment_ViewBinding(SearchLimitBrandFragment target, View source) {
+  public SearchLimitGroupFragment_ViewBinding(SearchLimitGroupFragment<?> target, View source) {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -25,7 +26,7 @@ public class SearchLimitBrandFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SearchLimitBrandFragment target = this.target;
+    SearchLimitGroupFragment<?> target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
