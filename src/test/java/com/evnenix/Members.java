@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.evnenix.data.gmo.CreditCardInformation;
 import com.evnenix.data.gmo.GetTokenRequest;
 import com.evnenix.ui.activities.LoginActivity;
-import com.evnenix.ui.activities.SplashActivity;
 import com.evnenix.ui.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -100,8 +99,8 @@ final class Members {
 
     /** Starts the app (masters), logs in through LoginActivity and opens the main screen it goes to. */
     MainActivity login() {
-        Intent first = launch();
-        if (first.getComponent().getClassName().endsWith("TutorialActivity")) launch();
+        Intent first = AppStartTest.launch();
+        if (first.getComponent().getClassName().endsWith("TutorialActivity")) AppStartTest.launch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 LoginActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         View root = login.getWindow().getDecorView();
@@ -110,12 +109,6 @@ final class Members {
         ((TextView) login.findViewById(R.id.pass)).setText(PASSWORD);
         click(root, R.id.login_button);
         return (MainActivity) start(login, MainActivity.class);
-    }
-
-    private static Intent launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** Waits for the activity the given one starts next, checks its class, and sets it up. */

@@ -6,7 +6,7 @@ import static com.evnenix.ReturnsJobsTest.next;
 import static com.evnenix.ReturnsJobsTest.nextController;
 import static com.evnenix.ReturnsJobsTest.openReturn;
 import static com.evnenix.ReturnsJobsTest.row;
-import static com.evnenix.ReturnsJobsTest.text;
+import static com.evnenix.Members.text;
 import static com.evnenix.ReturnsJobsTest.top;
 import static com.evnenix.ReturnsJobsTest.way;
 import static org.junit.Assert.assertEquals;

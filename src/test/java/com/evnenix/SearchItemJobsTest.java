@@ -1,5 +1,6 @@
 package com.evnenix;
 
+import static com.evnenix.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,9 +82,6 @@ public class SearchItemJobsTest {
         return activity.getWindow().getDecorView();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The fragment on top of MainActivity's overlay container. */
     static Fragment overlay(FragmentActivity main) {

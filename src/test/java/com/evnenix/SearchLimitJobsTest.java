@@ -12,7 +12,7 @@ import static com.evnenix.SearchItemJobsTest.startMain;
 import static com.evnenix.SearchItemJobsTest.tap;
 import static com.evnenix.SearchItemJobsTest.tapChild;
 import static com.evnenix.SearchItemJobsTest.tapRow;
-import static com.evnenix.SearchItemJobsTest.text;
+import static com.evnenix.Members.text;
 import static com.evnenix.SearchWordJobsTest.itemTab;
 import static com.evnenix.SearchWordJobsTest.openList;
 import static org.junit.Assert.assertEquals;

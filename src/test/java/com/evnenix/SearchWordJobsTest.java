@@ -13,7 +13,7 @@ import static com.evnenix.SearchItemJobsTest.settle;
 import static com.evnenix.SearchItemJobsTest.startMain;
 import static com.evnenix.SearchItemJobsTest.tap;
 import static com.evnenix.SearchItemJobsTest.tapChild;
-import static com.evnenix.SearchItemJobsTest.text;
+import static com.evnenix.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

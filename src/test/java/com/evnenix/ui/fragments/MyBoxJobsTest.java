@@ -1,16 +1,17 @@
 package com.evnenix.ui.fragments;
 
+import static com.evnenix.ui.fragments.BrowseJobsTest.fragment;
+import static com.evnenix.ui.fragments.BrowseJobsTest.injected;
+import static com.evnenix.ui.fragments.BrowseJobsTest.launch;
+import static com.evnenix.ui.fragments.BrowseJobsTest.nextStarted;
+import static com.evnenix.ui.fragments.BrowseJobsTest.shown;
+import static com.evnenix.ui.fragments.BrowseJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,11 +52,6 @@ public class MyBoxJobsTest {
     }
 
     // ---- set-up through the app's own services (the session cookie stays in the app's jar) ----
-
-    static <T> T injected(T target) {
-        CrossRentalApp.from(RuntimeEnvironment.getApplication()).inject(target);
-        return target;
-    }
 
     /** Registers a new user (home address in Chiyoda) and, unless free, contracts BASIC (3 frames) by carrier billing. */
     static String newUser(boolean paying) {
@@ -100,36 +96,6 @@ public class MyBoxJobsTest {
     }
 
     // ---- screen helpers ----
-
-    static Intent nextStarted(Activity activity) {
-        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The first view with that id that is shown, under root. */
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        View view = shown(root, id);
-        return view == null ? "" : ((TextView) view).getText().toString();
-    }
-
-    static Fragment fragment(FragmentActivity activity, String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
 
     static RentalFragment myBox(MainActivity main) {
         Wait.until(() -> fragment(main, MainActivity.BottomMenu.MY_BOX.name()) != null);

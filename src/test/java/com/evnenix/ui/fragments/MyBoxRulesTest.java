@@ -1,19 +1,19 @@
 package com.evnenix.ui.fragments;
 
 import static com.evnenix.ui.fragments.MyBoxJobsTest.confirm;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.injected;
+import static com.evnenix.ui.fragments.BrowseJobsTest.injected;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.orderScreen;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.fragment;
+import static com.evnenix.ui.fragments.BrowseJobsTest.fragment;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.inStock;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.launch;
+import static com.evnenix.ui.fragments.BrowseJobsTest.launch;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.myBox;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.newUser;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.nextStarted;
+import static com.evnenix.ui.fragments.BrowseJobsTest.nextStarted;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.rent;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.rentals;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.shown;
+import static com.evnenix.ui.fragments.BrowseJobsTest.shown;
 import static com.evnenix.ui.fragments.MyBoxJobsTest.skusOf;
-import static com.evnenix.ui.fragments.MyBoxJobsTest.text;
+import static com.evnenix.ui.fragments.BrowseJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
