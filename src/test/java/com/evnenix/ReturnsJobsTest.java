@@ -47,7 +47,6 @@ import com.evnenix.ui.mybox.returning.way.ReturnWayItemView;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,12 +58,6 @@ import org.robolectric.annotation.Config;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReturnsJobsTest {
-
-    /** Lets ButterKnife's one-click-per-frame flag reset before the next test (it is static). */
-    @After
-    public void runPendingTasks() {
-        Wait.until(() -> true);
-    }
 
     /** J29: MY BOX return button → pick an item and Seven-Eleven → check → completed; the item moves to the returning tab. */
     @Test

@@ -40,7 +40,6 @@ import com.evnenix.ui.mybox.returning.way.ReturnWayHowToActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReturnsRulesTest {
-
-    /** Lets ButterKnife's one-click-per-frame flag reset before the next test (it is static). */
-    @After
-    public void runPendingTasks() {
-        Wait.until(() -> true);
-    }
 
     /** A way's how-to shows that way only; nothing selected, or no way chosen: the select screen says so and stays. */
     @Test

@@ -82,7 +82,6 @@ public class SearchItemJobsTest {
         return activity.getWindow().getDecorView();
     }
 
-
     /** The fragment on top of MainActivity's overlay container. */
     static Fragment overlay(FragmentActivity main) {
         frame();

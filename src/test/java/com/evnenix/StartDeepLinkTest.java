@@ -36,7 +36,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,12 +68,6 @@ public class StartDeepLinkTest {
                 InstrumentationRegistry.getInstrumentation().execStartActivity(context, null, null, (Activity) null, intent, -1, options);
             }
         }
-    }
-
-    /** Runs what the last taps posted (ButterKnife re-enables clicks from the main looper) before the looper is reset. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a link as Android would (ACTION_VIEW on the manifest's filter) and returns the screens it started. */

@@ -23,7 +23,6 @@ import com.evnenix.ui.common.PopUpView;
 import com.evnenix.ui.main.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 /** MainActivity as the start-up jobs reach it: tabs, drawer, /plan refresh, pop-up, chat-bot bubble. */
 @RunWith(AppTestRunner.class)
 public class StartMainTest {
-
-    /** Runs what the last taps posted (ButterKnife re-enables clicks from the main looper) before the looper is reset. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static MainActivity main(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.evnenix.fcm.FcmListenerService;
@@ -25,7 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J4: FCM tokens go to the server; data messages become grouped notifications whose tap opens a screen. */
 @RunWith(AppTestRunner.class)
 public class StartPushTest {
-
-    /** Runs what the last taps posted (ButterKnife re-enables clicks from the main looper) before the looper is reset. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static FcmListenerService service() {
         return Robolectric.buildService(FcmListenerService.class).create().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -15,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evnenix.ui.activities.LoginActivity;
 import com.evnenix.ui.activities.TutorialActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +21,6 @@ import org.robolectric.Robolectric;
 /** J2: the first launch shows the tutorial (3 explanation pages + finish), which leads to login with skip. */
 @RunWith(AppTestRunner.class)
 public class StartTutorialTest {
-
-    /** Runs what the last taps posted (ButterKnife re-enables clicks from the main looper) before the looper is reset. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static TutorialActivity openTutorial() {
         Intent next = AppStartTest.launch();
