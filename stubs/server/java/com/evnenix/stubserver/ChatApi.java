@@ -15,7 +15,6 @@
  */
 package com.evnenix.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -56,22 +55,17 @@ final class ChatApi {
         ApiError.require(q.json != null && q.json.isJsonObject(), "リクエストの形式が正しくありません");
         JsonObject body = q.json.getAsJsonObject();
         String data = null;
-        if (body.get("message") instanceof JsonObject m) data = str(m, "data") != null ? str(m, "data") : str(m, "text");
+        if (body.get("message") instanceof JsonObject m) data = J.str(m, "data") != null ? J.str(m, "data") : J.str(m, "text");
         State.User u = user(body);
-        String scenario = J.blank(str(body, "scenarioId")) ? SCENARIO : str(body, "scenarioId");
-        return J.o("logSequenceNumber", next(str(body, "trackingId")), "latency", 0, "scenarioId", scenario,
+        String scenario = J.blank(J.str(body, "scenarioId")) ? SCENARIO : J.str(body, "scenarioId");
+        return J.o("logSequenceNumber", next(J.str(body, "trackingId")), "latency", 0, "scenarioId", scenario,
                 "reply", J.o("proceedScenarioResponse", J.o("replies", replies(J.nz(data).trim(), u))));
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     private State.User user(JsonObject body) {
-        String token = body.get("payload") instanceof JsonObject p ? str(p, "authToken") : null;
+        String token = body.get("payload") instanceof JsonObject p ? J.str(p, "authToken") : null;
         for (State.User u : s.users.values()) {
-            if (u.authToken.equals(token) || String.valueOf(u.id).equals(str(body, "userId"))) return u;
+            if (u.authToken.equals(token) || String.valueOf(u.id).equals(J.str(body, "userId"))) return u;
         }
         return null;
     }

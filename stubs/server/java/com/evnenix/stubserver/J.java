@@ -5,6 +5,8 @@
 package com.evnenix.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -37,6 +39,12 @@ final class J {
         List<R> out = new ArrayList<>();
         for (T x : xs) out.add(f.apply(x));
         return out;
+    }
+
+    /** A JSON object's string member, or null when it is missing or null. */
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     static LocalDate today() {

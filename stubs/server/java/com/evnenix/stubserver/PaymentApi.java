@@ -175,10 +175,7 @@ final class PaymentApi {
             s.contract(u, p, sub39, type, carrier, cardId, J.today(), firstCharge(u, p, sub39), u.everPaid ? null : "初月無料");
             u.skipStatus = "NONE";
         }
-        if (c != null) {
-            u.couponCode = c.code();
-            u.couponId = c.id();
-        }
+        if (c != null) u.couponCode = c.code();
         return RentalApi.TRANSITION;
     }
 
@@ -192,8 +189,7 @@ final class PaymentApi {
         u.contractState = "CANCELATION";
         u.canceledFlg = true;
         u.futurePlan = null;
-        u.skipStatus = "NONE";
-        u.skipStart = u.skipEnd = u.skipExtStart = null;
+        s.endSkip(u);
         return J.o("code", 200, "message", "解約を受け付けました。" + J.slash(u.renewal.minusDays(1)) + "までご利用いただけます");
     }
 
@@ -279,8 +275,7 @@ final class PaymentApi {
 
     private String cancelSkip(State.User u) {
         require(!"NONE".equals(u.skipStatus), "取り消せるスキップがありません");
-        u.skipStatus = "NONE";
-        u.skipStart = u.skipEnd = u.skipExtStart = null;
+        s.endSkip(u);
         return "スキップを取り消しました";
     }
 

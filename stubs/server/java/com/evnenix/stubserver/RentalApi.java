@@ -41,7 +41,7 @@ final class RentalApi {
         r.get(a + "/return/yamatoStatuses", this::yamatoStatuses);
         r.get(a + "/return/yamatoCode", this::yamatoCode);
         r.post(a + "/return/yamatoSettlement", q -> {
-            s.ret(q.user(), q.need("returnId", "返却番号")).settled = true;
+            s.ret(q.user(), q.need("returnId", "返却番号"));
             return TRANSITION;
         });
         r.get(a + "/purchase/method", this::purchaseMethod);
@@ -111,9 +111,7 @@ final class RentalApi {
             throw new ApiError(413, "レンタル枠がいっぱいです（同時に" + u.frames() + "着まで）。予約すると枠が空いたときにお届けします");
         }
         if (reserve) {
-            int reserved = 0;
-            for (State.Order o : s.orders(u)) if (o.is("RESERVE")) reserved++;
-            require(reserved + skus.size() <= u.frames(), "予約できるのは" + u.frames() + "着までです");
+            require(s.count(u, List.of("RESERVE")) + skus.size() <= u.frames(), "予約できるのは" + u.frames() + "着までです");
         }
         for (Catalog.Sku k : skus) if (k.stock <= 0) throw new ApiError(411, "在庫切れのアイテムがあります。選び直してください");
         String addressId = q.s("addressId");

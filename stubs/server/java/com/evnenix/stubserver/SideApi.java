@@ -10,7 +10,6 @@
  */
 package com.evnenix.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -72,8 +71,8 @@ final class SideApi {
         } catch (RuntimeException e) {
             return fail("191");
         }
-        String no = text(card, "cardNo"), expire = text(card, "expire");
-        String code = J.nz(text(card, "securityCode")), holder = J.nz(text(card, "holderName"));
+        String no = J.str(card, "cardNo"), expire = J.str(card, "expire");
+        String code = J.nz(J.str(card, "securityCode")), holder = J.nz(J.str(card, "holderName"));
         String error = checkCard(no, expire);
         if (error != null) return fail(error);
         if (!code.matches("\\d*")) return fail("121");
@@ -105,11 +104,6 @@ final class SideApi {
                 "toBeExpiredAt", J.fmt(J.at(expires), "yyyy-MM-dd-HH-mm"),
                 "maskedCardNo", no.substring(0, 6) + "*".repeat(no.length() - 10) + no.substring(no.length() - 4),
                 "isSecurityCodeSet", !code.isEmpty()));
-    }
-
-    private static String text(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** The GMO error code of a card number and expiry (YYYYMM or YYMM), or null when both are good. */

@@ -73,8 +73,6 @@ final class State {
         String email, password, yomi1, yomi2, gender, birthday;
         String pointcardNo, pinCode, mailMagazine = "1", trackingId, authToken, introCode;
         LocalDate createdAt = J.today();
-        boolean kuroneko;
-        final Set<String> deviceTokens = new LinkedHashSet<>();
         final List<Address> addresses = new ArrayList<>();
         final Set<Long> favSkus = new LinkedHashSet<>(), favCoords = new LinkedHashSet<>(), favStaff = new LinkedHashSet<>();
         final Set<Long> restock = new LinkedHashSet<>();
@@ -86,7 +84,6 @@ final class State {
         final List<Card> cards = new ArrayList<>();
         LocalDate joinDate, renewal, skipStart, skipEnd, skipExtStart;
         String couponCode;
-        Long couponId;
         boolean couponUsed;
         final List<Map<String, Object>> payments = new ArrayList<>(), purchases = new ArrayList<>();
         int points, purchaseTotal;
@@ -145,9 +142,9 @@ final class State {
         int id, coordinateId;
         User user;
         Catalog.Sku sku;
-        String status, method, deliveryDate, deliveryTime;
+        String status, deliveryDate, deliveryTime;
         Map<String, Object> address;
-        long createdAt, readyAt, shippedAt, closedAt;
+        long createdAt, readyAt, closedAt;
         boolean reserveFlg;
         Ret ret;
 
@@ -163,7 +160,7 @@ final class State {
         String way, denpyoNo, receiptNo, password, collectDate, collectTime;
         Map<String, Object> pickup;
         long createdAt;
-        boolean settled, waitingForCall;
+        boolean waitingForCall;
 
         String status() {
             return waitingForCall ? "WAITING_FOR_CALL" : RETURN_STEPS[Math.min(step, RETURN_STEPS.length - 1)];
@@ -249,7 +246,7 @@ final class State {
             Catalog.Sku sku = null;
             for (Catalog.Sku s : cat.item(itemId).skus) if (sku == null && s.stock > 0) sku = s;
             Order o = newOrder(m, sku, "RENTAL", Catalog.deliveryDates().get(0), null, 0);
-            o.createdAt = o.readyAt = o.shippedAt = now - 20 * DAY_MS;
+            o.createdAt = o.readyAt = now - 20 * DAY_MS;
             o.deliveryDate = J.ymd(J.today().minusDays(18));
             o.status = itemId == 1011 ? "RETURN" : "RENTAL";
             if (o.is("RETURN")) {
@@ -336,7 +333,6 @@ final class State {
         o.user = u;
         o.sku = sku;
         o.status = status;
-        o.method = status.equals("RESERVE") ? "RESERVE" : "RENTAL";
         o.reserveFlg = status.equals("RESERVE");
         o.deliveryDate = (String) date.get("code");
         o.deliveryTime = "TIME01";
@@ -412,10 +408,15 @@ final class State {
         return out;
     }
 
-    int occupied(User u) {
+    /** How many of the user's orders are in one of the statuses. */
+    int count(User u, List<String> statuses) {
         int n = 0;
-        for (Order o : orders(u)) if (OCCUPYING.contains(o.status)) n++;
+        for (Order o : orders(u)) if (statuses.contains(o.status)) n++;
         return n;
+    }
+
+    int occupied(User u) {
+        return count(u, OCCUPYING);
     }
 
     /** The user's order with this id, or a 300 error. */
@@ -436,7 +437,6 @@ final class State {
         for (Order o : orders) {
             if ((o.is("SHIPMENT") || o.is("CONFIRM")) && now - o.readyAt >= shipDelayMs) {
                 o.status = "RENTAL";
-                o.shippedAt = now;
             } else if (o.is("RESERVE") && now - o.createdAt >= 7 * DAY_MS) {
                 close(o, "CANCEL", now);
             }
@@ -481,10 +481,7 @@ final class State {
 
     private void contractClock(User u, LocalDate today) {
         if ("APPLYING".equals(u.skipStatus) && occupied(u) == 0) startSkip(u, today);
-        if (u.skipping() && today.isAfter(u.skipEnd)) {
-            u.skipStatus = "NONE";
-            u.skipStart = u.skipEnd = u.skipExtStart = null;
-        }
+        if (u.skipping() && today.isAfter(u.skipEnd)) endSkip(u);
         while (u.renewal != null && !today.isBefore(u.renewal)) {
             if ("CANCELATION".equals(u.contractState)) {
                 u.memberType = "FREE";
@@ -498,6 +495,11 @@ final class State {
             u.payments.add(0, renewalRow(u, u.renewal));
             u.renewal = u.renewal.plusMonths(1);
         }
+    }
+
+    void endSkip(User u) {
+        u.skipStatus = "NONE";
+        u.skipStart = u.skipEnd = u.skipExtStart = null;
     }
 
     void startSkip(User u, LocalDate today) {

@@ -136,7 +136,6 @@ final class UserApi {
     private Object login(Req q) {
         State.User u = s.byEmail(J.nz(q.s("email")).trim());
         require(u != null && u.password.equals(q.s("password")), "メールアドレスまたはパスワードが正しくありません");
-        if (!J.blank(q.s("deviceToken"))) u.deviceTokens.add(q.s("deviceToken"));
         bindDevice(q, u);
         q.login(u);
         return J.o();
@@ -213,11 +212,9 @@ final class UserApi {
         State.User u = q.user();
         java.time.LocalDate born = J.parseYmd(J.nz(u.birthday));
         int age = born == null ? 0 : java.time.Period.between(born, J.today()).getYears();
-        int returned = 0;
-        for (State.Order o : s.orders(u)) if (o.is("RETURN")) returned++;
         return J.o("member_type", u.memberType, "gender", J.nz(u.gender), "age", String.valueOf(age),
                 "pref", J.nz(Catalog.prefName(u.home().pref)), "purchase", String.valueOf(u.purchases.size()),
-                "return", String.valueOf(returned), "favorite", String.valueOf(u.favSkus.size() + u.favCoords.size()),
+                "return", String.valueOf(s.count(u, List.of("RETURN"))), "favorite", String.valueOf(u.favSkus.size() + u.favCoords.size()),
                 "available", String.valueOf(Math.max(0, u.frames() - s.occupied(u))));
     }
 
@@ -226,7 +223,7 @@ final class UserApi {
         d.putAll(J.o("terminalId", q.s("terminalId"), "adjustId", q.s("adjustId"), "backupId", q.s("backupId")));
         State.User u = q.userOrNull();
         if (u != null) d.put("userId", u.id);
-        return J.o("tranComplete", true, "tranTakeOver", J.o("params", J.o()));
+        return RentalApi.TRANSITION;
     }
 
     private Object registerYamato(Req q) {
@@ -235,7 +232,6 @@ final class UserApi {
         kana(q, "yomi1", "セイ");
         kana(q, "yomi2", "メイ");
         addressOf(q, new State.Address());
-        u.kuroneko = true;
         return J.o();
     }
 
@@ -268,8 +264,6 @@ final class UserApi {
 
     private Object arnRegister(Req q) {
         String token = q.need("deviceToken", "デバイストークン");
-        State.User u = q.userOrNull();
-        if (u != null) u.deviceTokens.add(token);
         s.devices.computeIfAbsent(J.nz(q.header("uuid")), k -> J.o()).put("deviceToken", token);
         return J.o("code", 200, "message", "");
     }
