@@ -73,9 +73,7 @@ public final class TableInfo {
 
     /** The value bound for a query argument. */
     public static Object toSqlArg(Object value) {
-        if (value instanceof Model) return ((Model) value).rowId;
         if (value instanceof Boolean) return (Boolean) value ? 1L : 0L;
-        if (value instanceof Enum) return ((Enum<?>) value).name();
         return value;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The query of a Select or a Delete. where takes a SQL condition with '?' placeholders; the arguments
- * are bound by type (null, numbers, booleans as 1/0, a Model as its id), so "read=?" with false and
+ * are bound by type (null, numbers, booleans as 1/0), so "read=?" with false and
  * "code = ?" with null behave as SQL says.
  */
 public final class From {

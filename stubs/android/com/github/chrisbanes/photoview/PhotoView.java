@@ -7,15 +7,7 @@ import android.widget.ImageView;
 
 /** An ImageView (no pinch zoom); the layout's scaleType applies. */
 public class PhotoView extends ImageView {
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
     }
 }

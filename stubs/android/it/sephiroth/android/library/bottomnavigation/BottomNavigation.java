@@ -29,10 +29,6 @@ public class BottomNavigation extends LinearLayout {
     private int selectedIndex;
     private OnMenuItemSelectionListener listener;
 
-    public BottomNavigation(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -44,7 +40,7 @@ public class BottomNavigation extends LinearLayout {
     }
 
     /** Shows the items of a menu resource; the first one starts selected. */
-    public void setMenu(int menuRes) {
+    private void setMenu(int menuRes) {
         removeAllViews();
         Menu menu = new PopupMenu(getContext(), this).getMenu();
         if (menuRes != 0) new MenuInflater(getContext()).inflate(menuRes, menu);
@@ -88,9 +84,5 @@ public class BottomNavigation extends LinearLayout {
             getChildAt(i).setAlpha(i == index ? 1f : 0.5f);
             getChildAt(i).setSelected(i == index);
         }
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
     }
 }

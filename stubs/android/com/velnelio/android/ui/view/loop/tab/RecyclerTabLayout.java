@@ -28,16 +28,8 @@ public class RecyclerTabLayout extends RecyclerView {
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
 
-    public RecyclerTabLayout(Context context) {
-        this(context, null);
-    }
-
     public RecyclerTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerTabLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         setWillNotDraw(false);
         layoutManager = new SnappyLinearLayoutManager(context, HORIZONTAL, false);
         layoutManager.setMillisPerInch(100f);
@@ -54,7 +46,7 @@ public class RecyclerTabLayout extends RecyclerView {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                adapter.updateSelectedPosition(position);
+                // The layout manager marks the tab selected as the scroll starts.
                 smoothScrollToPosition(position);
             }
         });
