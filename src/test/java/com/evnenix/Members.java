@@ -49,26 +49,25 @@ final class Members {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     final String email = "plan" + System.nanoTime() + "-" + SEQ.incrementAndGet() + "@example.com";
-    private final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-    private final String api = AppTestRunner.SERVER.baseUrl() + "/api/v1";
+    private final Server server = new Server();
 
     /** A new free member (registered and logged in on the server's side only). */
     Members() {
-        post("/users/register", null, "register", "true", "email", email, "password", PASSWORD, "name1", "試験",
+        server.post("/users/register", null, "register", "true", "email", email, "password", PASSWORD, "name1", "試験",
                 "name2", "花子", "yomi1", "シケン", "yomi2", "ハナコ", "gender", "2", "birthday", "19900101", "zip", "1000001",
                 "pref", "13", "city", "千代田区", "address", "千代田1-1", "building", "", "tel", "0312345678");
     }
 
     /** Subscribes to the plan with the test card, as the app's GMO path does. */
     Members subscribe(String plan) {
-        JsonObject gmo = get("/master/master").getAsJsonObject().getAsJsonObject("gmoToken");
+        JsonObject gmo = server.get("/master/master").getAsJsonObject().getAsJsonObject("gmoToken");
         Map<String, String> params = new GetTokenRequest(new CreditCardInformation(CARD, "203012", "", "", 2))
                 .buildParams(gmo.get("publicKey").getAsString(), gmo.get("shopId").getAsString(), gmo.get("publicKeyHash").getAsString());
         List<String> form = new ArrayList<>();
         params.forEach((k, v) -> { form.add(k); form.add(v); });
-        JsonObject token = send(gmo.get("endPoint").getAsString(), null, form.toArray(new String[0])).getAsJsonObject();
+        JsonObject token = server.send(gmo.get("endPoint").getAsString(), null, form.toArray(new String[0])).getAsJsonObject();
         var tokens = token.getAsJsonObject("tokenObject").getAsJsonArray("token");
-        post("/payment/plan-register", csrf(), "paymentType", "CARD", "register", "true", "planType", plan,
+        server.post("/payment/plan-register", server.csrf(), "paymentType", "CARD", "register", "true", "planType", plan,
                 "cardToken", tokens.get(0).getAsString(), "cardTokenForCheck", tokens.get(1).getAsString());
         return this;
     }
@@ -77,23 +76,23 @@ final class Members {
     Members rent(long... itemIds) {
         StringJoiner skus = new StringJoiner(",");
         for (long id : itemIds) {
-            for (JsonElement sku : get("/item-detail?id=" + id).getAsJsonObject().getAsJsonArray("itemdetails")) {
+            for (JsonElement sku : server.get("/item-detail?id=" + id).getAsJsonObject().getAsJsonArray("itemdetails")) {
                 if (sku.getAsJsonObject().get("stock").getAsInt() > 0) {
                     skus.add(sku.getAsJsonObject().get("id").getAsString());
                     break;
                 }
             }
         }
-        post("/rental/exec", csrf(), "skus", skus.toString(), "register", "true", "deliveryDate", "00000000",
-                "deliveryTime", "TIME01", "addressId", get("/users/address").getAsJsonArray().get(0).getAsJsonObject().get("addressId").getAsString());
+        server.post("/rental/exec", server.csrf(), "skus", skus.toString(), "register", "true", "deliveryDate", "00000000",
+                "deliveryTime", "TIME01", "addressId", server.get("/users/address").getAsJsonArray().get(0).getAsJsonObject().get("addressId").getAsString());
         long end = System.currentTimeMillis() + 10_000;
-        while (get("/rental").toString().contains("SHIPMENT") && System.currentTimeMillis() < end) sleep(200);
+        while (server.get("/rental").toString().contains("SHIPMENT") && System.currentTimeMillis() < end) sleep(200);
         return this;
     }
 
     /** Applies for a skip of the plan (it starts once nothing is rented). */
     Members skip() {
-        send(api + "/payment/skip", csrf());
+        server.post("/payment/skip", server.csrf());
         return this;
     }
 
@@ -152,42 +151,51 @@ final class Members {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // ---- plain HTTP to the replacement server ----
-
+    /** Reads from the server, in this member's session. */
     JsonElement get(String path) {
-        return call(HttpRequest.newBuilder(URI.create(api + path)).GET().build());
+        return server.get(path);
     }
 
-    private String csrf() {
-        return get("/users/registerToken").getAsJsonObject().get("csrfToken").getAsString();
-    }
+    /** Plain HTTP to the replacement server's API, in a session (cookie) of its own. */
+    static final class Server {
+        private final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        private final String api = AppTestRunner.SERVER.baseUrl() + "/api/v1";
 
-    private JsonElement post(String path, String csrf, String... form) {
-        return send(api + path, csrf, form);
-    }
-
-    private JsonElement send(String url, String csrf, String... form) {
-        StringJoiner body = new StringJoiner("&");
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(URLEncoder.encode(form[i], StandardCharsets.UTF_8) + "=" + URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+        JsonElement get(String path) {
+            return call(HttpRequest.newBuilder(URI.create(api + path)).GET().build());
         }
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(body.toString()));
-        if (csrf != null) b.header("Csrf-Token", csrf);
-        return call(b.build());
-    }
 
-    private JsonElement call(HttpRequest request) {
-        try {
-            HttpResponse<String> r = http.send(request, HttpResponse.BodyHandlers.ofString());
-            if (r.statusCode() != 200) throw new AssertionError(request.uri() + " -> " + r.statusCode() + " " + r.body());
-            return JsonParser.parseString(r.body());
-        } catch (java.io.IOException | InterruptedException e) {
-            throw new AssertionError(e);
+        String csrf() {
+            return get("/users/registerToken").getAsJsonObject().get("csrfToken").getAsString();
+        }
+
+        JsonElement post(String path, String csrf, String... form) {
+            return send(api + path, csrf, form);
+        }
+
+        JsonElement send(String url, String csrf, String... form) {
+            StringJoiner body = new StringJoiner("&");
+            for (int i = 0; i < form.length; i += 2) {
+                body.add(URLEncoder.encode(form[i], StandardCharsets.UTF_8) + "=" + URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+                    .POST(HttpRequest.BodyPublishers.ofString(body.toString()));
+            if (csrf != null) b.header("Csrf-Token", csrf);
+            return call(b.build());
+        }
+
+        private JsonElement call(HttpRequest request) {
+            try {
+                HttpResponse<String> r = http.send(request, HttpResponse.BodyHandlers.ofString());
+                if (r.statusCode() != 200) throw new AssertionError(request.uri() + " -> " + r.statusCode() + " " + r.body());
+                return JsonParser.parseString(r.body());
+            } catch (java.io.IOException | InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
