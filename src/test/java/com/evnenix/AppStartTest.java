@@ -20,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher loads the masters from the server, then opens the tutorial or the main screen. */
+/** J1: the launcher loads the masters from the server, then opens the tutorial, the main screen or the push's screen. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
 
     static Intent launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    static Intent launch(Intent intent) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -42,5 +46,10 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Wait.until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.BottomMenu.COORDINATE.name()) != null);
+
+        // started by a push whose custom text names MY BOX
+        next = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("com.metaps.analytics.PUSH_CUSTOM_TEXT", "evnenix://rentalbox"));
+        StartDeepLinkTest.shownTab(next, MainActivity.BottomMenu.MY_BOX);
     }
 }

@@ -29,6 +29,14 @@ public final class TrackingService {
     public static void d(String eventName, JSONObject values, Object unused) {
     }
 
+    /** A screen view: the view's name and title. */
+    public static void e(String viewName, String title, Object unused) {
+    }
+
+    /** The user id with user values. */
+    public static void f(String userId, Map<String, ?> values, Object unused) {
+    }
+
     /** The user id. */
     public static void g(String userId, String encrypt, Object unused1, Object unused2) {
     }

@@ -4,7 +4,7 @@ package com.evnenix.data.karte
  * getValue returns these strings. Changing a value changes the string callers receive, but
  * renaming a constant does not.
  */
-enum class KarteViewName(val value: String) {
+enum class KarteViewName(@get:JvmName("value") val value: String) {
     TUTORIAL_1("tutorial_1"),
     TUTORIAL_2("tutorial_2"),
     TUTORIAL_3("tutorial_3"),
@@ -95,4 +95,6 @@ enum class KarteViewName(val value: String) {
      * All values are lowercase snake_case and distinct from each other.
      */
     INFORMATION_FROM_EVNENIX("information_from_evnenix");
+
+    fun getValue(): String = value
 }

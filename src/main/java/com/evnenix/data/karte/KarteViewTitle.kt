@@ -5,7 +5,7 @@ package com.evnenix.data.karte
  * ordinal() and the order of values(), so inserting or reordering entries shifts both for any code
  * that relies on them.
  */
-enum class KarteViewTitle(val label: String) {
+enum class KarteViewTitle(@get:JvmName("label") val label: String) {
     TUTORIAL_1("チュートリアル1"),
     TUTORIAL_2("チュートリアル2"),
     TUTORIAL_3("チュートリアル3"),
@@ -85,5 +85,7 @@ enum class KarteViewTitle(val label: String) {
     SELECT_PURCHASE_ITEM("購入内容確認(購入アイテム選択)"),
     DECIDE_PURCHASE("購入内容確認(購入を確定する)"),
     INFORMATION_TO_YOU("お知らせ(あなた宛)"),
-    INFORMATION_FROM_EVNENIX("お知らせ(メチャカリからのお知らせ)")
+    INFORMATION_FROM_EVNENIX("お知らせ(メチャカリからのお知らせ)");
+
+    fun getLabel(): String = label
 }

@@ -187,7 +187,7 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
                 analyticsManager.logTapEvent(bundle);
             }
 
-            Tracker.identify(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(),
+            Tracker.view(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(),
                     KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
 
             setTitle(R.string.contract_status_toolbar_title);
@@ -206,11 +206,11 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
 
             // Which screen lies behind payment input depends on how it was entered.
             if (isPaymentChange) {
-                Tracker.identify(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(),
+                Tracker.view(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(),
                         KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
                 setTitle(R.string.contract_status_toolbar_title);
             } else {
-                Tracker.identify(KarteViewName.SELECT_PLAN.getValue(),
+                Tracker.view(KarteViewName.SELECT_PLAN.getValue(),
                         KarteViewTitle.SELECT_PLAN.getLabel());
                 setTitle(R.string.registration_title_plan);
                 // The tag moves to the step being returned to, so the next back press picks the
@@ -230,7 +230,7 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
                 analyticsManager.logTapEvent(bundle);
             }
 
-            Tracker.identify(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
+            Tracker.view(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
                     KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
             setTitle(R.string.registration_title_payment);
             // Confirmation always returns to payment input. isPaymentChange is kept, so a further

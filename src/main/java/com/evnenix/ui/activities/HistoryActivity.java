@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
         analyticsManager = new AnalyticsManager(this);
-        Tracker.identify(KarteViewName.ORDER_HISTORY.getValue(), KarteViewTitle.ORDER_HISTORY.getLabel());
+        Tracker.view(KarteViewName.ORDER_HISTORY.getValue(), KarteViewTitle.ORDER_HISTORY.getLabel());
         setupToolbar(toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         setupTabs();
@@ -91,19 +91,19 @@ public class HistoryActivity extends BaseActivity {
                         Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.USE_HISTORY.getScreenName(), AnalyticsParameterName.TAB_ORDER.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.identify(KarteViewName.ORDER_HISTORY.getValue(), KarteViewTitle.ORDER_HISTORY.getLabel());
+                    Tracker.view(KarteViewName.ORDER_HISTORY.getValue(), KarteViewTitle.ORDER_HISTORY.getLabel());
                 } else if (tab.getPosition() == 1) {
                     if (analyticsManager != null) {
                         Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.USE_HISTORY.getScreenName(), AnalyticsParameterName.TAB_PAYMENT.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.identify(KarteViewName.PAYMENT_HISTORY.getValue(), KarteViewTitle.PAYMENT_HISTORY.getLabel());
+                    Tracker.view(KarteViewName.PAYMENT_HISTORY.getValue(), KarteViewTitle.PAYMENT_HISTORY.getLabel());
                 } else {
                     if (analyticsManager != null) {
                         Bundle bundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.USE_HISTORY.getScreenName(), AnalyticsParameterName.TAB_PURCHASE.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.identify(KarteViewName.PURCHASE_HISTORY.getValue(), KarteViewTitle.PURCHASE_HISTORY.getLabel());
+                    Tracker.view(KarteViewName.PURCHASE_HISTORY.getValue(), KarteViewTitle.PURCHASE_HISTORY.getLabel());
                 }
             }
 

@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
             analyticsManager.logTapEvent(bundle);
         }
 
-        Tracker.identify(KarteViewName.ENTER_LOGIN_INFO.getValue(),
+        Tracker.view(KarteViewName.ENTER_LOGIN_INFO.getValue(),
                 KarteViewTitle.ENTER_LOGIN_INFO.getLabel());
 
         final Animation opeAnimation = AnimationUtils.loadAnimation(this, R.anim.login_open_animation);
@@ -307,10 +307,10 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (showSkipFlag) {
-            Tracker.identify(KarteViewName.LOGIN_1.getValue(),
+            Tracker.view(KarteViewName.LOGIN_1.getValue(),
                     KarteViewTitle.LOGIN_1.getLabel());
         } else {
-            Tracker.identify(KarteViewName.LOGIN_2.getValue(),
+            Tracker.view(KarteViewName.LOGIN_2.getValue(),
                     KarteViewTitle.LOGIN_2.getLabel());
         }
 
@@ -382,10 +382,10 @@ public class LoginActivity extends BaseActivity {
                 .into(imageBackground);
 
         if (showSkipFlag) {
-            Tracker.identify(KarteViewName.LOGIN_1.getValue(),
+            Tracker.view(KarteViewName.LOGIN_1.getValue(),
                     KarteViewTitle.LOGIN_1.getLabel());
         } else {
-            Tracker.identify(KarteViewName.LOGIN_2.getValue(),
+            Tracker.view(KarteViewName.LOGIN_2.getValue(),
                     KarteViewTitle.LOGIN_2.getLabel());
         }
 
@@ -555,7 +555,7 @@ public class LoginActivity extends BaseActivity {
 
         // userId must be non-null here, or toString throws.
         final String alias = userId.toString();
-        Tracker.trackEvent(alias);
+        Tracker.identify(alias);
 
         final String karteMemberType = planResponse.getKarteMemberType();
         final Map<String, String> values = new HashMap<String, String>();

@@ -97,12 +97,12 @@ public class PayingMemberRegistrationActivity extends BaseActivity implements Pl
         if ( fragment != null && fragment instanceof PlanSelectFragment) {
             super.onBackPressed();
         } else if ( fragment != null && fragment instanceof PaymentInputFragment ) {
-            Tracker.identify( KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel() );
+            Tracker.view( KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel() );
             setTitle(R.string.registration_title_plan);
             currentFragmentTag = PlanSelectFragment.TAG;
             super.onBackPressed();
         } else if ( fragment != null && fragment instanceof ConfirmationContractFragment ) {
-            Tracker.identify( KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel() );
+            Tracker.view( KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel() );
             setTitle(R.string.registration_title_payment);
             currentFragmentTag = PaymentInputFragment.TAG;
             super.onBackPressed();

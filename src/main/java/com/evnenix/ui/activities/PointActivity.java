@@ -127,7 +127,7 @@ public class PointActivity extends BaseActivity {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.POINT_CONFIRM.getScreenName());
         }
-        Tracker.identify(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
+        Tracker.view(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
     }
 
     @OnClick(R.id.stage_figure)

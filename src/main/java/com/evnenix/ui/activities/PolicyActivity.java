@@ -71,7 +71,7 @@ public class PolicyActivity extends BaseActivity {
             Bundle commercialPolicyBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.COMMERCIAL_POLICY.getLabel());
             analyticsManager.logTapEvent(commercialPolicyBundle);
         }
-        Tracker.identify(KarteViewName.COMMERCIAL_POLICY.getValue(), KarteViewTitle.COMMERCIAL_POLICY.getLabel());
+        Tracker.view(KarteViewName.COMMERCIAL_POLICY.getValue(), KarteViewTitle.COMMERCIAL_POLICY.getLabel());
         openUrl("https://rental.example/transactions.html");
     }
 
@@ -81,7 +81,7 @@ public class PolicyActivity extends BaseActivity {
             Bundle privacyPolicyBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.PRIVACY_POLICY.getLabel());
             analyticsManager.logTapEvent(privacyPolicyBundle);
         }
-        Tracker.identify(KarteViewName.PRIVACY_POLICY.getValue(), KarteViewTitle.PRIVACY_POLICY.getLabel());
+        Tracker.view(KarteViewName.PRIVACY_POLICY.getValue(), KarteViewTitle.PRIVACY_POLICY.getLabel());
         openUrl("https://www.apparel.example/privacy/");
     }
 
@@ -91,7 +91,7 @@ public class PolicyActivity extends BaseActivity {
             Bundle termsOfServiceBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.TERMS_OF_SERVICE.getLabel());
             analyticsManager.logTapEvent(termsOfServiceBundle);
         }
-        Tracker.identify(KarteViewName.TERMS_OF_SERVICE.getValue(), KarteViewTitle.TERMS_OF_SERVICE.getLabel());
+        Tracker.view(KarteViewName.TERMS_OF_SERVICE.getValue(), KarteViewTitle.TERMS_OF_SERVICE.getLabel());
         openUrl("https://rental.example/agreement.html");
     }
 
@@ -105,7 +105,7 @@ public class PolicyActivity extends BaseActivity {
             Bundle openLicenseBundle = analyticsManager.buildTapBundle(AnalyticsScreenNameType.TERMS_OF_SERVICE.getScreenName(), AnalyticsParameterName.OPEN_LICENSE.getLabel());
             analyticsManager.logTapEvent(openLicenseBundle);
         }
-        Tracker.identify(KarteViewName.OPEN_SOURCE_LICENSE.getValue(), KarteViewTitle.OPEN_SOURCE_LICENSE.getLabel());
+        Tracker.view(KarteViewName.OPEN_SOURCE_LICENSE.getValue(), KarteViewTitle.OPEN_SOURCE_LICENSE.getLabel());
         startActivity(new Intent(getApplication(), VersionActivity.class));
     }
 
@@ -133,6 +133,6 @@ public class PolicyActivity extends BaseActivity {
         }
         // TERMS_OF_SERVICE_OTHER names this screen itself; TERMS_OF_SERVICE stays reserved for the
         // terms link tapped in clickUserPolicy.
-        Tracker.identify(KarteViewName.TERMS_OF_SERVICE_OTHER.getValue(), KarteViewTitle.TERMS_OF_SERVICE_OTHER.getLabel());
+        Tracker.view(KarteViewName.TERMS_OF_SERVICE_OTHER.getValue(), KarteViewTitle.TERMS_OF_SERVICE_OTHER.getLabel());
     }
 }

@@ -112,7 +112,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
             super.onBackPressed();
         } else if (currentFragment != null && currentFragment instanceof RegistrationCheckFragment) {
             // お客様情報入力画面
-            Tracker.identify(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(), KarteViewTitle.ENTER_NEWMEMBER_INFO.getLabel());
+            Tracker.view(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(), KarteViewTitle.ENTER_NEWMEMBER_INFO.getLabel());
             // The title is restored by hand because popping the fragment does not change it.
             setTitle(R.string.registration_title_input);
             super.onBackPressed();
@@ -120,7 +120,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
             // コース選択画面では戻らない
         } else if (currentFragment != null && currentFragment instanceof PaymentInputFragment) {
             // コース選択画面
-            Tracker.identify(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
+            Tracker.view(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
             setTitle(R.string.registration_title_plan);
             // Reset the tag before popping, so the next back press resolves plan select and not
             // payment input again.
@@ -130,7 +130,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
             super.onBackPressed();
         } else if (currentFragment != null && currentFragment instanceof ConfirmationContractFragment) {
             // お支払い手段情報入力画面
-            Tracker.identify(KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
+            Tracker.view(KarteViewName.SELECT_PAYMENT_METHOD.getValue(), KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
             setTitle(R.string.registration_title_payment);
             // After this pop, payment input is the visible screen, so its tag becomes current.
             fragmentTag = PaymentInputFragment.TAG;

@@ -67,6 +67,6 @@ public class RegistrationCompleteActivity extends BaseActivity {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_COMPLETE.getScreenName());
         }
         // Sent on every resume, so returning to this screen logs another view.
-        Tracker.identify(KarteViewName.REGISTRATION_COMPLETE.getValue(), KarteViewTitle.REGISTRATION_COMPLETE.getLabel());
+        Tracker.view(KarteViewName.REGISTRATION_COMPLETE.getValue(), KarteViewTitle.REGISTRATION_COMPLETE.getLabel());
     }
 }

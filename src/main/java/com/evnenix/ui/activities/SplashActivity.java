@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
             analyticsManager.setContractStatus(planResponse.contractState);
             analyticsManager.setGender(planResponse.gender);
         }
-        Tracker.trackEvent(planResponse.userId.toString());
+        Tracker.identify(planResponse.userId.toString());
         Map<String, String> birthDateStyle = new HashMap<>();
         // Birth date, birth month and gender come from stored preferences, not from this response.
         birthDateStyle.put(KarteAttribute.BIRTH_DATE.getValue(), sharedPreferenceHelper.getBirthDate());

@@ -361,7 +361,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
 
     private void showStyle(Style style) {
         // Sent here for the first display; onResume repeats it only once style is set.
-        Tracker.identify(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
+        Tracker.view(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
 
         this.style = style;
         favoriteCount = style.favCount;
@@ -639,7 +639,7 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
         sendChatAction();
 
         if (style != null) {
-            Tracker.identify(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
+            Tracker.view(KarteViewName.COORDE_DETAIL.getValue() + style.id.toString(), KarteViewTitle.COORDE_DETAIL.getLabel() + style.title);
         }
     }
 

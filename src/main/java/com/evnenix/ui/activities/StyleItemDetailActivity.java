@@ -418,7 +418,7 @@ public class StyleItemDetailActivity extends BaseActivity
 
     public void onItemLoaded(StyleItem styleItem) {
 
-        Tracker.identify(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
+        Tracker.view(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
 
         this.styleItem = styleItem;
 
@@ -643,7 +643,7 @@ public class StyleItemDetailActivity extends BaseActivity
 
         // Repeats the call made in onItemLoaded, only once the item is loaded.
         if (styleItem != null) {
-            Tracker.identify(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
+            Tracker.view(KarteViewName.ITEM_DETAIL.getValue() + styleItem.id.toString(), KarteViewTitle.ITEM_DETAIL.getLabel() + styleItem.name);
         }
     }
 

@@ -69,7 +69,7 @@ public class WithdrawActivity extends BaseActivity
           analyticsManager.logScreenEvent(AnalyticsScreenNameType.WITHDRAWAL.getScreenName());
       }
 
-      Tracker.identify(KarteViewName.WITHDRAW_PROCEDURE.getValue(), KarteViewTitle.WITHDRAW_PROCEDURE.getLabel());
+      Tracker.view(KarteViewName.WITHDRAW_PROCEDURE.getValue(), KarteViewTitle.WITHDRAW_PROCEDURE.getLabel());
   }
 
   @Override

@@ -64,7 +64,7 @@ class CancellationPlanCompleteActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so coming back from the web page logs this view again.
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION.value)
-        Tracker.identify(KarteViewName.CANCELLATION_COMPLETE.value, KarteViewTitle.CANCELLATION_COMPLETE.label)
+        Tracker.view(KarteViewName.CANCELLATION_COMPLETE.value, KarteViewTitle.CANCELLATION_COMPLETE.label)
     }
 
     companion object {

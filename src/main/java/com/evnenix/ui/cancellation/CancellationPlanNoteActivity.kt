@@ -139,7 +139,7 @@ class CancellationPlanNoteActivity : BaseActivity(), SkipPopUpView.OnSkipPopUpLi
         loadPlanInformation()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.PLAN_CANCELLATION.screenName)
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION_COMPLETE.value)
-        Tracker.identify(KarteViewName.CANCELLATION.value, KarteViewTitle.CANCELLATION.label)
+        Tracker.view(KarteViewName.CANCELLATION.value, KarteViewTitle.CANCELLATION.label)
     }
 
     @OnClick(R.id.first_check)

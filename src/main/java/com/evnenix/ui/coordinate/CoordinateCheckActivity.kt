@@ -91,7 +91,7 @@ class CoordinateCheckActivity : BaseActivity(), CoordinateCheckAdapter.OnItemIma
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so coming back from a detail screen records the view again.
-        Tracker.identify(KarteViewName.CHECKED_COORDE.value, KarteViewTitle.CHECKED_COORDE.label)
+        Tracker.view(KarteViewName.CHECKED_COORDE.value, KarteViewTitle.CHECKED_COORDE.getLabel())
     }
 
     companion object {

@@ -140,7 +140,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 ))
             }
 
-            Tracker.identify(KarteViewName.COORDE_LIST.value + "all", KarteViewTitle.COORDE_LIST.label + "ALL")
+            Tracker.view(KarteViewName.COORDE_LIST.value + "all", KarteViewTitle.COORDE_LIST.label + "ALL")
 
             tabKey = "all"
             tabTitle = "ALL"
@@ -167,7 +167,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 // reports as the ALL tab.
                 analyticsTabName = brandName.ifEmpty { AnalyticsParameterName.TAB_ALL.label }
 
-                Tracker.identify(KarteViewName.COORDE_LIST.value + brandId, KarteViewTitle.COORDE_LIST.label + brandName)
+                Tracker.view(KarteViewName.COORDE_LIST.value + brandId, KarteViewTitle.COORDE_LIST.label + brandName)
 
                 tabKey = brandId.ifEmpty { "all" }
                 tabTitle = brandName.ifEmpty { "ALL" }
@@ -266,7 +266,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // and chat actions are refreshed.
         if (!hidden) {
             analyticsManager?.logViewCoordeList(analyticsTabName)
-            Tracker.identify(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
+            Tracker.view(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
             requestChatAction()
         }
         // onResume reads this flag, so a hidden fragment does not log a page view or request a
@@ -296,7 +296,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onResume() {
         super.onResume()
         if (isVisible) {
-            Tracker.identify(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
+            Tracker.view(KarteViewName.COORDE_LIST.value + tabKey, KarteViewTitle.COORDE_LIST.label + tabTitle)
             requestChatAction()
         }
         // This requires the helper created in onCreateView, which is only set when an activity is

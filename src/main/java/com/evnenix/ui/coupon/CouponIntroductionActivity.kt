@@ -172,7 +172,7 @@ class CouponIntroductionActivity : BaseActivity() {
         // view.
         analyticsManager?.logEvent(AnalyticsEventType.VIEW_INTRODUCTION_COUPON.value)
         KarteViewName.INVITATION_COUPON.value.let { name ->
-            Tracker.identify(name, KarteViewTitle.INVITATION_COUPON.label)
+            Tracker.view(name, KarteViewTitle.INVITATION_COUPON.label)
         }
     }
 

@@ -312,10 +312,10 @@ class FavoriteFragment : BaseFragment(),
 
         if (trackOnResume) {
             when (currentTab) {
-                FavoriteTab.STYLE -> Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
-                FavoriteTab.ITEM -> Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
-                FavoriteTab.STAFF -> Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
-                FavoriteTab.RESTOCK -> Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                FavoriteTab.STYLE -> Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                FavoriteTab.ITEM -> Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                FavoriteTab.STAFF -> Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                FavoriteTab.RESTOCK -> Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
             }
         }
 
@@ -334,10 +334,10 @@ class FavoriteFragment : BaseFragment(),
 
         if (!hidden) {
             when (currentTab) {
-                FavoriteTab.STYLE -> Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
-                FavoriteTab.ITEM -> Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
-                FavoriteTab.STAFF -> Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
-                FavoriteTab.RESTOCK -> Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                FavoriteTab.STYLE -> Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                FavoriteTab.ITEM -> Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                FavoriteTab.STAFF -> Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                FavoriteTab.RESTOCK -> Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
             }
         }
         trackOnResume = !hidden
@@ -443,7 +443,7 @@ class FavoriteFragment : BaseFragment(),
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_ITEM.label))
                         }
-                        Tracker.identify(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
+                        Tracker.view(KarteViewName.FAVORITE_ITEM.value, KarteViewTitle.FAVORITE_ITEM.label)
                     }
                     getString(R.string.favorite_style) -> {
                         currentTab = FavoriteTab.STYLE
@@ -454,17 +454,17 @@ class FavoriteFragment : BaseFragment(),
                                     AnalyticsParameterName.TAB.label,
                                     AnalyticsParameterName.TAB_COORDINATE.label))
                         }
-                        Tracker.identify(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
+                        Tracker.view(KarteViewName.FAVORITE_COORDE.value, KarteViewTitle.FAVORITE_COORDE.label)
                     }
                     getString(R.string.favorite_staff) -> {
                         currentTab = FavoriteTab.STAFF
                         recyclerView.setAdapter(staffAdapter)
-                        Tracker.identify(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
+                        Tracker.view(KarteViewName.FAVORITE_STAFF_COORDE.value, KarteViewTitle.FAVORITE_STAFF_COORDE.label)
                     }
                     getString(R.string.favorite_restock) -> {
                         currentTab = FavoriteTab.RESTOCK
                         recyclerView.setAdapter(restockAdapter)
-                        Tracker.identify(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
+                        Tracker.view(KarteViewName.FAVORITE_RESTOCK.value, KarteViewTitle.FAVORITE_RESTOCK.label)
                     }
                 }
             }

@@ -150,7 +150,7 @@ public class AddressEditFragment extends BaseFragment {
     if (analyticsManager != null) {
       analyticsManager.logScreenEvent(AnalyticsScreenNameType.DELIVERY_ADDRESS_INPUT.getScreenName());
     }
-    Tracker.identify(KarteViewName.ADD_ADDRESS.getValue(), KarteViewTitle.ADD_ADDRESS
+    Tracker.view(KarteViewName.ADD_ADDRESS.getValue(), KarteViewTitle.ADD_ADDRESS
       .getLabel());
   }
 

@@ -297,6 +297,6 @@ public class CancellationConfirmFragment extends BaseFragment {
             analyticsManager.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION_REASON_CHECK.getValue());
         }
 
-        Tracker.identify(KarteViewName.CANCELLATION_REASON_CONFIRM.getValue(), KarteViewTitle.CANCELLATION_REASON_CONFIRM.getLabel());
+        Tracker.view(KarteViewName.CANCELLATION_REASON_CONFIRM.getValue(), KarteViewTitle.CANCELLATION_REASON_CONFIRM.getLabel());
     }
 }

@@ -208,7 +208,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PLAN_CONFIRM.getScreenName());
         }
-        Tracker.identify(
+        Tracker.view(
             KarteViewName.CONFIRM_APPLICATION_CONTENTS.getValue(),
             KarteViewTitle.CONFIRM_APPLICATION_CONTENTS.getLabel()
         );
@@ -632,7 +632,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
             analyticsManager.logRegistrationPayMember(response.userId, guestId);
         }
         // response.userId must be non-null here.
-        Tracker.trackEvent(response.userId.toString());
+        Tracker.identify(response.userId.toString());
         String karteMemberType = response.getKarteMemberType();
         Map<String, String> values = new HashMap<>();
         values.put(KarteAttribute.MEMBER_TYPE.getValue(), karteMemberType);

@@ -157,7 +157,7 @@ public class ContractStatusFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.CONTRACT_STATUS.getScreenName());
         }
-        Tracker.identify(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(), KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
+        Tracker.view(KarteViewName.CONFIRM_CONTRACT_STATUS.getValue(), KarteViewTitle.CONFIRM_CONTRACT_STATUS.getLabel());
 
         // This runs on every resume, so returning from a screen started here fetches the plan data
         // again.

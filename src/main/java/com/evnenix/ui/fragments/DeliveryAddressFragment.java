@@ -363,10 +363,10 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
 
         // karte
         if (checkable) {
-            Tracker.identify(KarteViewName.SPECIFY_DELIVERY_ADDRESS.getValue(),
+            Tracker.view(KarteViewName.SPECIFY_DELIVERY_ADDRESS.getValue(),
                     KarteViewTitle.SPECIFY_DELIVERY_ADDRESS.getLabel());
         } else {
-            Tracker.identify(KarteViewName.DELIVERY_ADDRESS_INFO.getValue(),
+            Tracker.view(KarteViewName.DELIVERY_ADDRESS_INFO.getValue(),
                     KarteViewTitle.DELIVERY_ADDRESS_INFO.getLabel());
         }
         // karte

@@ -144,7 +144,7 @@ public class InformationFragment extends BaseFragment
                                 AnalyticsParameterName.TAB_INFO_OWN.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.identify(KarteViewName.INFORMATION_TO_YOU.getValue(), KarteViewTitle.INFORMATION_TO_YOU.getLabel());
+                    Tracker.view(KarteViewName.INFORMATION_TO_YOU.getValue(), KarteViewTitle.INFORMATION_TO_YOU.getLabel());
                 } else {
                     if(analyticsManager != null) {
                         Bundle bundle = analyticsManager.buildTabBundle(AnalyticsScreenNameType.INFO.getScreenName(),
@@ -152,7 +152,7 @@ public class InformationFragment extends BaseFragment
                                 AnalyticsParameterName.TAB_INFO_EVNENIX.getLabel());
                         analyticsManager.logTapEvent(bundle);
                     }
-                    Tracker.identify(KarteViewName.INFORMATION_FROM_EVNENIX.getValue(), KarteViewTitle.INFORMATION_FROM_EVNENIX.getLabel());
+                    Tracker.view(KarteViewName.INFORMATION_FROM_EVNENIX.getValue(), KarteViewTitle.INFORMATION_FROM_EVNENIX.getLabel());
                 }
             }
 

@@ -182,7 +182,7 @@ public class MonthlyCancellationFragment extends BaseFragment {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PLAN_CANCELLATION_REASON.getScreenName());
             analyticsManager.logEvent(AnalyticsEventType.VIEW_PLAN_CANCELLATION_REASON.getValue());
         }
-        Tracker.identify(KarteViewName.CANCELLATION_REASON.getValue(), KarteViewTitle.CANCELLATION_REASON.getLabel());
+        Tracker.view(KarteViewName.CANCELLATION_REASON.getValue(), KarteViewTitle.CANCELLATION_REASON.getLabel());
 
     }
 

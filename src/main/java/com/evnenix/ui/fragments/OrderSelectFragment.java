@@ -249,7 +249,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.ORDER_CONTENT.getScreenName());
         }
-        Tracker.identify(KarteViewName.CONFIRM_RENTAL_ORDER.getValue(), KarteViewTitle.CONFIRM_RENTAL_ORDER.getLabel());
+        Tracker.view(KarteViewName.CONFIRM_RENTAL_ORDER.getValue(), KarteViewTitle.CONFIRM_RENTAL_ORDER.getLabel());
 
         // 1回きりのネットワーク呼び出し
         if (addresses == null) {

@@ -236,7 +236,7 @@ public class PasswordChangeFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PASSWORD_CHANGE.getScreenName());
         }
-        Tracker.identify(KarteViewName.CHANGE_PASSWORD.getValue(), KarteViewTitle.CHANGE_PASSWORD.getLabel());
+        Tracker.view(KarteViewName.CHANGE_PASSWORD.getValue(), KarteViewTitle.CHANGE_PASSWORD.getLabel());
     }
 
 

@@ -331,7 +331,7 @@ public class PaymentCardEditFragment extends BaseFragment implements CardLimitSp
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.CREDIT_CARD_ADD.getScreenName());
         }
-        Tracker.identify(KarteViewName.ADD_CREDIT_CARD.getValue(), KarteViewTitle.ADD_CREDIT_CARD.getLabel());
+        Tracker.view(KarteViewName.ADD_CREDIT_CARD.getValue(), KarteViewTitle.ADD_CREDIT_CARD.getLabel());
     }
 
     @Override

@@ -238,7 +238,7 @@ public class PaymentCardFragment extends BaseFragment implements PaymentCardAdap
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.CREDIT_CARD_INFO.getScreenName());
         }
-        Tracker.identify(KarteViewName.CREDIT_CARD_INFO.getValue(), KarteViewTitle.CREDIT_CARD_INFO.getLabel());
+        Tracker.view(KarteViewName.CREDIT_CARD_INFO.getValue(), KarteViewTitle.CREDIT_CARD_INFO.getLabel());
     }
 
     /**

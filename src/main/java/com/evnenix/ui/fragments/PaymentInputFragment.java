@@ -517,10 +517,10 @@ public class PaymentInputFragment extends BaseFragment implements
         // The tracked view depends on whether the user is changing an existing payment or choosing
         // one.
         if (transitionFrom == TransitionFromType.PAYMENT_CHANGE) {
-            Tracker.identify(KarteViewName.UPDATE_PAYMENT_INFO.getValue(),
+            Tracker.view(KarteViewName.UPDATE_PAYMENT_INFO.getValue(),
                     KarteViewTitle.UPDATE_PAYMENT_INFO.getLabel());
         } else {
-            Tracker.identify(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
+            Tracker.view(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
                     KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
         }
 

@@ -250,7 +250,7 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
     @Override public void onResume() {
         super.onResume();
         if (analyticsManager != null) analyticsManager.logScreenEvent(AnalyticsScreenNameType.PLAN_SELECT.getScreenName());
-        Tracker.identify(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
+        Tracker.view(KarteViewName.SELECT_PLAN.getValue(), KarteViewTitle.SELECT_PLAN.getLabel());
     }
 
     public interface OnPlanSelectListener {

@@ -279,7 +279,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
             analyticsManager.logScreenEvent(
                     AnalyticsScreenNameType.REGISTRATION_INFO.getScreenName());
         }
-        Tracker.identify(KarteViewName.CONFIRM_REGISTER_INFO.getValue(), KarteViewTitle.CONFIRM_REGISTER_INFO.getLabel());
+        Tracker.view(KarteViewName.CONFIRM_REGISTER_INFO.getValue(), KarteViewTitle.CONFIRM_REGISTER_INFO.getLabel());
 
         // The reload is skipped once a profile has loaded, so the user's unsaved edits are not
         // overwritten on resume.

@@ -202,7 +202,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.PURCHASE_CONFIRM.getScreenName());
         }
-        Tracker.identify(KarteViewName.SELECT_PURCHASE_ITEM.getValue(),
+        Tracker.view(KarteViewName.SELECT_PURCHASE_ITEM.getValue(),
                   KarteViewTitle.SELECT_PURCHASE_ITEM.getLabel());
     }
 
@@ -245,7 +245,7 @@ public class PurchaseCheckFragment extends BaseFragment implements PurchaseListA
                     AnalyticsParameterName.PURCHASE_CONFIRM.getLabel());
             analyticsManager.logTapEvent(bundle);
         }
-        Tracker.identify(KarteViewName.DECIDE_PURCHASE.getValue(),
+        Tracker.view(KarteViewName.DECIDE_PURCHASE.getValue(),
                   KarteViewTitle.DECIDE_PURCHASE.getLabel());
     }
 

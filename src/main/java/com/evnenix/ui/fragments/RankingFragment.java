@@ -187,13 +187,13 @@ public class RankingFragment extends BaseFragment
         if (visible) {
             switch (currentTab) {
                 case ITEM:
-                    Tracker.identify(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
+                    Tracker.view(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
                     break;
                 case STYLE:
-                    Tracker.identify(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
+                    Tracker.view(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
                     break;
                 case STAFF:
-                    Tracker.identify(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
+                    Tracker.view(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                     break;
             }
         }
@@ -276,17 +276,17 @@ public class RankingFragment extends BaseFragment
             // karte
             switch (currentTab) {
                 case ITEM:
-                    Tracker.identify(
+                    Tracker.view(
                             KarteViewName.RANKING_ITEM.getValue(),
                             KarteViewTitle.RANKING_ITEM.getLabel());
                     break;
                 case STYLE:
-                    Tracker.identify(
+                    Tracker.view(
                             KarteViewName.RANKING_COORDE.getValue(),
                             KarteViewTitle.RANKING_COORDE.getLabel());
                     break;
                 case STAFF:
-                    Tracker.identify(
+                    Tracker.view(
                             KarteViewName.RANKING_STAFF_COORDE.getValue(),
                             KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                     break;
@@ -573,7 +573,7 @@ public class RankingFragment extends BaseFragment
                         analyticsManager.logTapEvent(bundle);
                     }
                     // karte
-                    Tracker.identify(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
+                    Tracker.view(KarteViewName.RANKING_ITEM.getValue(), KarteViewTitle.RANKING_ITEM.getLabel());
                 }else if (tab.getText().equals(getString(R.string.ranking_coord))) {
                     currentTab = RankingTab.STYLE;
                     recyclerView.setAdapter(styleAdapter);
@@ -583,14 +583,14 @@ public class RankingFragment extends BaseFragment
                         analyticsManager.logTapEvent(bundle);
                     }
                     // karte
-                    Tracker.identify(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
+                    Tracker.view(KarteViewName.RANKING_COORDE.getValue(), KarteViewTitle.RANKING_COORDE.getLabel());
                 } else {
                     // No analytics tab event is logged for this tab; only the KARTE view is sent.
                     currentTab = RankingTab.STAFF;
                     recyclerView.setAdapter(staffAdapter);
                     recyclerView.addOnScrollListener(staffScrollListener);
                     // karte
-                    Tracker.identify(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
+                    Tracker.view(KarteViewName.RANKING_STAFF_COORDE.getValue(), KarteViewTitle.RANKING_STAFF_COORDE.getLabel());
                 }
             }
             @Override public void onTabUnselected(TabLayout.Tab tab) {

@@ -187,7 +187,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_CONFIRM.getScreenName());
         }
-        Tracker.identify(KarteViewName.CONFIRM_NEWMEMBER_INFO.getValue(), KarteViewTitle.CONFIRM_NEWMEMBER_INFO.getLabel());
+        Tracker.view(KarteViewName.CONFIRM_NEWMEMBER_INFO.getValue(), KarteViewTitle.CONFIRM_NEWMEMBER_INFO.getLabel());
     }
 
     /**
@@ -346,7 +346,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         final boolean mailMagazine = profile.getMailMagazine().code.equals("ALLOW");
         final Map<String, Object> values = new HashMap<>();
         values.put(KarteIdentify.SUBSCRIPTION.getValue(), mailMagazine);
-        Tracker.trackEventWithValues(String.valueOf(planResponse.userId), values);
+        Tracker.identify(String.valueOf(planResponse.userId), values);
 
         final Map<String, Object> valuesMember = new HashMap<>();
         // A previously cancelled account is tagged FREE_PAID_PAST; any other account is tagged

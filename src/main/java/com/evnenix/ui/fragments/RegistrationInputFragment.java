@@ -635,7 +635,7 @@ public class RegistrationInputFragment extends BaseFragment
           // Logged on every resume, including a return from the confirm step.
           analyticsManager.logScreenEvent(AnalyticsScreenNameType.SIGN_UP_INPUT.getScreenName());
       }
-    Tracker.identify(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(),
+    Tracker.view(KarteViewName.ENTER_NEWMEMBER_INFO.getValue(),
             KarteViewTitle.ENTER_NEWMEMBER_INFO.getLabel());
   }
 

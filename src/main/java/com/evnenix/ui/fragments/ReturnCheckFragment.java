@@ -301,7 +301,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
 
   @Override public void onResume() {
     super.onResume();
-    Tracker.identify(KarteViewName.RETURN_CONFIRM.getValue(),
+    Tracker.view(KarteViewName.RETURN_CONFIRM.getValue(),
         KarteViewTitle.RETURN_CONFIRM.getLabel());
   }
 

@@ -272,7 +272,7 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
     if (analyticsManager != null) {
       analyticsManager.logScreenEvent(AnalyticsScreenNameType.RETURN_ITEM.getScreenName());
     }
-    Tracker.identify(KarteViewName.RETURN_ITEM.getValue(),
+    Tracker.view(KarteViewName.RETURN_ITEM.getValue(),
         KarteViewTitle.RETURN_ITEM.getLabel());
   }
 

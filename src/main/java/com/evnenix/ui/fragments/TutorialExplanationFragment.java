@@ -123,15 +123,15 @@ public class TutorialExplanationFragment extends BaseFragment {
         // screen event only.
         switch (page) {
             case 0:
-                Tracker.identify(KarteViewName.TUTORIAL_1.getValue(),
+                Tracker.view(KarteViewName.TUTORIAL_1.getValue(),
                         KarteViewTitle.TUTORIAL_1.getLabel());
                 break;
             case 1:
-                Tracker.identify(KarteViewName.TUTORIAL_2.getValue(),
+                Tracker.view(KarteViewName.TUTORIAL_2.getValue(),
                         KarteViewTitle.TUTORIAL_2.getLabel());
                 break;
             case 2:
-                Tracker.identify(KarteViewName.TUTORIAL_3.getValue(),
+                Tracker.view(KarteViewName.TUTORIAL_3.getValue(),
                         KarteViewTitle.TUTORIAL_3.getLabel());
                 break;
 

@@ -90,7 +90,7 @@ public class TutorialFinishFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to this page logs another view.
-        Tracker.identify(KarteViewName.TUTORIAL_4.getValue(), KarteViewTitle.TUTORIAL_4.getLabel());
+        Tracker.view(KarteViewName.TUTORIAL_4.getValue(), KarteViewTitle.TUTORIAL_4.getLabel());
         if (analyticsManager != null) {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.TUTORIAL4.getScreenName());
         }

@@ -45,7 +45,7 @@ class ItemCheckActivity : BaseActivity(), ItemCheckAdapter.OnItemImageAdapterCli
 
     override fun onResume() {
         super.onResume()
-        Tracker.identify(KarteViewName.CHECKED_ITEM.value, KarteViewTitle.CHECKED_ITEM.label)
+        Tracker.view(KarteViewName.CHECKED_ITEM.value, KarteViewTitle.CHECKED_ITEM.label)
     }
 
     private fun loadItems() {

@@ -538,7 +538,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
             }
 
             analytics?.logViewItemList(type)
-            Tracker.identify(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
+            Tracker.view(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
             sendChatTag()
         }
 
@@ -601,7 +601,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
 
         if (trackOnResume) {
             sendChatTag()
-            Tracker.identify(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
+            Tracker.view(KarteViewName.ITEM_LIST.value, KarteViewTitle.ITEM_LIST.label)
         }
 
         // Sent on every resume, whether or not the fragment is visible.

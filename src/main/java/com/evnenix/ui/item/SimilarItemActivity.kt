@@ -101,7 +101,7 @@ class SimilarItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onResume() {
         super.onResume()
-        Tracker.identify(KarteViewName.SIMILAR_ITEM.value, KarteViewTitle.SIMILAR_ITEM.label)
+        Tracker.view(KarteViewName.SIMILAR_ITEM.value, KarteViewTitle.SIMILAR_ITEM.label)
 
         // Always page 1 with 20 items, and the grid's list is replaced, not appended.
         loadSimilarItems(1)

@@ -143,7 +143,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName)
-        Tracker.identify(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
+        Tracker.view(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
         // Runs on every resume, so each time the screen returns the fields are refilled from the
         // server response and any unsaved edits are replaced.
         getUserInfo()

@@ -181,7 +181,7 @@ class MainActivity : BaseActivity(),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
-                Tracker.identify(KarteViewName.SIDE_MENU.value, KarteViewTitle.SIDE_MENU.label)
+                Tracker.view(KarteViewName.SIDE_MENU.value, KarteViewTitle.SIDE_MENU.label)
             }
         }
         drawerLayout.addDrawerListener(toggle)

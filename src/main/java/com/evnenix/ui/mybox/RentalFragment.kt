@@ -296,7 +296,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && karteTracked) {
-            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value,
+            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value,
                     KarteViewTitle.RENTALBOX_APPLICATION.label)
         }
         isShowing = !hidden
@@ -326,7 +326,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     override fun onResume() {
         super.onResume()
         if (isShowing && karteTracked) {
-            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value,
+            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value,
                     KarteViewTitle.RENTALBOX_APPLICATION.label)
         }
 
@@ -546,7 +546,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             swipeRefreshLayout.isRefreshing = false
             listener?.onRentalEmptyChanged(true)
 
-            Tracker.identify(KarteViewName.RENTALBOX_APPLICATION.value, KarteViewTitle.RENTALBOX_APPLICATION.label)
+            Tracker.view(KarteViewName.RENTALBOX_APPLICATION.value, KarteViewTitle.RENTALBOX_APPLICATION.label)
             // Lets onResume and onHiddenChanged resend the view event, but only after the login
             // prompt has been shown for this view.
             karteTracked = true

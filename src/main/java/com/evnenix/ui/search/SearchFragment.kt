@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
     override fun onResume() {
         super.onResume()
         analyticsManager?.let { it.logScreenEvent(AnalyticsScreenNameType.SEARCH.screenName) }
-        Tracker.identify(KarteViewName.SEARCH.value, KarteViewTitle.SEARCH.label)
+        Tracker.view(KarteViewName.SEARCH.value, KarteViewTitle.SEARCH.label)
         sendDmpTag()
         sendChatTag()
     }

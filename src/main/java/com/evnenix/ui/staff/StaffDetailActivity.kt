@@ -214,7 +214,7 @@ class StaffDetailActivity : BaseActivity(),
     private fun showDetail(detail: StaffCoordDetail) {
         val id = KarteViewName.STAFF_COORDE_DETAIL.value + detail.staffCoordinateId
         val title = KarteViewTitle.STAFF_COORDE_DETAIL.label + detail.staffCoordinateId
-        Tracker.identify(id, title)
+        Tracker.view(id, title)
 
         this.detail = detail
         favCount = detail.favCount
@@ -540,7 +540,7 @@ class StaffDetailActivity : BaseActivity(),
         if (detail.staffCoordinateId != null) {
             val id = KarteViewName.STAFF_COORDE_DETAIL.value + detail.staffCoordinateId
             val title = KarteViewTitle.STAFF_COORDE_DETAIL.label + detail.staffCoordinateId
-            Tracker.identify(id, title)
+            Tracker.view(id, title)
         }
     }
 

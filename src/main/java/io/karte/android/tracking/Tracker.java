@@ -69,6 +69,35 @@ public final class Tracker {
     }
 
     /**
+     * 画面の表示を記録します。
+     *
+     * @param viewName 画面名
+     * @param title    画面のタイトル
+     */
+    public static void view(final String viewName, final String title) {
+        TrackingService.e(viewName, title, null);
+    }
+
+    /**
+     * userIdを設定します。
+     *
+     * @param userId  userId
+     */
+    public static void identify(final String userId) {
+        TrackingService.g(userId, null, null, null);
+    }
+
+    /**
+     * userIdとユーザーの値を設定します。
+     *
+     * @param userId  userId
+     * @param values  Mapをつかったバリュー
+     */
+    public static void identify(final String userId, final Map<String, ?> values) {
+        TrackingService.f(userId, values, null);
+    }
+
+    /**
      * userIdを設定します。
      *
      * @param userId  userId

@@ -138,7 +138,7 @@ class StyleDetailSelectFragment : BaseFragment(), SelectItemColorView.OnSelectIt
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.COORDINATE_SIZE_COLOR.screenName)
-        Tracker.identify(KarteViewName.SELECT_SKU_COORDE.value, KarteViewTitle.SELECT_SKU_COORDE.label)
+        Tracker.view(KarteViewName.SELECT_SKU_COORDE.value, KarteViewTitle.SELECT_SKU_COORDE.label)
     }
 
     @OnClick(R.id.close_icon)

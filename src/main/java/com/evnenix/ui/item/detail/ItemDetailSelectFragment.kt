@@ -180,7 +180,7 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.ITEM_SIZE_COLOR.screenName)
-        Tracker.identify(KarteViewName.SELECT_SKU_ITEM.value, KarteViewTitle.SELECT_SKU_ITEM.label)
+        Tracker.view(KarteViewName.SELECT_SKU_ITEM.value, KarteViewTitle.SELECT_SKU_ITEM.label)
     }
 
     /**

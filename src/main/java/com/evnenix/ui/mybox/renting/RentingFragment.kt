@@ -104,7 +104,7 @@ class RentingFragment: BaseFragment(), RentalReservePopUpView.OnRentalReservePop
     // screen.
     if (!hidden) {
       // Begin view
-      Tracker.identify(KarteViewName.RENTALBOX_RENTAL.value, KarteViewTitle.RENTALBOX_RENTAL.label)
+      Tracker.view(KarteViewName.RENTALBOX_RENTAL.getValue(), KarteViewTitle.RENTALBOX_RENTAL.getLabel())
     }
 
     visibleToUser = !hidden
@@ -118,7 +118,7 @@ class RentingFragment: BaseFragment(), RentalReservePopUpView.OnRentalReservePop
     // Both must hold, so a hidden tab or a hidden parent logs no view.
     if (visibleToUser && visible) {
       // Begin view
-      Tracker.identify(KarteViewName.RENTALBOX_RENTAL.value, KarteViewTitle.RENTALBOX_RENTAL.label)
+      Tracker.view(KarteViewName.RENTALBOX_RENTAL.getValue(), KarteViewTitle.RENTALBOX_RENTAL.getLabel())
     }
   }
 

@@ -189,7 +189,7 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
 
         if (!hidden) {
             // Sent on each show. onResume covers the case where the fragment is already shown.
-            Tracker.identify(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
+            Tracker.view(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
         }
         visible = !hidden
     }
@@ -201,7 +201,7 @@ class ReturningFragment : BaseFragment(), RentalListItemView.OnRentalSelectClick
         // would log this screen.
         val visibleParent = (parentFragment as RentalFragment).isShowing
         if (visible && visibleParent) {
-            Tracker.identify(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
+            Tracker.view(KarteViewName.RENTALBOX_RETURN.value, KarteViewTitle.RENTALBOX_RETURN.label)
         }
     }
 

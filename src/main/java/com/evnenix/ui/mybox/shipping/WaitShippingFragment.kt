@@ -174,7 +174,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            Tracker.identify(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
+            Tracker.view(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
         }
         // onResume sends the view event only while this flag and the parent's visibility are both
         // true.
@@ -188,7 +188,7 @@ class WaitShippingFragment : BaseFragment(), OnRentalSelectClickListener, Pikkel
         val visible: Boolean = (parentFragment as RentalFragment).isShowing
 
         if (visibleToUser && visible) {
-            Tracker.identify(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
+            Tracker.view(KarteViewName.RENTALBOX_WAITING.value, KarteViewTitle.RENTALBOX_WAITING.label)
         }
     }
 

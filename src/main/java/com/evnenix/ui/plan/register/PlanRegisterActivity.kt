@@ -85,13 +85,13 @@ class PlanRegisterActivity : BaseActivity(),
                 super.onBackPressed()
             }
             is PaymentInputFragment -> {
-                Tracker.identify(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
+                Tracker.view(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
                 setTitle(R.string.registration_title_plan)
                 currentTag = PlanSelectFragment.TAG
                 super.onBackPressed()
             }
             is ConfirmationContractFragment -> {
-                Tracker.identify(
+                Tracker.view(
                     KarteViewName.SELECT_PAYMENT_METHOD.value,
                     KarteViewTitle.SELECT_PAYMENT_METHOD.label
                 )

@@ -168,7 +168,7 @@ class PlanSkipActivity : BaseActivity() {
         super.onResume()
         // Reported on every resume, including when returning from another screen, not just on
         // first display.
-        Tracker.identify(KarteViewName.SKIP_PLAN.value, KarteViewTitle.SKIP_PLAN.label)
+        Tracker.view(KarteViewName.SKIP_PLAN.value, KarteViewTitle.SKIP_PLAN.label)
     }
 
     companion object {

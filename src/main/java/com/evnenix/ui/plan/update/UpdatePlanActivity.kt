@@ -156,12 +156,12 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
         if (fragment != null && fragment is PlanSelectFragment) {
             super.onBackPressed()
         } else if (fragment != null && fragment is PaymentInputFragment) {
-            Tracker.identify(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
+            Tracker.view(KarteViewName.SELECT_PLAN.value, KarteViewTitle.SELECT_PLAN.label)
             setTitle(R.string.registration_title_plan)
             currentTag = PlanSelectFragment.TAG
             super.onBackPressed()
         } else if (fragment != null && fragment is ConfirmationContractFragment) {
-            Tracker.identify(KarteViewName.SELECT_PAYMENT_METHOD.value, KarteViewTitle.SELECT_PAYMENT_METHOD.label)
+            Tracker.view(KarteViewName.SELECT_PAYMENT_METHOD.value, KarteViewTitle.SELECT_PAYMENT_METHOD.label)
             setTitle(R.string.registration_title_payment)
             currentTag = PaymentInputFragment.TAG
             super.onBackPressed()

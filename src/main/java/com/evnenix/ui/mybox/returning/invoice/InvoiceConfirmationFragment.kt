@@ -188,7 +188,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.SHIPMENT_CONFIRM.screenName)
-        Tracker.identify(KarteViewName.SHIPPING_CONFIRM.value, KarteViewTitle.SHIPPING_CONFIRM.label)
+        Tracker.view(KarteViewName.SHIPPING_CONFIRM.value, KarteViewTitle.SHIPPING_CONFIRM.label)
     }
 
     /**

@@ -102,6 +102,6 @@ class InvoiceDescriptionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_INVOICE.screenName)
-        Tracker.identify(KarteViewName.RETURN_INVOICE.value, KarteViewTitle.RETURN_INVOICE.label)
+        Tracker.view(KarteViewName.RETURN_INVOICE.value, KarteViewTitle.RETURN_INVOICE.label)
     }
 }

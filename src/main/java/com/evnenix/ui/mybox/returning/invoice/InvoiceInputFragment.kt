@@ -126,7 +126,7 @@ class InvoiceInputFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.INVOICE_INPUT.screenName)
-        Tracker.identify(KarteViewName.RETURN_INVOICE_NUMBER_INPUT.value, KarteViewTitle.RETURN_INVOICE_NUMBER_INPUT.label)
+        Tracker.view(KarteViewName.RETURN_INVOICE_NUMBER_INPUT.value, KarteViewTitle.RETURN_INVOICE_NUMBER_INPUT.label)
     }
 
     /**

@@ -296,7 +296,7 @@ class PickupInputFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_PICKUP.screenName)
-        Tracker.identify(KarteViewName.RETURN_PICKUP_SERVICE.value, KarteViewTitle.RETURN_PICKUP_SERVICE.label)
+        Tracker.view(KarteViewName.RETURN_PICKUP_SERVICE.value, KarteViewTitle.RETURN_PICKUP_SERVICE.label)
 
         loadCollectDates()
         // Reloads only once a list has been received. The first request comes from onCreateView.

@@ -107,7 +107,7 @@ class ReturnStatusConfirmFragment : BaseFragment() {
         super.onResume()
         // Logged on every resume, so going back to this screen counts again.
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_STATUS_CONFIRM.screenName)
-        Tracker.identify(KarteViewName.RETURN_STATUS_CONFIRM.value, KarteViewTitle.RETURN_STATUS_CONFIRM.label)
+        Tracker.view(KarteViewName.RETURN_STATUS_CONFIRM.value, KarteViewTitle.RETURN_STATUS_CONFIRM.label)
     }
 
     /**

@@ -180,7 +180,7 @@ class ReturnStatusWaitingFragment : BaseFragment() {
         // Each resume starts in the boosted state, and the screen event is logged on every resume.
         brightnessBoosted = true
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_CODE.screenName)
-        Tracker.identify(KarteViewName.RETURN_CODE.value, KarteViewTitle.RETURN_CODE.label)
+        Tracker.view(KarteViewName.RETURN_CODE.value, KarteViewTitle.RETURN_CODE.label)
     }
 
     private fun loadReturnCode(returnId: String) {

@@ -94,7 +94,7 @@ class ReturnWayHowToActivity : BaseActivity() {
         // This runs on every resume, not only on first creation, so returning to this screen logs
         // it again.
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_WAY.screenName)
-        Tracker.identify(KarteViewName.RETURN_METHOD.value, KarteViewTitle.RETURN_METHOD.label)
+        Tracker.view(KarteViewName.RETURN_METHOD.value, KarteViewTitle.RETURN_METHOD.label)
     }
 
     companion object {
