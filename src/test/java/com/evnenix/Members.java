@@ -55,7 +55,7 @@ final class Members {
     Members() {
         server.post("/users/register", null, "register", "true", "email", email, "password", PASSWORD, "name1", "試験",
                 "name2", "花子", "yomi1", "シケン", "yomi2", "ハナコ", "gender", "2", "birthday", "19900101", "zip", "1000001",
-                "pref", "13", "city", "千代田区", "address", "千代田1-1", "building", "", "tel", "0312345678");
+                "pref", "東京都", "city", "千代田区", "address", "千代田1-1", "building", "", "tel", "0312345678");
     }
 
     /** Subscribes to the plan with the test card, as the app's GMO path does. */

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /** J10 points and history, J40 notices, J42 introduction coupon, J43 policies and web pages, J44 review. */
@@ -162,34 +161,29 @@ public class NoticesJobsTest {
     /** J40: the bell counts the notices fetched at start; the notice screen shows them and reads them all. */
     @Test
     public void noticesFromTheBellAreCountedUntilOpened() {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
-        try {
-            ActivityController<MainActivity> screen = startMain();
-            MainActivity main = screen.get();
-            Wait.until(() -> main.toolbar.getMenu().findItem(R.id.action_information) != null);
-            View bell = main.toolbar.getMenu().findItem(R.id.action_information).getActionView();
-            Wait.until(() -> bell.findViewById(R.id.count_layout).getVisibility() == View.VISIBLE);
-            assertEquals("4", ((TextView) bell.findViewById(R.id.count_text_view)).getText().toString());
+        ActivityController<MainActivity> screen = startMain();
+        MainActivity main = screen.get();
+        Wait.until(() -> main.toolbar.getMenu().findItem(R.id.action_information) != null);
+        View bell = main.toolbar.getMenu().findItem(R.id.action_information).getActionView();
+        Wait.until(() -> bell.findViewById(R.id.count_layout).getVisibility() == View.VISIBLE);
+        assertEquals("4", ((TextView) bell.findViewById(R.id.count_text_view)).getText().toString());
 
-            bell.performClick();
-            InformationActivity notices = open(main, InformationActivity.class);
-            Wait.until(() -> texts(notices).contains("サービスからのお知らせ"));
-            String listed = texts(notices);
-            assertTrue(listed, listed.contains("時間前|お友だち紹介キャンペーン|2日前|メンテナンスのお知らせ")
-                    && listed.contains("サービスからのお知らせ") && listed.contains("新作アイテムが入荷しました"));
-            assertEquals(0, InformationDto.findNew().count().toBlocking().single().intValue());
+        bell.performClick();
+        InformationActivity notices = open(main, InformationActivity.class);
+        Wait.until(() -> texts(notices).contains("サービスからのお知らせ"));
+        String listed = texts(notices);
+        // the newest notice's time, sent in the machine's zone, reads some hours ago (not a negative time)
+        assertTrue(listed, listed.matches("(?s)(.*\\|)?\\d+時間前\\|お友だち紹介キャンペーン\\|2日前\\|メンテナンスのお知らせ.*")
+                && listed.contains("サービスからのお知らせ") && listed.contains("新作アイテムが入荷しました"));
+        assertEquals(0, InformationDto.findNew().count().toBlocking().single().intValue());
 
-            RecyclerView own = notices.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-            own.getChildAt(0).performClick();
-            InformationDetailActivity detail = open(notices, InformationDetailActivity.class);
-            assertTrue(texts(detail), texts(detail).contains("お友だち紹介キャンペーン|ご紹介でお友だちの2ヶ月目の月額料金を500円引きにします。"));
+        RecyclerView own = notices.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+        own.getChildAt(0).performClick();
+        InformationDetailActivity detail = open(notices, InformationDetailActivity.class);
+        assertTrue(texts(detail), texts(detail).contains("お友だち紹介キャンペーン|ご紹介でお友だちの2ヶ月目の月額料金を500円引きにします。"));
 
-            screen.pause().resume();
-            Wait.until(() -> bell.findViewById(R.id.count_layout).getVisibility() != View.VISIBLE);
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        screen.pause().resume();
+        Wait.until(() -> bell.findViewById(R.id.count_layout).getVisibility() != View.VISIBLE);
     }
 
     /** J42: a paying member's introduction code, copied and shared. */

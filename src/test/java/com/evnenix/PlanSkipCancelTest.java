@@ -28,6 +28,9 @@ import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.plan.skip.PlanSkipActivity;
 import com.evnenix.ui.plan.skip.PlanSkipExtensionActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +53,10 @@ public class PlanSkipCancelTest {
         return status;
     }
 
+    static String slash(LocalDate day) {
+        return day.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+    }
+
     @Test
     public void j38MemberSkipsExtendsAndCancelsTheExtension() {
         MainActivity main = new Members().subscribe("BASIC").login();
@@ -57,12 +64,18 @@ public class PlanSkipCancelTest {
         assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(status, R.id.skip_text));
         click(status, R.id.skip_layout);
         PlanSkipActivity skip = (PlanSkipActivity) start((Activity) status.getContext(), PlanSkipActivity.class);
+        // a skip from today for a month, then a month's extension
+        LocalDate today = LocalDate.now(), resume = today.plusMonths(1), extendedResume = resume.minusDays(1).plusMonths(1).plusDays(1);
+        assertEquals(slash(today) + "から休会します。", text(skip.getWindow().getDecorView(), R.id.first_description));
+        assertEquals(slash(resume) + "から再開します。", text(skip.getWindow().getDecorView(), R.id.second_description));
         click(skip.getWindow().getDecorView(), R.id.procedures_button);
 
         MainActivity skipping = (MainActivity) start(skip, MainActivity.class);
         assertEquals(View.VISIBLE, skipping.popUp.getVisibility());
         click(drawerSkip(skipping, R.string.navigation_drawer_skip_text_skipping), R.id.skip_button);
         PlanSkipExtensionActivity extension = (PlanSkipExtensionActivity) start(skipping, PlanSkipExtensionActivity.class);
+        assertEquals(slash(resume) + "から休会を延長します。", text(extension.getWindow().getDecorView(), R.id.first_description));
+        assertEquals(slash(extendedResume) + "から再開します。", text(extension.getWindow().getDecorView(), R.id.second_description));
         click(extension.getWindow().getDecorView(), R.id.procedures_button);
 
         MainActivity extended = (MainActivity) start(extension, MainActivity.class);

@@ -21,7 +21,7 @@ final class ReturnsFixture {
     static ReturnsFixture memberRenting(int count) {
         ReturnsFixture f = new ReturnsFixture();
         f.server.post("/users/register", null, "register", "true", "email", f.email, "password", PASSWORD,
-                "name1", "返却", "name2", "花子", "yomi1", "ヘンキャク", "yomi2", "ハナコ", "zip", "1500001", "pref", "13",
+                "name1", "返却", "name2", "花子", "yomi1", "ヘンキャク", "yomi2", "ハナコ", "zip", "1500001", "pref", "東京都",
                 "city", "渋谷区", "address", "神宮前1-2-3", "building", "", "tel", "09011112222");
         f.server.post("/payment/plan-register", f.server.csrf(), "paymentType", "CARRIER", "register", "true",
                 "planType", "BASIC", "carrierType", "DOCOMO");
@@ -41,7 +41,7 @@ final class ReturnsFixture {
     /** Adds a delivery address in the member's list (after the home address). */
     void addAddress(String name1, String name2, String address) {
         server.post("/users/address/modify", null, "register", "true", "name1", name1, "name2", name2, "zip", "5300001",
-                "pref", "27", "city", "大阪市北区", "address", address, "building", "", "tel", "0612345678");
+                "pref", "大阪府", "city", "大阪市北区", "address", address, "building", "", "tel", "0612345678");
     }
 
     /** Requests a return of every rented item, as the return screens would (a pickup takes the first collect date). */
@@ -55,7 +55,7 @@ final class ReturnsFixture {
         com.google.gson.JsonObject date = server.get("/master/collect-date").getAsJsonObject()
                 .getAsJsonArray("dates").get(0).getAsJsonObject();
         server.post("/return/exec", null, "orderIds", ids.toString(), "returnWay", way, "register", "true",
-                "name1", "返却", "name2", "花子", "zip", "1500001", "pref", "13", "city", "渋谷区", "address", "神宮前1-2-3",
+                "name1", "返却", "name2", "花子", "zip", "1500001", "pref", "東京都", "city", "渋谷区", "address", "神宮前1-2-3",
                 "tel", "09011112222", "collect", date.get("code").getAsString(),
                 "collectTime", date.getAsJsonArray("times").get(0).getAsJsonObject().get("code").getAsString());
     }

@@ -8,6 +8,7 @@ package com.evnenix.stubserver;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,11 +118,11 @@ final class Catalog {
             "岐阜県", "静岡県", "愛知県", "三重県", "滋賀県", "京都府", "大阪府", "兵庫県", "奈良県", "和歌山県", "鳥取県",
             "島根県", "岡山県", "広島県", "山口県", "徳島県", "香川県", "愛媛県", "高知県", "福岡県", "佐賀県", "長崎県",
             "熊本県", "大分県", "宮崎県", "鹿児島県", "沖縄県"};
-    /** zip → pref code, city, address */
-    static final String[][] ZIPS = {{"1000001", "13", "千代田区", "千代田"}, {"1500001", "13", "渋谷区", "神宮前"},
-            {"1600022", "13", "新宿区", "新宿"}, {"2200012", "14", "横浜市西区", "みなとみらい"},
-            {"5300001", "27", "大阪市北区", "梅田"}, {"4600008", "23", "名古屋市中区", "栄"},
-            {"0600001", "01", "札幌市中央区", "北一条西"}, {"8100001", "40", "福岡市中央区", "天神"}};
+    /** zip → pref, city, address */
+    static final String[][] ZIPS = {{"1000001", "東京都", "千代田区", "千代田"}, {"1500001", "東京都", "渋谷区", "神宮前"},
+            {"1600022", "東京都", "新宿区", "新宿"}, {"2200012", "神奈川県", "横浜市西区", "みなとみらい"},
+            {"5300001", "大阪府", "大阪市北区", "梅田"}, {"4600008", "愛知県", "名古屋市中区", "栄"},
+            {"0600001", "北海道", "札幌市中央区", "北一条西"}, {"8100001", "福岡県", "福岡市中央区", "天神"}};
     /** name|sub brand|category|price|colour ids|material */
     private static final String[] ITEMS = {
             "コットンクルーネックTシャツ|101|1001|3900|1,2|綿100%", "フレンチスリーブブラウス|102|1002|6900|1,3|ポリエステル100%",
@@ -445,7 +446,8 @@ final class Catalog {
         return out;
     }
 
-    static final List<Map<String, Object>> GENDERS = codes("1", "男性", "2", "女性");
+    /** In the order the registration form reads them: row 0 女性, row 1 男性. */
+    static final List<Map<String, Object>> GENDERS = codes("2", "女性", "1", "男性");
     static final List<Map<String, Object>> MAIL_MAGAZINES = codes("1", "受け取る", "0", "受け取らない");
     static final List<Map<String, Object>> AGREEMENTS = codes("1", "退会するとお気に入りや購入履歴がすべて消えることを確認しました",
             "2", "レンタル中のアイテムがないことを確認しました");
@@ -466,18 +468,19 @@ final class Catalog {
             "04", "18時〜21時");
     static final String[] CARRIERS = {"DOCOMO", "docomo払い", "AU", "auかんたん決済", "SOFTBANK", "ソフトバンクまとめて支払い"};
 
+    /**
+     * A prefecture's code is its name: the app shows an address's pref as it comes and also looks it up
+     * as a code, while it matches a zip lookup's pref by name.
+     */
     static List<Map<String, Object>> prefs() {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = 0; i < PREFS.length; i++) out.add(J.o("code", String.format("%02d", i + 1), "name", PREFS[i]));
+        for (String pref : PREFS) out.add(J.o("code", pref, "name", pref));
         return out;
     }
 
+    /** The prefecture of this code, or null when there is none. */
     static String prefName(String code) {
-        try {
-            return PREFS[Integer.parseInt(code) - 1];
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return Arrays.asList(PREFS).contains(code) ? code : null;
     }
 
     static boolean hasCode(List<Map<String, Object>> master, String code) {

@@ -38,7 +38,7 @@ final class CatalogApi {
 
     void register(StubServer.Routes r) {
         String a = StubServer.API;
-        r.get(a + "/coord", q -> banner(q, styles(q, coords(c -> true, NEWEST), false)));
+        r.get(a + "/coord", q -> banner(q, styles(q, coords(c -> !c.isStaff(), NEWEST), false)));
         r.get(a + "/ranking-coord", q -> styles(q, coords(c -> !c.isStaff(), POPULAR), true));
         r.get(a + "/brand-coord", q -> banner(q, styles(q, coords(c -> c.brand().id() == q.i("id", -1), NEWEST), false)));
         r.get(a + "/coord-detail", q -> cat.style(cat.coord(q.id("id"), false), q.userOrNull(), 0));

@@ -21,7 +21,8 @@ import java.util.function.Function;
 
 final class J {
     static final Gson GSON = new Gson();
-    static final ZoneId ZONE = ZoneId.of("Asia/Tokyo");
+    /** The machine's zone, in which the app, on this machine, reads the times it is sent. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
     static final SecureRandom RANDOM = new SecureRandom();
     private static final String[] WEEK = {"月", "火", "水", "木", "金", "土", "日"};
 

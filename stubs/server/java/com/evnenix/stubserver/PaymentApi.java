@@ -76,6 +76,11 @@ final class PaymentApi {
     }
 
     private Map<String, Object> plan(State.User u) {
+        // with no skip, the dates a skip applied now would give; while skipping, those of an extension
+        boolean none = "NONE".equals(u.skipStatus), skipping = "SKIPPING".equals(u.skipStatus);
+        LocalDate skipStart = none ? J.today() : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
+        LocalDate resume = none ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1)
+                : u.skipEnd == null ? null : u.skipEnd.plusDays(1);
         String status = switch (u.contractState) {
             case "CONTRACTED" -> "契約中";
             case "CANCELATION" -> "解約手続き済み";
@@ -88,11 +93,11 @@ final class PaymentApi {
                 "status", status, "subscription39Flg", u.sub39, "memberType", u.memberType, "contractState", u.contractState,
                 "paymentType", u.paymentType, "purchaseMessage", purchaseMessage(u), "nextPaidPlanUpgradeDate", J.slash(u.renewal),
                 "canceledFlg", u.canceledFlg, "paymentUpdate", false, "changePlanAlertFlg", u.futurePlan != u.plan,
-                "discountRate", String.valueOf(discountRate(u)), "skipStartDate", J.slash(u.skipStart),
-                "skipEndDate", J.slash(u.skipEnd), "skipExtensionStartDate", J.slash(u.skipExtStart), "skipStatus", u.skipStatus,
+                "discountRate", String.valueOf(discountRate(u)), "skipStartDate", J.slash(skipStart),
+                "skipEndDate", J.slash(u.skipEnd), "skipExtensionStartDate", J.slash(extStart), "skipStatus", u.skipStatus,
                 "remainingDays", u.renewal == null ? 0L : ChronoUnit.DAYS.between(J.today(), u.renewal),
                 "paidRedumeDate", u.skipEnd == null ? null : J.slash(u.skipEnd.plusDays(1)),
-                "paidRedumeExpectedDate", u.skipEnd == null ? null : J.slash(u.skipEnd.plusDays(1)),
+                "paidRedumeExpectedDate", J.slash(resume),
                 "firstMonthFreeFlg", u.paying() && u.payments.size() == 1 && (int) u.payments.get(0).get("total") == 0,
                 "userId", u.id, "trialDay", 0, "frameNum", u.frames());
     }
@@ -269,7 +274,7 @@ final class PaymentApi {
         require("SKIPPING".equals(u.skipStatus), "延長できるスキップがありません");
         u.skipStatus = "EXTENSION";
         u.skipExtStart = u.skipEnd.plusDays(1);
-        u.skipEnd = u.skipEnd.plusMonths(1);
+        u.skipEnd = State.extendedEnd(u.skipEnd);
         return "スキップを" + J.slash(u.skipEnd) + "まで延長しました";
     }
 

@@ -233,7 +233,7 @@ final class State {
     private void seedUsers() {
         User m = newUser("member@example.com", "password1");
         person(m, "ヤマダ", "ハナコ", "2", "19900415");
-        setHome(m, address("山田", "花子", "1500001", "13", "渋谷区", "神宮前1-2-3", "青山ハイツ101", "09012345678"));
+        setHome(m, address("山田", "花子", "1500001", "東京都", "渋谷区", "神宮前1-2-3", "青山ハイツ101", "09012345678"));
         Card card = addCard(m, "4111111111111111", "2030", "12");
         LocalDate joined = J.today().minusDays(40);
         contract(m, Plan.BASIC, false, "CARD", null, card.id, joined, 0, "初月無料");
@@ -259,7 +259,7 @@ final class State {
 
         User f = newUser("free@example.com", "password1");
         person(f, "スズキ", "イチロウ", "1", "19850920");
-        setHome(f, address("鈴木", "一郎", "5300001", "27", "大阪市北区", "梅田2-4-6", "", "0612345678"));
+        setHome(f, address("鈴木", "一郎", "5300001", "大阪府", "大阪市北区", "梅田2-4-6", "", "0612345678"));
     }
 
     void person(User u, String yomi1, String yomi2, String gender, String birthday) {
@@ -505,6 +505,16 @@ final class State {
     void startSkip(User u, LocalDate today) {
         u.skipStatus = "SKIPPING";
         u.skipStart = today;
-        u.skipEnd = today.plusMonths(1).minusDays(1);
+        u.skipEnd = skipEnd(today);
+    }
+
+    /** A skip lasts a month. */
+    static LocalDate skipEnd(LocalDate start) {
+        return start.plusMonths(1).minusDays(1);
+    }
+
+    /** An extension adds a month. */
+    static LocalDate extendedEnd(LocalDate end) {
+        return end.plusMonths(1);
     }
 }

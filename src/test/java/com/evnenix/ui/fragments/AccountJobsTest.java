@@ -36,6 +36,7 @@ import com.evnenix.ui.activities.WithdrawActivity;
 import com.evnenix.ui.kuronekoyamato.KuronekoMembersRegistrationActivity;
 import com.evnenix.ui.kuronekoyamato.KuronekoMembersRegistrationFragment;
 import com.evnenix.ui.main.MainActivity;
+import com.evnenix.ui.views.GenderSpinner;
 import com.evnenix.ui.views.TextBoxItemView;
 
 import java.time.Duration;
@@ -139,7 +140,7 @@ public class AccountJobsTest {
         CrossRentalApp.from(app()).inject(holder);
         String email = "u" + System.nanoTime() + "@example.com";
         holder.registerService.get(null, true, email, "password1", "佐藤", "健", "サトウ", "ケン", "1", "19900101",
-                "1500001", "13", "渋谷区", "神宮前1-1", "", "0311112222", "", "", "1").toBlocking().first();
+                "1500001", "東京都", "渋谷区", "神宮前1-1", "", "0311112222", "", "", "1").toBlocking().first();
         return email;
     }
 
@@ -189,11 +190,13 @@ public class AccountJobsTest {
         Wait.until(() -> text(form, R.id.city).equals("千代田区"));
         type(form, R.id.address_after, "千代田1-1");
         type(form, R.id.phone_number, "0312345678");
+        tap(form, R.id.male);
         tap(form, R.id.confirm);
 
         View check = shown(registration, RegistrationCheckFragment.class).getView();
         assertEquals(email, text(check, R.id.mail_address));
         assertEquals("東京都", text(check, R.id.prefecture));
+        assertEquals("男性", text(check, R.id.gender));
         tap(check, R.id.confirm);
         shown(registration, PlanSelectFragment.class);
 
@@ -204,6 +207,7 @@ public class AccountJobsTest {
         assertEquals("山田", text(saved, R.id.name_kanji_last));
         assertEquals("ハナコ", text(saved, R.id.name_kana_first));
         assertEquals("1000001", text(saved, R.id.postal_code));
+        Wait.until(() -> "1".equals(((GenderSpinner) saved.findViewById(R.id.gender)).getGenderCode()));
     }
 
     @Test
@@ -287,6 +291,7 @@ public class AccountJobsTest {
         tap(add, R.id.add);
         assertNull(ShadowToast.getTextOfLatestToast());
         list = addressList(addresses, 2, list);
+        assertEquals("神奈川県 横浜市西区 みなとみらい2-2 ", ((TextView) list.getChildAt(1).findViewById(R.id.address)).getText().toString());
 
         // edit mode: the second address's edit icon, then its delete check
         tap(addresses.getWindow().getDecorView(), R.id.menu_edit);

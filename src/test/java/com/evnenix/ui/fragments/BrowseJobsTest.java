@@ -22,6 +22,7 @@ import com.evnenix.CrossRentalApp;
 import com.evnenix.R;
 import com.evnenix.Wait;
 import com.evnenix.data.api.responses.Style;
+import com.evnenix.data.type.CoordinateType;
 import com.evnenix.data.db.model.BrandMaster;
 import com.evnenix.ui.activities.SplashActivity;
 import com.evnenix.ui.activities.StyleDetailActivity;
@@ -60,7 +61,7 @@ public class BrowseJobsTest {
     static String newUser() {
         String email = "browse" + System.nanoTime() + "@example.com";
         injected(new RegistrationCheckFragment()).registerService.get(null, true, email, "password1", "山田", "花子", "ヤマダ",
-                "ハナコ", null, null, "1000001", "13", "千代田区", "千代田1-1", "", "0312345678", null, null, null)
+                "ハナコ", null, null, "1000001", "東京都", "千代田区", "千代田1-1", "", "0312345678", null, null, null)
                 .toBlocking().first();
         return email;
     }
@@ -182,7 +183,11 @@ public class BrowseJobsTest {
         StyleListFragment all = child(coordinate, StyleListFragment.class);
         RecyclerView list = all.recyclerView;
         Wait.until(() -> list.getAdapter().getItemCount() >= 21);
-        scrollUntil(list, 40);
+        scrollUntil(list, 30);
+        // model coordinates only: staff ones stay in the brand tabs, the rankings and the staff pages
+        for (Style style : all.styleListService.get(1, 100).toBlocking().first().styles) {
+            assertEquals(CoordinateType.MODEL.name(), style.coordType);
+        }
 
         list.scrollToPosition(0);
         View tile = row(list, 1);

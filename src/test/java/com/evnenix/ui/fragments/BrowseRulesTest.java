@@ -118,11 +118,11 @@ public class BrowseRulesTest {
         StyleListFragment all = child((CoordinateFragment) fragment(main, MainActivity.BottomMenu.COORDINATE.name()), StyleListFragment.class);
         RecyclerView list = all.recyclerView;
         Wait.until(() -> list.getAdapter().getItemCount() > 20);
-        scrollUntil(list, 45);
-        assertEquals(46, list.getAdapter().getItemCount());
-        list.scrollToPosition(45);
-        Wait.until(() -> list.findViewHolderForAdapterPosition(45) != null);
-        assertEquals(46, list.getAdapter().getItemCount());
+        scrollUntil(list, 34);
+        assertEquals(35, list.getAdapter().getItemCount());
+        list.scrollToPosition(34);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(34) != null);
+        assertEquals(35, list.getAdapter().getItemCount());
 
         List<BrandMaster> brands = new Select().from(BrandMaster.class).execute();
         BrandMaster brand = brands.get(brands.size() - 1);

@@ -58,7 +58,7 @@ public class MyBoxJobsTest {
         String email = "mybox" + System.nanoTime() + "@example.com";
         RegistrationCheckFragment registration = injected(new RegistrationCheckFragment());
         registration.registerService.get(null, true, email, "password1", "山田", "花子", "ヤマダ", "ハナコ", null, null,
-                "1000001", "13", "千代田区", "千代田1-1", "", "0312345678", null, null, null).toBlocking().first();
+                "1000001", "東京都", "千代田区", "千代田1-1", "", "0312345678", null, null, null).toBlocking().first();
         if (paying) {
             ConfirmationContractFragment contract = injected(new ConfirmationContractFragment());
             String csrf = contract.csrfTokenService.get().toBlocking().first().csrfToken;
@@ -154,7 +154,9 @@ public class MyBoxJobsTest {
         ArrayList<OrderItem> items = intent.getParcelableArrayListExtra(OrderActivity.TAG);
         assertEquals(1, items.size());
 
-        confirmOrder(intent);
+        OrderActivity order = orderScreen(intent);
+        assertTrue(text(order.findViewById(R.id.recycler_view), R.id.confirm_address).endsWith("\n東京都 千代田区 千代田1-1 "));
+        confirm(order, PopUpView.ViewType.ORDER);
         assertEquals(List.of(items.get(0).sku.id), skusOf(rentals(), null));
     }
 

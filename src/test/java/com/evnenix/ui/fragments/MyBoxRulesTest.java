@@ -47,7 +47,6 @@ import com.evnenix.ui.order.OrderActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -240,7 +239,7 @@ public class MyBoxRulesTest {
     public void anOrderGoesToTheChosenAddressDateAndTime() {
         newUser(true);
         AddressEditFragment addresses = injected(new AddressEditFragment());
-        addresses.updateAddressService.get(true, null, "佐藤", "一郎", "1500001", "13", "渋谷区", "神宮前2-2", "", "0311112222")
+        addresses.updateAddressService.get(true, null, "佐藤", "一郎", "1500001", "東京都", "渋谷区", "神宮前2-2", "", "0311112222")
                 .toBlocking().first();
         long sku = inStock(1016);
         OrderActivity order = orderScreen(OrderActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
@@ -276,7 +275,7 @@ public class MyBoxRulesTest {
         OrderHistory sent = injected(new OrderHistoryFragment()).orderHistoryService.get().toBlocking().first().get(0);
         assertTrue(sent.delivery, sent.delivery.contains("神宮前2-2") && sent.delivery.contains("佐藤"));
         assertEquals(time, sent.deliveryTime);
-        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
+        Calendar day = Calendar.getInstance();
         day.setTime(sent.deliveryDate);
         assertTrue(date, date.startsWith((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日"));
     }
