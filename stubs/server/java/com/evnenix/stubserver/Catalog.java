@@ -478,9 +478,8 @@ final class Catalog {
         return out;
     }
 
-    /** The prefecture of this code, or null when there is none. */
-    static String prefName(String code) {
-        return Arrays.asList(PREFS).contains(code) ? code : null;
+    static boolean isPref(String code) {
+        return Arrays.asList(PREFS).contains(code);
     }
 
     static boolean hasCode(List<Map<String, Object>> master, String code) {

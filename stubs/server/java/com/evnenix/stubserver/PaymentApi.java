@@ -79,8 +79,8 @@ final class PaymentApi {
         // with no skip, the dates a skip applied now would give; while skipping, those of an extension
         boolean none = "NONE".equals(u.skipStatus), skipping = "SKIPPING".equals(u.skipStatus);
         LocalDate skipStart = none ? J.today() : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
-        LocalDate resume = none ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1)
-                : u.skipEnd == null ? null : u.skipEnd.plusDays(1);
+        LocalDate paidResume = u.skipEnd == null ? null : u.skipEnd.plusDays(1);
+        LocalDate resume = none ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1) : paidResume;
         String status = switch (u.contractState) {
             case "CONTRACTED" -> "契約中";
             case "CANCELATION" -> "解約手続き済み";
@@ -96,7 +96,7 @@ final class PaymentApi {
                 "discountRate", String.valueOf(discountRate(u)), "skipStartDate", J.slash(skipStart),
                 "skipEndDate", J.slash(u.skipEnd), "skipExtensionStartDate", J.slash(extStart), "skipStatus", u.skipStatus,
                 "remainingDays", u.renewal == null ? 0L : ChronoUnit.DAYS.between(J.today(), u.renewal),
-                "paidRedumeDate", u.skipEnd == null ? null : J.slash(u.skipEnd.plusDays(1)),
+                "paidRedumeDate", J.slash(paidResume),
                 "paidRedumeExpectedDate", J.slash(resume),
                 "firstMonthFreeFlg", u.paying() && u.payments.size() == 1 && (int) u.payments.get(0).get("total") == 0,
                 "userId", u.id, "trialDay", 0, "frameNum", u.frames());

@@ -159,7 +159,7 @@ final class RentalApi {
             Map<String, Object> a = o.address;
             java.time.LocalDate delivery = J.parseYmd(o.deliveryDate), collect = o.ret == null ? null : J.parseYmd(o.ret.collectDate);
             out.add(0, itemOf(o, "orderAt", J.minutes(o.createdAt), "orderStatus", o.status,
-                    "delivery", Catalog.prefName((String) a.get("pref")) + a.get("city") + a.get("address") + " " + a.get("name1") + " " + a.get("name2") + " 様",
+                    "delivery", (String) a.get("pref") + a.get("city") + a.get("address") + " " + a.get("name1") + " " + a.get("name2") + " 様",
                     "deliveryDate", delivery == null ? null : J.iso(delivery.atStartOfDay()),
                     "deliveryTime", Catalog.nameOf(Catalog.DELIVERY_TIMES, o.deliveryTime),
                     "collectDate", collect == null ? null : J.iso(collect.atStartOfDay()),
@@ -187,7 +187,7 @@ final class RentalApi {
             @SuppressWarnings("unchecked") List<Map<String, Object>> times = (List<Map<String, Object>>) date.get("times");
             require(Catalog.hasCode(times, time), "集荷時間帯を選び直してください");
             pickup = J.o("date", date.get("name"), "time", Catalog.nameOf(times, time), "zip", a.zip,
-                    "pref", Catalog.prefName(a.pref), "city", a.city, "address", a.address, "building", a.building,
+                    "pref", a.pref, "city", a.city, "address", a.address, "building", a.building,
                     "name1", a.name1, "name2", a.name2, "tel", a.tel);
         }
         if (way.equals("INVOICE")) {

@@ -78,7 +78,7 @@ final class UserApi {
 
     static String pref(Req q, String k) {
         String v = q.need(k, "都道府県");
-        require(Catalog.prefName(v) != null, "都道府県が正しくありません");
+        require(Catalog.isPref(v), "都道府県が正しくありません");
         return v;
     }
 
@@ -213,7 +213,7 @@ final class UserApi {
         java.time.LocalDate born = J.parseYmd(J.nz(u.birthday));
         int age = born == null ? 0 : java.time.Period.between(born, J.today()).getYears();
         return J.o("member_type", u.memberType, "gender", J.nz(u.gender), "age", String.valueOf(age),
-                "pref", J.nz(Catalog.prefName(u.home().pref)), "purchase", String.valueOf(u.purchases.size()),
+                "pref", J.nz(u.home().pref), "purchase", String.valueOf(u.purchases.size()),
                 "return", String.valueOf(s.count(u, List.of("RETURN"))), "favorite", String.valueOf(u.favSkus.size() + u.favCoords.size()),
                 "available", String.valueOf(Math.max(0, u.frames() - s.occupied(u))));
     }
@@ -284,7 +284,7 @@ final class UserApi {
 
     private Object zip(Req q) {
         String zip = J.digits(q.s("zip"));
-        for (String[] z : Catalog.ZIPS) if (z[0].equals(zip)) return J.o("pref", Catalog.prefName(z[1]), "city", z[2], "address", z[3]);
+        for (String[] z : Catalog.ZIPS) if (z[0].equals(zip)) return J.o("pref", z[1], "city", z[2], "address", z[3]);
         throw ApiError.bad("郵便番号に該当する住所が見つかりません");
     }
 }
