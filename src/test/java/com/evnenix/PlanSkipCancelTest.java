@@ -131,6 +131,11 @@ public class PlanSkipCancelTest {
     @Test
     public void j38RentingWhileASkipIsPendingOffersToCancelTheSkip() {
         MainActivity main = new Members().subscribe("BASIC").rent(1002).skip().login();
+        // the period the skip will have if the items come back today
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日から1ヶ月")),
+                text(drawerSkip(main, R.string.navigation_drawer_skip_text_applying), R.id.skip_period));
+        assertEquals("休会予定: " + slash(today) + "〜" + slash(today.plusMonths(1).minusDays(1)), text(contractStatus(main), R.id.next_upgrade_date));
         StyleItemDetailActivity item = Robolectric.buildActivity(StyleItemDetailActivity.class,
                 StyleItemDetailActivity.createIntent(main, 1005L, null, null, null)).setup().get();
         Wait.until(() -> {

@@ -76,11 +76,12 @@ final class PaymentApi {
     }
 
     private Map<String, Object> plan(State.User u) {
-        // with no skip, the dates a skip applied now would give; while skipping, those of an extension
-        boolean none = "NONE".equals(u.skipStatus), skipping = "SKIPPING".equals(u.skipStatus);
-        LocalDate skipStart = none ? J.today() : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
-        LocalDate paidResume = u.skipEnd == null ? null : u.skipEnd.plusDays(1);
-        LocalDate resume = none ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1) : paidResume;
+        // with no skip, the dates a skip applied now would give; while one waits for returns, those it
+        // would have if they came back today; while skipping, those of an extension
+        boolean none = "NONE".equals(u.skipStatus), applying = "APPLYING".equals(u.skipStatus), skipping = "SKIPPING".equals(u.skipStatus);
+        LocalDate skipStart = none || applying ? J.today() : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
+        LocalDate skipEnd = applying ? State.skipEnd(J.today()) : u.skipEnd, paidResume = u.skipEnd == null ? null : u.skipEnd.plusDays(1);
+        LocalDate resume = none || applying ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1) : paidResume;
         String status = switch (u.contractState) {
             case "CONTRACTED" -> "契約中";
             case "CANCELATION" -> "解約手続き済み";
@@ -94,7 +95,7 @@ final class PaymentApi {
                 "paymentType", u.paymentType, "purchaseMessage", purchaseMessage(u), "nextPaidPlanUpgradeDate", J.slash(u.renewal),
                 "canceledFlg", u.canceledFlg, "paymentUpdate", false, "changePlanAlertFlg", u.futurePlan != u.plan,
                 "discountRate", String.valueOf(discountRate(u)), "skipStartDate", J.slash(skipStart),
-                "skipEndDate", J.slash(u.skipEnd), "skipExtensionStartDate", J.slash(extStart), "skipStatus", u.skipStatus,
+                "skipEndDate", J.slash(skipEnd), "skipExtensionStartDate", J.slash(extStart), "skipStatus", u.skipStatus,
                 "remainingDays", u.renewal == null ? 0L : ChronoUnit.DAYS.between(J.today(), u.renewal),
                 "paidRedumeDate", J.slash(paidResume),
                 "paidRedumeExpectedDate", J.slash(resume),
