@@ -79,9 +79,10 @@ final class PaymentApi {
         // with no skip, the dates a skip applied now would give; while one waits for returns, those it
         // would have if they came back today; while skipping, those of an extension
         boolean none = "NONE".equals(u.skipStatus), applying = "APPLYING".equals(u.skipStatus), skipping = "SKIPPING".equals(u.skipStatus);
-        LocalDate skipStart = none || applying ? J.today() : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
-        LocalDate skipEnd = applying ? State.skipEnd(J.today()) : u.skipEnd, paidResume = u.skipEnd == null ? null : u.skipEnd.plusDays(1);
-        LocalDate resume = none || applying ? State.skipEnd(J.today()).plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1) : paidResume;
+        LocalDate today = J.today(), todaysSkipEnd = State.skipEnd(today);
+        LocalDate skipStart = none || applying ? today : u.skipStart, extStart = skipping ? u.skipEnd.plusDays(1) : u.skipExtStart;
+        LocalDate skipEnd = applying ? todaysSkipEnd : u.skipEnd, paidResume = u.skipEnd == null ? null : u.skipEnd.plusDays(1);
+        LocalDate resume = none || applying ? todaysSkipEnd.plusDays(1) : skipping ? State.extendedEnd(u.skipEnd).plusDays(1) : paidResume;
         String status = switch (u.contractState) {
             case "CONTRACTED" -> "契約中";
             case "CANCELATION" -> "解約手続き済み";
@@ -96,7 +97,7 @@ final class PaymentApi {
                 "canceledFlg", u.canceledFlg, "paymentUpdate", false, "changePlanAlertFlg", u.futurePlan != u.plan,
                 "discountRate", String.valueOf(discountRate(u)), "skipStartDate", J.slash(skipStart),
                 "skipEndDate", J.slash(skipEnd), "skipExtensionStartDate", J.slash(extStart), "skipStatus", u.skipStatus,
-                "remainingDays", u.renewal == null ? 0L : ChronoUnit.DAYS.between(J.today(), u.renewal),
+                "remainingDays", u.renewal == null ? 0L : ChronoUnit.DAYS.between(today, u.renewal),
                 "paidRedumeDate", J.slash(paidResume),
                 "paidRedumeExpectedDate", J.slash(resume),
                 "firstMonthFreeFlg", u.paying() && u.payments.size() == 1 && (int) u.payments.get(0).get("total") == 0,
