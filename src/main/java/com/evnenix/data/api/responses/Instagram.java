@@ -3,6 +3,7 @@ package com.evnenix.data.api.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Instagram implements Parcelable {
@@ -21,8 +22,8 @@ public class Instagram implements Parcelable {
     }
 
     /**
-     * Five strings in a fixed order: modelName, imageUrl, webUrl, schemeUrl, date. The Parcel
-     * constructor must read them in the same order.
+     * Seven strings in a fixed order: modelName, imageUrl, webUrl, schemeUrl, date, profileUrl,
+     * userName, followed by the items list. The Parcel constructor must read them in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -31,6 +32,9 @@ public class Instagram implements Parcelable {
         dest.writeString(this.webUrl);
         dest.writeString(this.schemeUrl);
         dest.writeString(this.date);
+        dest.writeString(this.profileUrl);
+        dest.writeString(this.userName);
+        dest.writeList(this.items);
     }
 
     public Instagram() {
@@ -42,6 +46,10 @@ public class Instagram implements Parcelable {
         this.webUrl = in.readString();
         this.schemeUrl = in.readString();
         this.date = in.readString();
+        this.profileUrl = in.readString();
+        this.userName = in.readString();
+        this.items = new ArrayList<InstagramItem>();
+        in.readList(this.items, InstagramItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Instagram> CREATOR = new Parcelable.Creator<Instagram>() {
