@@ -9,8 +9,8 @@ public class RentalCheckResponse {
         return !TextUtils.isEmpty(message);
     }
     public boolean hasSkus() {
-        // skus must be non-null. An empty array counts as having no skus.
-        return skus.length > 0;
+        // A null or empty array counts as having no skus.
+        return skus != null && skus.length > 0;
     }
     public boolean isEmpty(){
         return !(hasSkus() || hasMessage());
