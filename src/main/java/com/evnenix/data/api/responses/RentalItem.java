@@ -138,6 +138,7 @@ public class RentalItem implements Parcelable {
         dest.writeInt(this.discountRate);
         dest.writeString(this.brandName);
         dest.writeByte(this.returnCancelFlg ? (byte) 1 : (byte) 0);
+        dest.writeString(this.returnWay);
         dest.writeString(this.yamatoReturnStatus);
         dest.writeString(this.reserveStatus);
         dest.writeString(this.reserveCancelDeadline);
@@ -166,6 +167,7 @@ public class RentalItem implements Parcelable {
         this.discountRate = in.readInt();
         this.brandName = in.readString();
         this.returnCancelFlg = in.readByte() != 0;
+        this.returnWay = in.readString();
         this.yamatoReturnStatus = in.readString();
         this.reserveStatus = in.readString();
         this.reserveCancelDeadline = in.readString();
