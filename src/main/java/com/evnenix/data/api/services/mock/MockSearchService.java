@@ -44,6 +44,7 @@ public class MockSearchService implements SearchService {
         style.title = "title" + String.valueOf(1);
         style.setImageUrl("https://images.example/itemimg/CC010/CC011411GD/01_001.jpg");
         result.coordeInfo = style;
+        searchResponse.resultList.add(result);
         return Observable.just(searchResponse);
     }
 }
