@@ -75,8 +75,8 @@ public class MockStyleDetailService implements StyleDetailService {
             parts.id = pid;
             parts.name = "parts name" + pid;
             parts.imageUrl = IMAGE;
-            parts.popular = (Math.random() * 2 == 0);
-            parts.newly = (Math.random() * 2 == 0);
+            parts.popular = ((int) (Math.random() * 2) == 0);
+            parts.newly = ((int) (Math.random() * 2) == 0);
             parts.price = MockUtil.randomHundredString();
             parts.brandName = BRAND;
             parts.itemDetails = new ArrayList<>();
