@@ -19,7 +19,7 @@ class ChatDto {
         private fun findLatestAllId(): Long? {
             // Newest means by publishAt, not by highest allId. On an empty table the -1 makes the
             // next id 0.
-            val all = Select().from(ChatAll::class.java).orderBy("publishAt DESC ").executeSingle<ChatAll>()
+            val all = Select().from(ChatAll::class.java).orderBy("publishAt DESC, Id DESC ").executeSingle<ChatAll>()
             return if (all != null) all.allId else -1
         }
 
