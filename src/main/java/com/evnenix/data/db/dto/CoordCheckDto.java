@@ -1,10 +1,8 @@
 package com.evnenix.data.db.dto;
 
 import com.activeandroid.ActiveAndroid;
-import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.evnenix.data.db.model.CoordCheck;
-import com.evnenix.data.db.model.MailMagazine;
 
 import java.util.List;
 
@@ -30,7 +28,6 @@ public class CoordCheckDto {
         ActiveAndroid.beginTransaction();
         try {
             for (CoordCheck coord : coords) {
-                new Delete().from(MailMagazine.class).execute();
                 coord.save();
             }
             ActiveAndroid.setTransactionSuccessful();
