@@ -11,9 +11,10 @@ public class DailyUpdateHelper {
         lastUpdate.setTimeInMillis(sharedPreferenceHelper.getBrandUpdateAt());
         Calendar now = Calendar.getInstance();
 
-        // Only the day of the year is compared, not the year. A last update on 5 March and a check
-        // on 5 March of the next year returns false.
-        return lastUpdate.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR);
+        // Both the year and the day of the year are compared. A last update on 5 March and a check
+        // on 5 March of the next year returns true.
+        return lastUpdate.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                || lastUpdate.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR);
     }
 
     public static void recordUpdateTime(Context context) {
