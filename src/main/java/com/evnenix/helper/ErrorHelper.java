@@ -126,7 +126,7 @@ public class ErrorHelper {
 
         } else {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies.isEmpty()) return;
+            if (errorBodies == null || errorBodies.isEmpty()) return;
 
             // 先頭のエラーを表示する
             final ErrorBody errorBody = errorBodies.get(0);
