@@ -22,8 +22,9 @@ public class FcmHelper {
             }
 
         } catch (final Exception e) {
-            // The string is discarded, so the exception is swallowed and the method returns true.
+            // The string is discarded, and the method returns false.
             e.toString();
+            return false;
         }
         return true;
     }
