@@ -54,6 +54,7 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
      */
     private boolean editing;
     CompositeSubscription subscriptions;
+    private Subscription loadSubscription;
     private AnalyticsManager analyticsManager;
 
     public static Intent createIntent(Context context) {
@@ -88,7 +89,14 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
     private void loadAddresses() {
         Subscription s = AppObservable.bindActivity(this, addressService.get())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showAddresses, this::showError);
+                .subscribe(addresses -> {
+                    loadSubscription = null;
+                    showAddresses(addresses);
+                }, error -> {
+                    loadSubscription = null;
+                    showError(error);
+                });
+        loadSubscription = s;
         subscriptions.add(s);
     }
 
@@ -227,5 +235,9 @@ public class AddressActivity extends BaseActivity implements DeliveryAddressFrag
     @Override
     protected void onResume() {
         super.onResume();
+
+        if (loadSubscription != null && loadSubscription.isUnsubscribed()) {
+            loadAddresses();
+        }
     }
 }
