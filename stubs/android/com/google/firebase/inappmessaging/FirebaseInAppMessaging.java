@@ -26,6 +26,10 @@ public final class FirebaseInAppMessaging {
         clickListeners.add(listener);
     }
 
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
+    }
+
     public void messageClicked(InAppMessage message, Action action) {
         for (FirebaseInAppMessagingClickListener listener : clickListeners) listener.messageClicked(message, action);
     }

@@ -33,6 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
 
     private AppSpotConfig appSpotConfig = new AppSpotConfig();
 
+    private InAppMessagingClickListener inAppMessagingClickListener;
+
     /**
      * When animation is false, no custom animations are set.
      */
@@ -176,7 +178,17 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomDi
         errorHelper = new ErrorHelper(this);
 
         // Every created activity registers its own click listener.
-        FirebaseInAppMessaging.getInstance().addClickListener(new InAppMessagingClickListener(BaseActivity.this));
+        inAppMessagingClickListener = new InAppMessagingClickListener(BaseActivity.this);
+        FirebaseInAppMessaging.getInstance().addClickListener(inAppMessagingClickListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inAppMessagingClickListener != null) {
+            FirebaseInAppMessaging.getInstance().removeClickListener(inAppMessagingClickListener);
+            inAppMessagingClickListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
