@@ -72,7 +72,17 @@ public class ContractStatusActivity extends BaseActivity implements ContractStat
             String fragmentName = ContractStatusFragment.TAG;
             Fragment fragment = ContractStatusFragment.newInstance();
             ft.add(R.id.container, fragment, fragmentName).commit();
+        } else {
+            currentFragmentTag = savedInstanceState.getString("current_fragment_tag");
+            isPaymentChange = savedInstanceState.getBoolean("is_payment_change");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("current_fragment_tag", currentFragmentTag);
+        outState.putBoolean("is_payment_change", isPaymentChange);
     }
 
     @Override
