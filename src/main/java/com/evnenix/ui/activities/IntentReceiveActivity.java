@@ -70,7 +70,14 @@ public class IntentReceiveActivity extends BaseActivity {
 
     private Long getQueryLong(Uri uri, String key) {
         String value = uri.getQueryParameter(key);
-        return TextUtils.isEmpty(value) ? null : Long.parseLong(value);
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
 
