@@ -122,13 +122,16 @@ public class LoginActivity extends BaseActivity {
             final Observable<?> login = loginService.get(sharedPreferenceHelper.getUuid(), mail.getText().toString(), pass.getText().toString(), deviceToken)
                     .doOnError(this::showError);
             final Observable<UserCreatedAt> userCreatedAt = userCreatedAtService.get()
-                    .doOnNext(userCreatedAt1 -> saveCreatedAt(userCreatedAt1));
+                    .doOnNext(userCreatedAt1 -> saveCreatedAt(userCreatedAt1))
+                    .onErrorReturn(ignore -> null);
             final Observable<PlanResponse> plan = planInformationService.get()
                     .doOnNext(this::onPlanLoaded)
-                    .doOnError(LoginActivity::ignorePlanError);
+                    .doOnError(LoginActivity::ignorePlanError)
+                    .onErrorReturn(ignore -> null);
             final Observable<TrackingResponse> tracking = trackingIdService.get()
                     .doOnNext(LoginActivity::setAnalyticsUserProfile)
-                    .doOnError(ignore -> LoginActivity.ignoreTrackingError(ignore));
+                    .doOnError(ignore -> LoginActivity.ignoreTrackingError(ignore))
+                    .onErrorReturn(ignore -> null);
 
             // Runs login, created-at, plan and tracking requests one after another
             subscription = AppObservable.bindActivity(this, login)
