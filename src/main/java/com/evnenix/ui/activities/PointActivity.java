@@ -128,6 +128,9 @@ public class PointActivity extends BaseActivity {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.POINT_CONFIRM.getScreenName());
         }
         Tracker.view(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
+        if (pointSubscription.isUnsubscribed()) {
+            subscribePoint();
+        }
     }
 
     @OnClick(R.id.stage_figure)
