@@ -42,6 +42,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
      * lookup uses null.
      */
     private String fragmentTag;
+    private static final String STATE_FRAGMENT_TAG = "fragmentTag";
 
     public static Intent createIntent(Context context) {
         return new Intent(context, RegistrationActivity.class);
@@ -153,11 +154,19 @@ public class RegistrationActivity extends BaseActivity implements RegistrationIn
         // and adding again would stack a second input fragment.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container, RegistrationInputFragment.newInstance(), RegistrationInputFragment.TAG).commit();
+        } else {
+            fragmentTag = savedInstanceState.getString(STATE_FRAGMENT_TAG);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_FRAGMENT_TAG, fragmentTag);
     }
 }
