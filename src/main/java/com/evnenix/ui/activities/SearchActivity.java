@@ -171,7 +171,6 @@ public class SearchActivity extends BaseActivity implements ExpandableListView.O
 
         @Override
         public boolean onSuggestionSelect(int position) {
-            startActivity(SearchListActivity.createWordIntent(SearchActivity.this, searchSuggest.words.get(position)));
             return true;
         }
     };
