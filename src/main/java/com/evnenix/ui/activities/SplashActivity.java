@@ -223,6 +223,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadInitialData() {
+        loadSubscription.unsubscribe();
         // Metaps, plan and tracking failures are replaced with empty objects, so only a master,
         // search master, delivery or brand failure reaches showError. Each save runs on its own
         // response as it arrives.
@@ -294,6 +295,7 @@ public class SplashActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         loadSubscription.unsubscribe();
+        subscriptions.clear();
     }
 
     @Override
@@ -404,9 +406,11 @@ public class SplashActivity extends BaseActivity {
                 switch (loginType) {
                     case FREE:
                         startActivity(LoginActivity.createIntent(this, true));
+                        finish();
                         break;
                     case LOGIN:
                         startActivity(PlanRegisterActivity.createIntent(this));
+                        finish();
                         break;
                     case VIP:
                     case CONTRACT:
