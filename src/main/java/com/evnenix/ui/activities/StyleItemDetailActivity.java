@@ -648,6 +648,12 @@ public class StyleItemDetailActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPositionSelected(int position) {
         startActivity(ZoomItemActivity.createIntent(this, imageUrls, position));
     }
