@@ -186,7 +186,7 @@ public class WebViewActivity extends BaseActivity {
                 return false;
             } else if (uri.getScheme().contains(getString(R.string.custom_scheme)) && uri.getHost().contains(getString(R.string.close_host))) {
                 finish();
-                return false;
+                return true;
             } else {
                 // Other schemes go to whatever app handles them. Returning true stops the WebView
                 // from loading them.
