@@ -48,13 +48,16 @@ public abstract class AbstractRankingAdapter<T> extends RecyclerView.Adapter<Rec
     }
 
     public void hideHeader() {
+        if(this.headerCount == 0) {
+            return;
+        }
         this.headerCount = 0;
-        this.notifyItemRemoved(this.getItemCount() + 1);
+        this.notifyItemRemoved(this.items.size());
     }
 
     public void showHeader() {
         this.headerCount = 1;
-        this.notifyItemInserted(this.getItemCount());
+        this.notifyItemInserted(this.items.size());
     }
 
     public void updateHeaderVisibility(boolean hasMore, int page, int pageSize) {
