@@ -52,8 +52,8 @@ public class InformationPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param refreshing Boolean
      */
     public void setRefreshing(boolean refreshing) {
-        // Applies to every SwipeRefreshLayout bound so far, since each bind call appends its
-        // layout to the list.
+        // Applies to every SwipeRefreshLayout bound so far, since each bind call adds its
+        // layout to the list once.
         for (SwipeRefreshLayout layout : layouts) {
             layout.setRefreshing(refreshing);
         }
@@ -94,7 +94,9 @@ public class InformationPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Uses the listener held at bind time, so a later setRefreshListener call reaches only
             // pages bound after it.
             layout.setOnRefreshListener(refreshListener);
-            layouts.add(layout);
+            if (!layouts.contains(layout)) {
+                layouts.add(layout);
+            }
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
