@@ -179,8 +179,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         delivery.times.add(time);
         selectedDate = date;
         selectedTime = time;
-        // Clears the name on the caller's object, which is also selectedDate.
-        date.name = "";
     }
 
     /**
