@@ -115,7 +115,10 @@ public class PaymentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void onDeleteClicked(View view) {
-            notifyDeleteClicked(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                notifyDeleteClicked(position);
+            }
         }
 
         /**
