@@ -168,7 +168,7 @@ public class PaymentHistoryAdapter extends EmptyAdapter {
     public void bind(String dateText, boolean hasDate, boolean canCancel, boolean showCancelLabel) {
       dateView.setText(dateText);
       dateView.setVisibility(hasDate ? View.VISIBLE : View.GONE);
-      cancelLabelView.setVisibility(canCancel ? View.VISIBLE : View.GONE);
+      cancelLabelView.setVisibility(canCancel && showCancelLabel ? View.VISIBLE : View.GONE);
     }
   }
 }
