@@ -384,8 +384,8 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
             marginView.setVisibility(View.GONE);
             title.setText(brand.getTitle(context));
             if (brand.isIconVisible()) {
-                loadIcon(context, brand.getIconUrl());
                 icon.setVisibility(View.VISIBLE);
+                loadIcon(context, brand.getIconUrl());
             } else {
                 icon.setVisibility(View.INVISIBLE);
             }
@@ -409,7 +409,7 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
          */
         private void applyColor(Color bindItem) {
             if (icon != null) {
-                GradientDrawable drawable = (GradientDrawable) icon.getDrawable();
+                GradientDrawable drawable = (GradientDrawable) icon.getDrawable().mutate();
                 if (!TextUtils.isEmpty(bindItem.colorGroupRGB)) {
                     drawable.setColor(android.graphics.Color.parseColor("#" + bindItem.colorGroupRGB));
                 } else {
