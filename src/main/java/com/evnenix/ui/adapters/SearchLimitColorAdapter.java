@@ -51,7 +51,7 @@ public class SearchLimitColorAdapter extends ArrayAdapter<Color> {
         Color color = colors.get(position);
         viewHolder.colorText.setText(color.colorGroupName);
         // The swatch image must hold a GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable) viewHolder.colorImage.getDrawable();
+        GradientDrawable drawable = (GradientDrawable) viewHolder.colorImage.getDrawable().mutate();
         // Same rule as the search list: digits without '#' get the prefix added, and an empty
         // value draws white.
         if (!TextUtils.isEmpty(color.colorGroupRGB)) {
