@@ -249,7 +249,6 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
 
     override fun onPause() {
         super.onPause()
-        subscriptions.clear()
     }
 
     /**
@@ -735,14 +734,14 @@ class ChatActivity : BaseActivity(), ChatProductSelectView.OnSelectedClickListen
                         messages = ChatDto.getAllChats()
                         insertFlaggedItems(messages)
                         recyclerView.scrollToPosition(messageAdapter.itemCount - 1)
-                        // This receives the whole reply list, not just this carousel, so the
-                        // button for it can be set up once the bubble has been saved.
-                        processReplies(response.reply.proceedScenarioResponse.replies)
+                        // This receives only this carousel reply, so the button for it can be set
+                        // up once the bubble has been saved.
+                        processReplies(listOf(reply))
                     }, i * 1000L)
                 }
                 ReplyType.BUTTONS.label -> {
                     Handler().postDelayed({
-                        processReplies(response.reply.proceedScenarioResponse.replies)
+                        processReplies(listOf(reply))
                     }, i * 1000L)
                 }
             }
