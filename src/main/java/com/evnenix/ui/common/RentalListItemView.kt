@@ -93,7 +93,7 @@ class RentalListItemView @JvmOverloads constructor(
     private var itemClickListener: OnClickListener? = null
     /**
      * Holds the state the next tap on the check will apply. It starts true, so the first tap shows
-     * check_on and reports true. No bind method resets it.
+     * check_on and reports true. bindRentalItem resets it.
      */
     private var selected = true
 
@@ -160,6 +160,8 @@ class RentalListItemView @JvmOverloads constructor(
         val deliver = ReturnYamatoStatusType.DELIVERING
         val processReturn = ReturnYamatoStatusType.IN_PROCESS_OF_RETURN
         val waitCall = ReturnYamatoStatusType.WAITING_FOR_CALL
+        brandName.visibility = View.VISIBLE
+        yamatoLink.visibility = View.GONE
         rentalItem.yamatoReturnStatus?.let {
             // There is no else branch. A status code that matches none of these leaves the status
             // text, color, size and pickup button as the previous bind set them. Only null falls
@@ -195,14 +197,13 @@ class RentalListItemView @JvmOverloads constructor(
                 }
                 waitCall.code -> {
                     presentDate.text = waitCall.label
-                    // The brand is hidden only in this branch. No other branch here makes it
-                    // visible again.
+                    // The brand is hidden only in this branch. It is made visible again before
+                    // the status is checked.
                     brandName.visibility = View.GONE
                     colorSizeLayout.visibility = View.GONE
                     yamatoLink.visibility = View.VISIBLE
-                    // Assigning the flag, rather than or-ing it in, makes underline the only paint
-                    // flag on this view.
-                    yamatoLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    // Or-ing the flag in keeps the other paint flags on this view.
+                    yamatoLink.paintFlags = yamatoLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     yamatoLink.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
                             if (selectListener != null) {
@@ -288,9 +289,12 @@ class RentalListItemView @JvmOverloads constructor(
         if (isSelectMode) {
             partsSelect.visibility = View.VISIBLE
             itemSmallImage.visibility = View.VISIBLE
+            itemImage.visibility = View.GONE
             Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemSmallImage)
             count.visibility = View.GONE
         } else {
+            partsSelect.visibility = View.GONE
+            itemSmallImage.visibility = View.GONE
             itemImage.visibility = View.VISIBLE
             Glide.with(context).load(rentalItem.itemImageUrl).dontAnimate().into(itemImage)
             count.visibility = View.VISIBLE
@@ -391,6 +395,8 @@ class RentalListItemView @JvmOverloads constructor(
         // For each type this is the reverse of the overlay below. A row that can be selected shows
         // the check and no overlay, and one that can't is covered.
         partsSelect.visibility = parts
+        selected = true
+        setSelectImage(false)
 
         partsSelect.setOnClickListener { v ->
             if (rentalItem.displayType != DisplayType.PREPARATION) {
