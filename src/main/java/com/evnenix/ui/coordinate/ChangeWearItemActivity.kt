@@ -128,7 +128,10 @@ class ChangeWearItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             .doOnTerminate { ProgressHelper.dismissProgress(supportFragmentManager) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ recommend -> showSimilarItems(recommend) },
-                { e -> showError(e) },
+                { e ->
+                    hideRefreshing()
+                    showError(e)
+                },
                 { hideRefreshing() })
         subscriptions.add(subscription)
     }
