@@ -88,6 +88,7 @@ class ChangeWearItemAdapter(private val listener: OnChangeWearItemListener) :
             // text.
             val skuList = styleItem.getSizeList(styleItem.mostSimilerItemColor)
             val inflater = LayoutInflater.from(itemView.context)
+            sizeGroup.removeAllViews()
             for (sku in skuList) {
                 val stock = styleItem.getSku(styleItem.mostSimilerItemColor, sku.size).stock
                 val stockType = StockType.fromLevel(stock)
