@@ -142,6 +142,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
             Tracker.view(KarteViewName.COORDE_LIST.value + "all", KarteViewTitle.COORDE_LIST.label + "ALL")
 
+            analyticsTabName = AnalyticsParameterName.TAB_ALL.label
             tabKey = "all"
             tabTitle = "ALL"
         } else if (position == (listPagerAdapter!!.brandCount + 1)) {
@@ -152,6 +153,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     AnalyticsParameterName.TAB_PRE_SALE.label
                 ))
             }
+            analyticsTabName = AnalyticsParameterName.TAB_PRE_SALE.label
         } else {
             analyticsManager?.let { manager ->
                 val brandId = listPagerAdapter?.getBrandId(position - 1) ?: ""
@@ -256,7 +258,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -316,6 +318,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             analyticsManager?.logViewCoordeList(analyticsTabName)
         }
@@ -384,7 +387,7 @@ class CoordinateFragment : BaseFragment(), ViewPager.OnPageChangeListener {
      * recommend request, and the response goes back to the host.
      */
     private fun handleChatAction(getChatActionResponse: GetChatActionResponse) {
-        if (getChatActionResponse.actions.get(0) != null) {
+        if (getChatActionResponse.actions.firstOrNull() != null) {
             val actionId: String = getChatActionResponse.actions.get(0).actionId
             val frameId: String = getChatActionResponse.actions.get(0).frameId
             val scenarioId: String = getChatActionResponse.actions.get(0).scenarioId
