@@ -89,6 +89,8 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
     private val pikkelDelegate = PikkelDelegate()
     private var tagName: String? by createPikkelProperty(null)
+    private var searchPage = 0
+    private var resumeSearchPage = 0
     private val subscriptions = CompositeSubscription()
 
     private val styleAdapter = SearchStyleAdapter()
@@ -138,11 +140,21 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
     override fun onPause() {
         super.onPause()
+        resumeSearchPage = searchPage
         subscriptions.clear()
+        if (searchPage != 0) {
+            searchPage = 0
+            ProgressHelper.dismissProgress(supportFragmentManager)
+        }
     }
 
     override fun onResume() {
         super.onResume()
+        if (resumeSearchPage != 0) {
+            val page = resumeSearchPage
+            resumeSearchPage = 0
+            loadSearchResults(page)
+        }
         // Both tracking calls run on every resume, so each return to this screen reports another
         // page view.
         sendDmpTag()
@@ -259,10 +271,14 @@ class CoordinateTagActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun loadSearchResults(page: Int) {
         val flag = preferenceHelper?.isColorValidationFlag ?: false
+        searchPage = page
         val subscription = AppObservable.bindActivity(this,
                 searchService.get(null, page, 1000, "WOMEN", tagName, "", "", null, "", "", "", "", false, flag))
                 .doOnSubscribe(Action0 { ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress) })
-                .doOnTerminate(Action0 { ProgressHelper.dismissProgress(supportFragmentManager) })
+                .doOnTerminate(Action0 {
+                    searchPage = 0
+                    ProgressHelper.dismissProgress(supportFragmentManager)
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Action1<SearchResponse> { response -> showSearchResults(response, page) },
