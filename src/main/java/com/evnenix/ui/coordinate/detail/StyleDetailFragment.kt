@@ -404,7 +404,7 @@ class StyleDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
                 openCheck(item)
             }
         })
-        recommendsLoaded = true
+        checksLoaded = true
     }
 
     private fun bindStyleDetail(style: Style) {
