@@ -163,13 +163,15 @@ class WearItemAdapter(
             )
 
             // Flips the icon and reports the negated value, but leaves styleItem.select unchanged.
-            // The new state reaches the data only through onSelectionChanged. position is the one
-            // captured at bind time.
+            // The new state reaches the data only through onSelectionChanged. The position reported
+            // is the row's current adapter position at click time.
             itemSelectButton.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemSelectButton.setImageResource(
                     if (!styleItem.select) R.drawable.check_on else R.drawable.check_off
                 )
-                onWearItemViewClickListener.onSelectionChanged(position, !styleItem.select)
+                onWearItemViewClickListener.onSelectionChanged(currentPosition, !styleItem.select)
             }
 
             // Rows are recycled, so chips left from the previous item must be cleared before this
@@ -221,7 +223,9 @@ class WearItemAdapter(
             }
 
             itemChangeButton.setOnClickListener {
-                onWearItemViewClickListener.onChangeItemClick(styleItem, categoryColor, position)
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onWearItemViewClickListener.onChangeItemClick(styleItem, categoryColor, currentPosition)
             }
         }
     }
