@@ -176,6 +176,11 @@ class CouponIntroductionActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     companion object {
         fun from(context: Context): Intent = Intent(context, CouponIntroductionActivity::class.java)
 
