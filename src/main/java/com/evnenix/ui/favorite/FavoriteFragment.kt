@@ -250,7 +250,7 @@ class FavoriteFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
         tabVisibilityListener = null
     }
 
@@ -524,7 +524,7 @@ class FavoriteFragment : BaseFragment(),
                 countTextView.setText(count.toString())
             } else {
                 countLayout.setVisibility(View.VISIBLE)
-                plusTextView.setVisibility(View.GONE)
+                plusTextView.setVisibility(View.VISIBLE)
                 countTextView.setText(30.toString())
             }
         }
