@@ -222,6 +222,8 @@ public class AddressEditFragment extends BaseFragment {
     nameLast.setText(savedAddress.name1);
     nameFirst.setText(savedAddress.name2);
     zip.setText(savedAddress.zip);
+    // Drops the lookup fired by setting the zip, so the saved city and address are kept.
+    subscriptions.clear();
     pref.setPrefecture(PrefectureDto.findByCode(savedAddress.pref));
     city.setText(savedAddress.city);
     address.setText(savedAddress.address);
