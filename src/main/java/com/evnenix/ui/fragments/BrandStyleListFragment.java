@@ -50,6 +50,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 import rx.android.app.AppObservable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -89,6 +90,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
     private BrandMaster brandMaster;
     private StyleListAdapter adapter;
     private Subscription subscription;
+    private CompositeSubscription compositeSubscription;
     private Unbinder unbinder;
     private EndlessRecyclerOnScrollListener scrollListener;
     private AnalyticsManager analyticsManager;
@@ -257,6 +259,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
                 .subscribe(response -> onStyleListLoaded(page, response),
                         this::handleError,
                         () -> onLoadFinished());
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -268,12 +271,14 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
                 .subscribe(response -> {
                     onAddFavoriteStaffCoordDone(position, response);
                 }, this::handleError);
+        compositeSubscription.add(subscription);
     }
 
     private void addFavoriteStyle(long styleCd, int position) {
         subscription = AppObservable.bindFragment(this, addFavoriteStyleService.get(styleCd))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onAddFavoriteStyleDone(position, response), this::handleError);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -287,6 +292,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
                         },
                         this::handleError,
                         () -> onLoadFinished());
+        compositeSubscription.add(subscription);
     }
 
     private void deleteFavoriteStyle(String styleCd, int position) {
@@ -297,6 +303,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
                         },
                         this::handleError,
                         () -> onLoadFinished());
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -372,6 +379,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
         // Gives subscription a non-null value before any request, because onDestroyView calls it
         // unconditionally.
         subscription = Subscriptions.empty();
+        compositeSubscription = new CompositeSubscription();
         if (getArguments() != null) {
             // brandMaster, adapter and scrollListener are set only when arguments are present.
             brandMaster = getArguments().getParcelable(KEY_BRAND);
@@ -387,6 +395,7 @@ public class BrandStyleListFragment extends BaseFragment implements SwipeRefresh
         super.onDestroyView();
         unbinder.unbind();
         subscription.unsubscribe();
+        compositeSubscription.unsubscribe();
     }
 
     @Override
