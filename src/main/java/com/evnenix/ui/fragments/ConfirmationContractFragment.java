@@ -135,7 +135,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
     private ContractStatus contractStatus;
     /**
      * Guards against a second registration from repeated taps. This class only ever sets it to
-     * false, so one instance registers at most once, and after any error further taps are ignored.
+     * false, so one instance registers at most once, and after a registration error further taps are ignored.
      */
     private boolean canConfirm = true;
     /**
@@ -263,7 +263,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
 
     @Override public void handleError(Throwable e) {
         super.handleError(e);
-        // Any failure leaves the confirm button inactive for this instance.
+        // A failure in the registration chain leaves the confirm button inactive for this instance.
         canConfirm = false;
     }
 
@@ -353,7 +353,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::onInvitationChecked,
-                        fragment::handleError
+                        super::handleError
                 );
     }
 
@@ -369,7 +369,7 @@ public class ConfirmationContractFragment extends BaseFragment implements Confir
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         fragment::showContractDetail,
-                        fragment::handleError
+                        super::handleError
                 );
     }
 
