@@ -107,8 +107,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
         View dialogview = getActivity().getLayoutInflater().inflate(R.layout.view_birthday_spinner, null);
         datePicker = (DatePicker) dialogview.findViewById(R.id.date_picker);
-        // Months are 0-based, so this preselects 1 January 1990.
+        // Months are 0-based, so this preselects 1 January 1990 unless a date was given.
         datePicker.updateDate(1990, 0, 1);
+        if (getArguments() != null && getArguments().getSerializable("date") != null) {
+            Calendar given = Calendar.getInstance();
+            given.setTime((Date) getArguments().getSerializable("date"));
+            datePicker.updateDate(given.get(Calendar.YEAR), given.get(Calendar.MONTH), given.get(Calendar.DAY_OF_MONTH));
+        }
 
         GregorianCalendar calendar = new GregorianCalendar();
         // set() keeps the current time of day, so the lower bound is 1 January 1937 at today's
