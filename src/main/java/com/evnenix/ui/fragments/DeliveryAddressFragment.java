@@ -104,10 +104,10 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
      */
     private void removeAddressFromList(Address address) {
         adapter.removeAddress(address);
-        if (addresses.size() <= selectedIndex) {
+        if (adapter.getAddresses().size() <= selectedIndex) {
             selectedIndex = 0;
         }
-        if (listener != null) {
+        if (listener != null && !adapter.getAddresses().isEmpty()) {
             // Adapter highlight and host choice are updated together, and only while a listener is
             // attached.
             adapter.setSelectedPosition(selectedIndex);
@@ -172,7 +172,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
 
     /**
      * Needs the adapter from onCreateView. The index is checked against the new list's size: it is
-     * kept if still in range, else set to 0. The host is then given the address at that index.
+     * kept if still in range, else set to 0. The host is then given the address at that index, if any.
      */
     public void updateAddresses(List<Address> addresses) {
         adapter.setAddresses(addresses);
@@ -180,7 +180,7 @@ public class DeliveryAddressFragment extends BaseFragment implements AddressList
         if (addresses.size() <= selectedIndex) {
             selectedIndex = 0;
         }
-        if (listener != null) {
+        if (listener != null && !addresses.isEmpty()) {
             adapter.setSelectedPosition(selectedIndex);
             listener.onAddressChosen(adapter.getAddresses().get(selectedIndex));
         }
