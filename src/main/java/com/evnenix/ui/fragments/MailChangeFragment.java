@@ -45,7 +45,7 @@ public class MailChangeFragment extends BaseFragment {
     @BindView(R.id.button_confirm)
     Button buttonConfirm;
     /**
-     * Starts non-null so onPause can call it even if no update was ever sent.
+     * Starts non-null so onDestroy can call it even if no update was ever sent.
      */
     Subscription subscription = Subscriptions.empty();
     private OnMailChangeListener listener;
@@ -119,7 +119,7 @@ public class MailChangeFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the previous subscription, so only the latest request is reached from onPause. The
+     * Replaces the previous subscription, so only the latest request is reached from onDestroy. The
      * progress dialog goes through the fragment manager.
      */
     private void updateEmail(String email) {
@@ -199,6 +199,11 @@ public class MailChangeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         subscription.unsubscribe();
     }
 
