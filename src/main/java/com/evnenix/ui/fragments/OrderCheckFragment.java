@@ -219,7 +219,6 @@ public class OrderCheckFragment extends BaseFragment implements OrderListAdapter
     @Override
     public void onPause() {
         super.onPause();
-        subscriptions.clear();
     }
 
     @Override
