@@ -72,6 +72,7 @@ public class OrderHistoryFragment extends BaseFragment implements
     final OrderHistoryFragment fragment = this;
     // Serves both the first load and pull-to-refresh. hideRefreshing is passed so the spinner
     // stops after a load.
+    subscription.unsubscribe();
     subscription = AppObservable.bindFragment(this, orderHistoryService.get())
         .subscribe(fragment::showOrders, fragment::handleError, fragment::hideRefreshing);
   }
