@@ -71,7 +71,7 @@ public class PasswordChangeFragment extends BaseFragment {
     private AnalyticsManager analyticsManager;
     private boolean valid;
     /**
-     * Non-null from construction so onPause can unsubscribe even before any update request was
+     * Non-null from construction so onDestroy can unsubscribe even before any update request was
      * made.
      */
     Subscription subscription = Subscriptions.empty();
@@ -147,7 +147,7 @@ public class PasswordChangeFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the held subscription, so onPause cancels only this latest request; once cancelled,
+     * Replaces the held subscription, so onDestroy cancels only this latest request; once cancelled,
      * its callbacks no longer run.
      */
     private void updatePassword(String current, String newPass) {
@@ -223,9 +223,9 @@ public class PasswordChangeFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Cancels any in-flight password update whenever the screen pauses.
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels any in-flight password update when the fragment is destroyed.
         subscription.unsubscribe();
     }
 
