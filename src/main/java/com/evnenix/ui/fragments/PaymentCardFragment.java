@@ -191,8 +191,7 @@ public class PaymentCardFragment extends BaseFragment implements PaymentCardAdap
         if (getActivity() != null) {
             CrossRentalApp.from(getActivity()).inject(this);
         }
-        // Created on every attach, because the previous one was unsubscribed in onPause or is
-        // still from an earlier attach.
+        // Created on every attach, replacing the one left from an earlier attach or pause.
         subscriptions = new CompositeSubscription();
     }
 
@@ -227,6 +226,7 @@ public class PaymentCardFragment extends BaseFragment implements PaymentCardAdap
         // Cancels a pending load or delete as well; a cancelled delete never reaches
         // onDeleteResponse, so the card stays listed.
         subscriptions.unsubscribe();
+        subscriptions = new CompositeSubscription();
         super.onPause();
     }
 
