@@ -101,8 +101,9 @@ public class PaymentHistoryFragment extends BaseFragment implements SwipeRefresh
 
     private void loadData() {
         // Each response fills its part of the adapter as it arrives. zip refreshes the list once
-        // both have arrived, and completion stops the refresh spinner. Calling this again replaces
-        // the field without cancelling the earlier request.
+        // both have arrived, and completion stops the refresh spinner. Calling this again cancels
+        // the earlier request before replacing the field.
+        subscription.unsubscribe();
         subscription = Observable.zip(
                 AppObservable.bindFragment(this, paymentHistoryService.get())
                         .doOnNext(this::showHistory),
