@@ -97,6 +97,8 @@ public class PaymentInputFragment extends BaseFragment implements
     SharedPreferenceHelper sharedPreferenceHelper;
 
     private CompositeSubscription subscriptions;
+    private Subscription masterSubscription;
+    private boolean masterLoaded;
     private ContractStatus contractStatus;
     private TransitionFromType transitionFrom;
 
@@ -152,8 +154,7 @@ public class PaymentInputFragment extends BaseFragment implements
         creditYear.setListener(this);
         creditMonth.setListener(this);
 
-        subscriptions.add(AppObservable.bindFragment(this, masterService.get()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(master -> bindMaster(master), e -> handleError(e)));
+        loadMaster();
 
         // The flag is set true here as well as in bindPayment whenever the code field is shown, so
         // earlier card data is not restored into it.
@@ -162,6 +163,13 @@ public class PaymentInputFragment extends BaseFragment implements
             setInvitationVisibility(View.VISIBLE);
             invitationHidden = true;
         }
+    }
+
+    private void loadMaster() {
+        masterLoaded = false;
+        masterSubscription = AppObservable.bindFragment(this, masterService.get()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(master -> bindMaster(master), e -> handleError(e));
+        subscriptions.add(masterSubscription);
     }
 
     private static Boolean toValidBoolean(ValidationStatus validationStatus){
@@ -217,6 +225,7 @@ public class PaymentInputFragment extends BaseFragment implements
      * preselected here; a later payment response may switch to a carrier.
      */
     private void bindMaster(Master master) {
+        masterLoaded = true;
         for (PaymentTypes type : master.paymentTypes) {
             if (type.code.equals("CARD")) {
                 Glide.with(getActivity()).load(type.imageUrl).dontAnimate().into(creditImage);
@@ -522,6 +531,10 @@ public class PaymentInputFragment extends BaseFragment implements
         } else {
             Tracker.view(KarteViewName.SELECT_PAYMENT_METHOD.getValue(),
                     KarteViewTitle.SELECT_PAYMENT_METHOD.getLabel());
+        }
+
+        if (masterSubscription != null && masterSubscription.isUnsubscribed() && !masterLoaded) {
+            loadMaster();
         }
 
         loadPaymentInfo();
