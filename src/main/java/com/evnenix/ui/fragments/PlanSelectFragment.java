@@ -135,9 +135,9 @@ public class PlanSelectFragment extends BaseFragment implements PlanDetailView.O
             noneSelectButton.setText(R.string.plan_select_button_back);
             annotationBottom.setVisibility(View.VISIBLE);
 
-            // Initial selection avoids the pending plan: a pending LIGHT selects BASIC, and
-            // anything else selects LIGHT.
-            if (contractStatus.getPendingPlan() == PlanType.LIGHT) {
+            // Initial selection avoids the pending and scheduled plan: a pending or scheduled
+            // LIGHT selects BASIC, and anything else selects LIGHT.
+            if (contractStatus.getPendingPlan() == PlanType.LIGHT || currentPlan == PlanType.LIGHT) {
               onPlanClick(PlanType.BASIC);
             } else {
               onPlanClick(PlanType.LIGHT);
