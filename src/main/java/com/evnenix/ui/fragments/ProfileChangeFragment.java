@@ -59,8 +59,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile edit screen. The user record is loaded once per instance, nine text fields feed one
- * combined validity flag, and confirm submits only when that flag is true and a mail magazine
- * option is selected.
+ * combined validity flag, and confirm submits only when that flag is true and a prefecture and a
+ * mail magazine option are selected.
  */
 public class ProfileChangeFragment extends BaseFragment implements DatePickerFragment.OnDateSetListener {
 
@@ -118,6 +118,10 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
      */
     boolean profileLoaded = false;
     /**
+     * True while fillUserInfo writes the stored postal code, so that write does not look up the address.
+     */
+    private boolean fillingUserInfo = false;
+    /**
      * Written only by setFormValid from the validation combiner; it starts false, so confirm is
      * refused until the combiner reports a result.
      */
@@ -173,7 +177,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
 
         // The magazine check is needed because submitUpdate reads magazine.getMailMagazine().code
         // directly and would throw on a missing selection.
-        if (formValid && magazine.getMailMagazine() != null) {
+        if (formValid && prefecture.getPrefecture() != null && magazine.getMailMagazine() != null) {
             submitUpdate();
         } else {
             // Re-applies each field's current value; birthday, gender and mail address are not
@@ -336,8 +340,9 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Looks up the address each time the text reaches exactly seven
-                        // characters, including when deleting back down from eight.
-                        if (s.length() == 7) {
+                        // characters, including when deleting back down from eight, but not
+                        // while the stored profile is being filled in.
+                        if (s.length() == 7 && !fillingUserInfo) {
                             lookupAddress(s.toString());
                         }
                     }
@@ -387,7 +392,9 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
                 .subscribe(gender::setGender,
                         ProfileChangeFragment::onGenderError);
 
+        fillingUserInfo = true;
         postalCode.setText(user.zip);
+        fillingUserInfo = false;
 
         // Check pref.
         Observable.just(user)
@@ -547,6 +554,7 @@ public class ProfileChangeFragment extends BaseFragment implements DatePickerFra
                 magazine.getMailMagazine().code))
                 .doOnSubscribe(this::showProgress)
                 .doOnTerminate(this::hideProgress)
+                .doOnUnsubscribe(this::hideProgress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateSuccess, this::handleError);
 
