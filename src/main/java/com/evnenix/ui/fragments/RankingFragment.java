@@ -625,7 +625,7 @@ public class RankingFragment extends BaseFragment
             countLayout.setVisibility(View.INVISIBLE);
         } else if(InformationUtil.isOverThirtyDays(informationCount)){
             countLayout.setVisibility(View.VISIBLE);
-            plusTextView.setVisibility(View.GONE);
+            plusTextView.setVisibility(View.VISIBLE);
             // Counts past InformationUtil's badge maximum show the fixed text 30 instead of the
             // real count.
             countTextView.setText(String.valueOf(30));
