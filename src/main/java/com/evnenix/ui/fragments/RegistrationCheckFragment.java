@@ -108,6 +108,11 @@ public class RegistrationCheckFragment extends BaseFragment {
     private CompositeSubscription subscriptions;
 
     /**
+     * Holds the registration flow, which keeps running while paused and ends with the view.
+     */
+    private CompositeSubscription flowSubscriptions;
+
+    /**
      * The profile travels in the arguments under RegistrationProfile.TAG so it survives the
      * fragment being recreated.
      */
@@ -146,6 +151,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_registration_check, container, false);
         unbinder = ButterKnife.bind(this, view);
         subscriptions = new CompositeSubscription();
+        flowSubscriptions = new CompositeSubscription();
 
         if (getActivity() != null) {
             preferenceHelper = new SharedPreferenceHelper(getActivity());
@@ -165,6 +171,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         // Uses unsubscribe rather than clear because this composite is discarded along with the
         // view.
         subscriptions.unsubscribe();
+        flowSubscriptions.unsubscribe();
     }
 
     @Override
@@ -176,8 +183,8 @@ public class RegistrationCheckFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // clear cancels every running request but keeps the composite usable after onResume. A
-        // registration chain cancelled here does not resume.
+        // clear cancels the requests held here but keeps the composite usable after onResume. The
+        // registration flow is held in flowSubscriptions and keeps running.
         subscriptions.clear();
     }
 
@@ -264,10 +271,10 @@ public class RegistrationCheckFragment extends BaseFragment {
                 .doOnNext(trackingResponse -> trackMetapsRegistration(trackingResponse))
                 .flatMap(trackingResponse -> fetchUserCreatedAt(trackingResponse))
                 .doOnSubscribe(() -> showProgress())
-                .doOnTerminate(() -> hideProgress())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> hideProgress())
                 .subscribe(userCreatedAt -> onUserCreated(userCreatedAt), this::handleError);
-        subscriptions.add(subscription);
+        flowSubscriptions.add(subscription);
 
     }
 
@@ -337,7 +344,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         Subscription subscription = AppObservable.bindFragment(this, planInformationService.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(terminateResponse -> onPlanLoaded(terminateResponse), throwable -> onPlanError(throwable));
-        subscriptions.add(subscription);
+        flowSubscriptions.add(subscription);
     }
 
     private void onPlanLoaded(PlanResponse planResponse) {
@@ -372,7 +379,7 @@ public class RegistrationCheckFragment extends BaseFragment {
         Subscription subscription = AppObservable.bindFragment(this, metapsAttributesService.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attributes -> onMetapsLoaded(attributes), throwable -> onMetapsError(throwable));
-        subscriptions.add(subscription);
+        flowSubscriptions.add(subscription);
     }
 
     /**
