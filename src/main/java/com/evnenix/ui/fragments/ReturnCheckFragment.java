@@ -71,6 +71,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
   private ReturnCheckListener listener;
   @Inject ReturnExecService returnExecService;
   private CompositeSubscription subscriptions;
+  private CompositeSubscription returnSubscriptions;
   private ReturnWay returnWay;
   SharedPreferenceHelper sharedPreferenceHelper;
 
@@ -165,8 +166,8 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> ReturnCheckFragment.this.handleReturnResult(response),
             ReturnCheckFragment.this::handleError);
-    // Kept in subscriptions, which onPause and onDestroyView act on.
-    subscriptions.add(subscription);
+    // Kept in returnSubscriptions, which only onDestroyView acts on, so a pause does not drop it.
+    returnSubscriptions.add(subscription);
   }
 
   @Override public void onRequestCheck() {
@@ -261,6 +262,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
     analyticsManager = new AnalyticsManager(getActivity());
 
     subscriptions = new CompositeSubscription();
+    returnSubscriptions = new CompositeSubscription();
 
     // Without arguments the adapter is never set up, and the list, way, date, time and address
     // stay unset.
@@ -281,6 +283,7 @@ public class ReturnCheckFragment extends BaseFragment implements ReturnListAdapt
     // Clears recyclerView and returnConfirm. A second unbind throws.
     unbinder.unbind();
     subscriptions.unsubscribe();
+    returnSubscriptions.unsubscribe();
   }
 
   @Override public void onDetach() {
