@@ -78,7 +78,7 @@ import rx.subscriptions.CompositeSubscription;
  * Item detail screen for one style item: colors, per-size stock, description sections, and grids
  * of wears, recommendations, staff coordinates and recently published item checks. The host
  * activity must implement onStyleItemDetailClickListener. Each section is loaded at most once per
- * fragment instance.
+ * fragment view.
  */
 public class StyleItemDetailFragment extends BaseFragment implements DetailPartsItemView.SkuConditionListener, StyleItemView.OnStyleItemFavoriteClickListener, ItemDetailColorView.OnItemDetailColorViewClickListener, ItemColorAdapter.ItemColorViewHolder.OnItemColorViewClickListener {
 
@@ -293,8 +293,8 @@ ImageView itemDescriptionOpenIcon;
     private Action1<List<StaffCoordRecommendItem>> staffRecommendAction = staffCoordRecommendItems -> bindStaffRecommends(staffCoordRecommendItems);
 
     /**
-     * Runs once per fragment instance, guarded by detailLoaded. It changes the given item by
-     * appending ColorDetail entries, so a second run would append another set.
+     * Runs once per fragment view, guarded by detailLoaded. It changes the given item by
+     * appending ColorDetail entries, so each run appends another set.
      */
     private void bindStyleItem(final StyleItem item) {
         styleItem = item;
@@ -698,7 +698,12 @@ ImageView itemDescriptionOpenIcon;
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
+        detailLoaded = false;
+        wearsLoaded = false;
+        recommendsLoaded = false;
+        staffRecommendsLoaded = false;
+        itemChecksLoaded = false;
     }
 
     @Override
