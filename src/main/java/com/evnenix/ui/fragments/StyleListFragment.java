@@ -44,6 +44,7 @@ import rx.Subscription;
 import rx.android.app.AppObservable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -78,9 +79,12 @@ public class StyleListFragment extends BaseFragment implements
 
   /**
    * Holds only the most recent request. Each loadStyles, addFavorite or deleteFavorite call
-   * overwrites it, and onDestroyView unsubscribes only that one.
+   * overwrites it, first moving the previous request into earlierSubscriptions, and
+   * onDestroyView unsubscribes both.
    */
   private Subscription subscription = Subscriptions.empty();
+
+  private final CompositeSubscription earlierSubscriptions = new CompositeSubscription();
 
   private EndlessRecyclerOnScrollListener endlessScrollListener;
 
@@ -144,6 +148,7 @@ public class StyleListFragment extends BaseFragment implements
    * Errors go to handleError, and completion goes to finishRefresh.
    */
   private void loadStyles(final int page) {
+    earlierSubscriptions.add(subscription);
     subscription = AppObservable.bindFragment(this, styleListService.get(page, 20))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -159,12 +164,14 @@ public class StyleListFragment extends BaseFragment implements
    * replies.
    */
   private void addFavorite(long id, final int position) {
+    earlierSubscriptions.add(subscription);
     subscription = AppObservable.bindFragment(this, addFavoriteStyleService.get(id))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onFavoriteAdded(position, response), this::handleError);
   }
 
   private void deleteFavorite(String id, final int position) {
+    earlierSubscriptions.add(subscription);
     subscription = AppObservable.bindFragment(this, deleteFavoriteStyleService.get(id))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> onFavoriteDeleted(position, response), this::handleError, () -> finishRefresh());
@@ -234,6 +241,7 @@ public class StyleListFragment extends BaseFragment implements
     unbinder.unbind();
 
     subscription.unsubscribe();
+    earlierSubscriptions.clear();
   }
 
   @Override
