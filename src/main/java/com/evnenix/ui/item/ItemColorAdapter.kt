@@ -86,7 +86,7 @@ class ItemColorAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<Sku>() {
         override fun areItemsTheSame(oldItem: Sku, newItem: Sku): Boolean {
-            return oldItem.colorSelected == newItem.colorSelected
+            return oldItem.color == newItem.color && oldItem.imageUrl == newItem.imageUrl
         }
 
         override fun areContentsTheSame(oldItem: Sku, newItem: Sku) =
