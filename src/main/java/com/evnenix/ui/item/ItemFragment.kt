@@ -210,6 +210,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         // no child fragment manager to host it.
         val fm: FragmentManager? = if (isAdded) childFragmentManager else null
 
+        searchSubscription.unsubscribe()
         searchSubscription = AppObservable.bindFragment(this,
             searchService.get(
                 null,
@@ -232,7 +233,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
                     fm?.let { ProgressHelper.showProgress(it, R.string.search_progress) }
                 }
             }
-            .doOnTerminate {
+            .doOnUnsubscribe {
                 fm?.let { ProgressHelper.dismissProgress(it) }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -349,6 +350,7 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
         this.word = word
         this.menBrand = menBrand
         this.kidsBrand = kidsBrand
+        this.reservedBrand = null
         reservedBrandEnable = false
 
         wordText.text = if (word.isNullOrEmpty()) getString(R.string.search_hint) else word
@@ -671,6 +673,8 @@ class ItemFragment : BaseFragment(), Pikkel by PikkelDelegate(), SwipeRefreshLay
      * Closes the sort panel on every visibility change and logs the list view only when visible.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (view == null) return
         sortSelectLayout.visibility = View.GONE
         overlay.visibility = View.GONE
         if (isVisibleToUser) {
