@@ -168,10 +168,11 @@ class SimilarItemActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                         },
                         { error ->
                             showError(error)
+                            hideRefreshing()
                         },
                         {
-                            // Only the completion callback stops the pull-to-refresh indicator;
-                            // errors go to showError.
+                            // Completion and error both stop the pull-to-refresh indicator;
+                            // errors also go to showError.
                             hideRefreshing()
                         })
         // Tracked so onPause and onDestroy can cancel it.
