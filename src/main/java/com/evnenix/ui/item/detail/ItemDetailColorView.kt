@@ -51,8 +51,8 @@ internal class ItemDetailColorView(
 
         colorText.text = color
 
-        // Without a styleItem, no size rows are added and sizeGroup keeps whatever children it
-        // already has.
+        // Without a styleItem, no size rows are added and sizeGroup is left empty.
+        sizeGroup.removeAllViews()
         styleItem?.let { styleItem ->
             // サイズごとの販売状況
             val inflater = LayoutInflater.from(context)
