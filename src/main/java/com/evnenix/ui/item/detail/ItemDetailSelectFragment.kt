@@ -169,7 +169,7 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     override fun onPause() {
@@ -238,13 +238,14 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
 
     /**
      * The size is marked selected and the host told only after the server call succeeds; on error
-     * the view is left as it was. colorIndex is used as a child index of colorGroup.
+     * the view is left as it was. colorIndex is mapped to a child index of colorGroup by skipping
+     * entries with no color.
      */
     private fun addFavoriteItem(itemId: Long, colorIndex: Int, sizeIndex: Int) {
         val subscription: Subscription = AppObservable.bindFragment(this, addFavoriteItemAllService.get(itemId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, true)
+                    (colorGroup.getChildAt(childIndexOf(colorIndex)) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, true)
                     listener?.onFavoriteChanged(true)
                 }, { e -> handleError(e) })
         subscriptions.add(subscription)
@@ -254,7 +255,7 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
         val subscription: Subscription = AppObservable.bindFragment(this, deleteFavoriteItemAllService.get(itemId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, false)
+                    (colorGroup.getChildAt(childIndexOf(colorIndex)) as ItemDetailSelectColorView).setSizeSelected(sizeIndex, false)
                     listener?.onFavoriteChanged(false)
                 }, { e -> handleError(e) })
         subscriptions.add(subscription)
@@ -266,7 +267,7 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
         val subscription: Subscription = AppObservable.bindFragment(this, addFavoriteRestockService.get(itemId)) //入荷通知申し込み
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, true)
+                    (colorGroup.getChildAt(childIndexOf(colorIndex)) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, true)
                 }, { e -> handleError(e) })
         subscriptions.add(subscription)
     }
@@ -276,10 +277,13 @@ class ItemDetailSelectFragment : BaseFragment(), ItemDetailSelectSizeView.OnItem
         val subscription: Subscription = AppObservable.bindFragment(this, deleteFavoriteRestockService.get(itemId)) //入荷通知解除
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (colorGroup.getChildAt(colorIndex) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, false)
+                    (colorGroup.getChildAt(childIndexOf(colorIndex)) as ItemDetailSelectColorView).setSizeEnabled(sizeIndex, false)
                 }, { e -> handleError(e) })
         subscriptions.add(subscription)
     }
+
+    private fun childIndexOf(colorIndex: Int): Int =
+            styleItem.colorList.take(colorIndex).count { !it.color.isNullOrEmpty() }
 
     /**
      * Addresses are fetched on each rental tap, not cached, so the latest first address is used.
