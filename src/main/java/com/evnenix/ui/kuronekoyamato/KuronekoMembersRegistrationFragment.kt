@@ -96,6 +96,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     private var analyticsManager: AnalyticsManager? = null
     private val subscriptions = CompositeSubscription()
     private var formValid:Boolean = false
+    private var fillingUserInfo = false
     //endregion
 
     @Inject
@@ -123,16 +124,13 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         analyticsManager = AnalyticsManager(requireContext())
         setupFieldHints()
         setupTermsLinks()
-        // Runs after the hints are set, so the validators attach to fields that are already
-        // configured.
-        initValidation()
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     override fun onPause() {
@@ -144,6 +142,9 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         super.onResume()
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.KURONEKO_MEMBERS_SIGN_UP.screenName)
         Tracker.view(KarteViewName.REGISTRATION_KURONEKO_MEMBERS.value, KarteViewTitle.REGISTRATION_KURONEKO_MEMBERS.label)
+        // Runs after the hints are set in onCreateView, so the validators attach to fields that
+        // are already configured.
+        initValidation()
         // Runs on every resume, so each time the screen returns the fields are refilled from the
         // server response and any unsaved edits are replaced.
         getUserInfo()
@@ -183,7 +184,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
             // Also fires a lookup when the 7th character is typed, so pressing search afterwards
             // sends a second request for the same code.
             override fun afterTextChanged(s: Editable?) {
-                if (s != null && s.length == 7) {
+                if (s != null && s.length == 7 && !fillingUserInfo) {
                     requestZipCodeSearch(s.toString())
                 }
             }
@@ -208,7 +209,9 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         editNameKanaLast.setText(user.yomi1)
         editNameKanaFirst.setText(user.yomi2)
         editPhoneNumber.setText(user.tel)
+        fillingUserInfo = true
         editPostalCode.setText(user.zip)
+        fillingUserInfo = false
         // The prefecture is filled in through its own subscription, which is kept in the composite
         // with the others.
         val subscription = Observable.just(user)
@@ -279,10 +282,9 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
             val address = editAddressAfter.text
             val building = editAddressBuilding.text
             val tel = editPhoneNumber.text
-            val subscription = AppObservable.bindFragment(this, userRegisterYamatoService[mail, name1, name2, yomi1, yomi2, zip, pref, city, address, building, tel])
+            val subscription = AppObservable.bindFragment(this, userRegisterYamatoService[mail, name1, name2, yomi1, yomi2, zip, pref, city, address, building, tel].subscribeOn(Schedulers.io()))
                     .doOnSubscribe { ProgressHelper.showProgress(fragmentManager, R.string.registration_progress) }
                     .doOnTerminate { ProgressHelper.dismissProgress(fragmentManager) }
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showRegistrationSuccess() }, { handleError(it) })
             subscriptions.add(subscription)
