@@ -290,7 +290,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Views are unbound with the view; the fragment itself may outlive it.
         unbinder.unbind()
 
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -304,7 +304,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle item selection
-        when (id) {
+        when (item.itemId) {
             R.id.action_information -> {
                 analyticsManager?.let { manager ->
                     manager.logTapEvent(manager.buildTapBundle(AnalyticsScreenNameType.MY_BOX.screenName,
@@ -363,7 +363,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     hasCancelableItem, hasReturnCancelable)
         }
 
-        val text = tab.text.toString()
+        val text = tab.text.toString().replace(Regex("\\(\\d+\\)$"), "")
 
         when(text) {
             getString(R.string.wait_shipping_tab) -> {
@@ -743,7 +743,7 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun reloadWaitShipping() {
         // Clears the wait-shipping selection before the data behind it is replaced.
-        getWaitShippingFragment().clearSelection()
+        (pagerAdapter?.findFragmentAt(0) as? WaitShippingFragment)?.clearSelection()
     }
 
 }
