@@ -76,9 +76,10 @@ class RentalItemView @JvmOverloads constructor(
         // valueOf throws IllegalArgumentException if orderStatus is not an exact OrderStatusType
         // constant name.
         val orderStatusType = OrderStatusType.valueOf(item.orderStatus)
+        rentalItem = item
         if (orderStatusType.isShippable()) {
             overlayView.visibility = View.GONE
-            // Button state comes from the stored rentalItem; item only decides the overlay.
+            // Button state comes from the stored rentalItem, which now holds item.
             updateButtons()
         } else {
             overlayView.visibility = View.VISIBLE
