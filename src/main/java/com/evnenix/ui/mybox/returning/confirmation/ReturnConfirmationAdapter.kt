@@ -59,7 +59,7 @@ class ReturnConfirmationAdapter(private val onClickItem: (YamatoStatusesResponse
 
         fun bind(response: YamatoStatusesResponse) {
             // The image, item count and click handler are set only when the return has at least
-            // one item. With an empty list those views are left untouched.
+            // one item. With an empty list those views are cleared.
             if (response.items.isNotEmpty()) {
                 val imageUrl = response.items[0].imageUrl
                 Glide.with(itemView.context).load(imageUrl).dontAnimate().into(itemImage)
@@ -67,10 +67,14 @@ class ReturnConfirmationAdapter(private val onClickItem: (YamatoStatusesResponse
                 // The count is passed to the format as a string, so three items gives "3".
                 items.text = itemView.context.getString(R.string.return_confirmation_format_item_count, response.items.size.toString())
                 itemView.setOnClickListener { onClickItem.invoke(response) }
+            } else {
+                Glide.with(itemView.context).clear(itemImage)
+                items.text = ""
+                itemView.setOnClickListener(null)
             }
 
-            // An unrecognised status code sets the status text to an empty string, while an
-            // unrecognised return way leaves its text as it was.
+            // An unrecognised status code sets the status text to an empty string, and so does an
+            // unrecognised return way.
             status.text = when (response.yamatoReturnStatus) {
                 ReturnYamatoStatusType.WAITING_FOR_SHIPMENT.code -> ReturnYamatoStatusType.WAITING_FOR_SHIPMENT.label
                 ReturnYamatoStatusType.ACCEPTED.code -> ReturnYamatoStatusType.ACCEPTED.label
@@ -88,8 +92,8 @@ class ReturnConfirmationAdapter(private val onClickItem: (YamatoStatusesResponse
                 ReturnWayType.YAMATO_PICK_UP.code -> ReturnWayType.YAMATO_PICK_UP.label
                 ReturnWayType.INVOICE.code -> ReturnWayType.INVOICE.label
                 ReturnWayType.BRING.code -> ReturnWayType.BRING.label
-                // Unknown return ways leave the text unchanged
-                else -> return
+                // Unknown return ways clear the text
+                else -> ""
             }
         }
     }
