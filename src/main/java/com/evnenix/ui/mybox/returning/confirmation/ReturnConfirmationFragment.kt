@@ -46,6 +46,10 @@ class ReturnConfirmationFragment : BaseFragment() {
 
     lateinit var adapter: ReturnConfirmationAdapter
 
+    private var statusesLoading = false
+
+    private var refetchOnResume = false
+
     companion object {
 
         fun newInstance(): ReturnConfirmationFragment = ReturnConfirmationFragment()
@@ -56,12 +60,16 @@ class ReturnConfirmationFragment : BaseFragment() {
      * main thread because they update the adapter.
      */
     private fun fetchStatuses() {
+        statusesLoading = true
+        refetchOnResume = false
         subscriptions.add(
                 AppObservable.bindFragment(this, yamatoStatusesService.get())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
+                            statusesLoading = false
                             submitItems(response)
                         }, {
+                            statusesLoading = false
                             handleError(it)
                         })
         )
@@ -155,7 +163,15 @@ class ReturnConfirmationFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        refetchOnResume = statusesLoading
         subscriptions.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refetchOnResume) {
+            fetchStatuses()
+        }
     }
 
     fun dismiss2() {
