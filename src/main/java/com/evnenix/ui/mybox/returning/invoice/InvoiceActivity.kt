@@ -178,7 +178,7 @@ class InvoiceActivity :
                     }
                 }
                 "InvoiceConfirmationFragment" -> {
-                    invoiceNumber?.let {
+                    invoiceNumber?.takeIf { supportFragmentManager.findFragmentByTag(currentFragmentTag) == null }?.let {
                         setTitle(R.string.invoice_title_confirmation)
                         replaceFragmentWithTag(InvoiceConfirmationFragment.newInstance(it, selectedRentalItems),
                                 false, "InvoiceConfirmationFragment")
