@@ -182,7 +182,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
     }
 
     override fun onResume() {
