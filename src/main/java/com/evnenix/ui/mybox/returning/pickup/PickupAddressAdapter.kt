@@ -98,7 +98,9 @@ class PickupAddressAdapter constructor(val listener: OnPickupAddressAdapterListe
             selectImage!!.setImageResource(if (selected) R.drawable.check_on else R.drawable.check_off)
             // adapterPosition is read at click time, so it follows moves after binding. It can be
             // RecyclerView.NO_POSITION (-1) while a row is being removed.
-            selectImage!!.setOnClickListener { selectAt(adapterPosition) }
+            selectImage!!.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) selectAt(adapterPosition)
+            }
             changeText!!.setOnClickListener { listener.onAddressEditRequested(address) }
         }
     }
