@@ -66,6 +66,7 @@ class PickupChangeAddressFragment : BaseFragment(), PickupAddressAdapter.OnPicku
         addresses = arguments?.getParcelableArrayList<Address>("address").orEmpty()
 
         adapter = PickupAddressAdapter(this)
+        selectedPosition = position
         adapter.updateSelectedPosition(position)
         recyclerView.adapter = adapter
         adapter.submitList(addresses)
@@ -74,8 +75,8 @@ class PickupChangeAddressFragment : BaseFragment(), PickupAddressAdapter.OnPicku
             // Taps are ignored, and nothing is logged, while no listener is attached.
             listener?.let { listener ->
                 analytics?.let { it.logTapEvent(it.buildTapBundle(AnalyticsScreenNameType.PICKUP_ADDRESS.screenName, AnalyticsParameterName.SELECT.label)) }
-                // selectedPosition must be a valid index into addresses, or this throws.
-                listener.onAddressSelected(addresses[selectedPosition], selectedPosition)
+                // Nothing is handed back while selectedPosition is not a valid index into addresses.
+                addresses.getOrNull(selectedPosition)?.let { listener.onAddressSelected(it, selectedPosition) }
             }
         }
 
