@@ -34,6 +34,7 @@ import io.karte.android.tracking.Tracker
 import javax.inject.Inject
 import rx.android.app.AppObservable
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 class PickupInputFragment : BaseFragment() {
@@ -71,6 +72,8 @@ class PickupInputFragment : BaseFragment() {
      */
     private val selectedRentalItems: ArrayList<RentalItem> by lazy {arguments?.getParcelableArrayList<RentalItem>("select_items") ?: arrayListOf()}
     private val subscriptions = CompositeSubscription()
+    private var addressSubscription: Subscription? = null
+    private var addressesInterrupted = false
 
     private var selectedDate: CodeName? = null
     private var selectedTime: CodeName? = null
@@ -173,16 +176,18 @@ class PickupInputFragment : BaseFragment() {
                     .build()
                     .show(requireFragmentManager(), null);
         } else {
-            // Reuses the last chosen position, so a reload keeps the user's address choice.
+            // Reuses the last chosen position, so a reload keeps the user's address choice. A
+            // position past the end of a shorter list falls back to the first address.
+            if (selectedPosition >= addresses!!.size) selectedPosition = 0
             showAddress(addresses!![selectedPosition], selectedPosition)
         }
     }
 
     private fun showCollectDates(response: CollectDateResponse) {
         populateDateSpinner(response.dates)
-        // Assumes the response holds at least one date. The time spinner is filled with the first
-        // date's times before any date selection fires.
-        populateTimeSpinner(response.dates[0].times)
+        // When the response holds a date, the time spinner is filled with the first date's times
+        // before any date selection fires.
+        response.dates.firstOrNull()?.let { populateTimeSpinner(it.times) }
     }
 
     private fun loadAddresses() {
@@ -191,6 +196,7 @@ class PickupInputFragment : BaseFragment() {
                 .subscribe({ new -> showAddresses(new) },
                             { throwable -> handleError(throwable) })
 
+        addressSubscription = sub
         subscriptions.add(sub)
     }
 
@@ -254,8 +260,8 @@ class PickupInputFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder.unbind()
-        // After unsubscribe(), the composite unsubscribes anything added to it later.
-        subscriptions.unsubscribe()
+        // clear() keeps the composite usable for requests from a recreated view.
+        subscriptions.clear()
     }
 
     @OnClick(R.id.next_button)
@@ -290,6 +296,7 @@ class PickupInputFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // clear() keeps the composite usable, so onResume can add new requests.
+        addressesInterrupted = addressSubscription?.isUnsubscribed == false
         subscriptions.clear()
     }
 
@@ -299,8 +306,9 @@ class PickupInputFragment : BaseFragment() {
         Tracker.view(KarteViewName.RETURN_PICKUP_SERVICE.value, KarteViewTitle.RETURN_PICKUP_SERVICE.label)
 
         loadCollectDates()
-        // Reloads only once a list has been received. The first request comes from onCreateView.
-        if (addresses != null) {
+        // Reloads once a list has been received, or when a pause cancelled a pending request. The
+        // first request comes from onCreateView.
+        if (addresses != null || addressesInterrupted) {
             loadAddresses()
         }
     }
