@@ -72,7 +72,7 @@ class ReturnStatusActivity : BaseActivity(),
             } else if (returnStatusCode == ReturnYamatoStatusType.ACCEPTED.code
                     || returnStatusCode == ReturnYamatoStatusType.DELIVERING.code
                     || returnStatusCode == ReturnYamatoStatusType.IN_PROCESS_OF_RETURN.code) {
-                // Set here only on first creation; this path never calls it after recreation.
+                // Set here on first creation; after recreation the branch below sets it again.
                 setTitle(R.string.return_status_toolbar_title_return_confirm)
                 returnItems = intent.getParcelableArrayListExtra<ReturnItem>(EXTRA_RETURN_ITEMS) ?: arrayListOf()
                 supportFragmentManager.beginTransaction()
@@ -81,6 +81,10 @@ class ReturnStatusActivity : BaseActivity(),
                                 "ReturnStatusConfirmFragment")
                         .commit()
             }
+        } else if (returnStatusCode == ReturnYamatoStatusType.ACCEPTED.code
+                || returnStatusCode == ReturnYamatoStatusType.DELIVERING.code
+                || returnStatusCode == ReturnYamatoStatusType.IN_PROCESS_OF_RETURN.code) {
+            setTitle(R.string.return_status_toolbar_title_return_confirm)
         }
 
     }
