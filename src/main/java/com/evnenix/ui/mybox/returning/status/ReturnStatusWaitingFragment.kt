@@ -165,7 +165,7 @@ class ReturnStatusWaitingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
         // After this the bound view fields belong to the destroyed view and must not be touched.
         unbinder.unbind()
     }
@@ -179,6 +179,9 @@ class ReturnStatusWaitingFragment : BaseFragment() {
         super.onResume()
         // Each resume starts in the boosted state, and the screen event is logged on every resume.
         brightnessBoosted = true
+        if (!subscriptions.hasSubscriptions()) {
+            loadReturnCode(returnId)
+        }
         analyticsManager?.logScreenEvent(AnalyticsScreenNameType.RETURN_CODE.screenName)
         Tracker.view(KarteViewName.RETURN_CODE.value, KarteViewTitle.RETURN_CODE.label)
     }
@@ -211,10 +214,10 @@ class ReturnStatusWaitingFragment : BaseFragment() {
         if (returnWay == ReturnWayType.SEVEN_ELEVEN.code) {
             title.text = getString(R.string.return_status_title_seven_eleven)
             logo.setImageResource(R.drawable.seven_eleven_logo)
-            // For this way both the barcode and QR groups are shown, but only the barcode image is
+            // For this way only the barcode group is shown, and only the barcode image is
             // set.
             barcodeGroup.visibility = View.VISIBLE
-            qrCodeGroup.visibility = View.VISIBLE
+            qrCodeGroup.visibility = View.GONE
             invoiceGroup.visibility = View.GONE
             explain.visibility = View.GONE
             pickupTitle.visibility = View.GONE
