@@ -171,6 +171,11 @@ class PlanSkipActivity : BaseActivity() {
         Tracker.view(KarteViewName.SKIP_PLAN.value, KarteViewTitle.SKIP_PLAN.label)
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun createIntent(context: Context) = Intent(
