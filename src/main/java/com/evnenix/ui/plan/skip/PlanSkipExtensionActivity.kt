@@ -104,6 +104,11 @@ class PlanSkipExtensionActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mSubscriptions.unsubscribe()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent = Intent(context, PlanSkipExtensionActivity::class.java)
