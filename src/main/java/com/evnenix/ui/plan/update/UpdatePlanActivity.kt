@@ -40,10 +40,12 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
     private var contractStatus = ContractStatus()
     private var subscriptions = CompositeSubscription()
     /**
-     * This is only set on forward navigation and on back presses. It is never set when the first
-     * plan-select screen is added.
+     * This is set on forward navigation and on back presses, and restored after recreation. It is
+     * never set when the first plan-select screen is added.
      */
     private var currentTag: String? = null
+    private var planLoaded = false
+    private var restoredState: Bundle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +56,21 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
 
         // This load runs on every onCreate. savedInstanceState is passed through so that a
         // recreated activity keeps its restored fragment and does not add a second one.
+        currentTag = savedInstanceState?.getString(KEY_CURRENT_TAG)
+        restoredState = savedInstanceState
         loadPlanInformation(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CURRENT_TAG, currentTag)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!planLoaded && !subscriptions.hasSubscriptions()) {
+            loadPlanInformation(restoredState)
+        }
     }
 
     override fun onDestroy() {
@@ -87,6 +103,7 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
      * Plan Select
      */
     private fun showPlanSelect(response: PlanResponse, savedInstanceState: Bundle?) {
+        planLoaded = true
         contractStatus.plan = response.planType
         contractStatus.pendingPlan = response.futurePlanType
         // An existing contract is being updated here, so hasDeposit is always false, whatever the
@@ -171,6 +188,8 @@ class UpdatePlanActivity : BaseActivity(), PlanSelectFragment.OnPlanSelectListen
     }
 
     companion object {
+        private const val KEY_CURRENT_TAG = "current_tag"
+
         @JvmStatic
         fun newIntent(context: Context): Intent {
             return Intent(context, UpdatePlanActivity::class.java)
