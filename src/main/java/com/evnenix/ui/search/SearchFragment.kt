@@ -94,6 +94,7 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
     private var suggestionsAdapter: CursorAdapter? = null
     private var expandableAdapter: SearchExpandableAdapter? = null
     private var masterSubscription: Subscription = Subscriptions.empty()
+    private var masterInterrupted: Boolean = false
     private var suggestSubscription: Subscription = Subscriptions.empty()
     private var dmpSubscription: Subscription = Subscriptions.empty()
     private var chatSubscription: Subscription = Subscriptions.empty()
@@ -180,9 +181,6 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
      */
     private val selectSuggestion: SearchView.OnSuggestionListener = object : SearchView.OnSuggestionListener {
         override fun onSuggestionSelect(position: Int): Boolean {
-            listener?.let {
-                it.onSearchQuery(suggest.words[position])
-            }
             return true
         }
 
@@ -245,7 +243,8 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
     override fun onPause() {
         super.onPause()
         // Pausing cancels in-flight requests. onResume sends the DMP and chat tags again, so each
-        // resume produces a fresh pair.
+        // resume produces a fresh pair. A master fetch cut short here is started again on resume.
+        if (!masterSubscription.isUnsubscribed) masterInterrupted = true
         masterSubscription.unsubscribe()
         if (!suggestSubscription.isUnsubscribed) suggestSubscription.unsubscribe()
         if (!dmpSubscription.isUnsubscribed) dmpSubscription.unsubscribe()
@@ -256,6 +255,10 @@ class SearchFragment : BaseFragment(), ExpandableListView.OnChildClickListener {
         super.onResume()
         analyticsManager?.let { it.logScreenEvent(AnalyticsScreenNameType.SEARCH.screenName) }
         Tracker.view(KarteViewName.SEARCH.value, KarteViewTitle.SEARCH.label)
+        if (masterInterrupted) {
+            masterInterrupted = false
+            fetchSearchMaster()
+        }
         sendDmpTag()
         sendChatTag()
     }
