@@ -245,9 +245,10 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
         // The colour validation flag defaults to true when preferenceHelper is null, which is the
         // case until onCreate assigns it.
+        subscription.unsubscribe()
         subscription = AppObservable.bindActivity(this, searchService[null, page, 1000, gender, tagName, categoryId, brandId, colorGroupId, word, stockLevel, sortId, sizeId, reservedBrandEnable, preferenceHelper?.isColorValidationFlag() ?: true]).doOnSubscribe({
             ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress)
-        }).doOnTerminate({
+        }).doOnUnsubscribe({
             ProgressHelper.dismissProgress(supportFragmentManager)
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<SearchResponse>({
             handleSearchResponse(it, page)
@@ -432,15 +433,17 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         preferenceHelper = SharedPreferenceHelper(this)
 
         val intent = intent
-        category = intent.getParcelableExtra(categoryExtra)
-        brand = intent.getParcelableExtra(brandExtra)
-        color = intent.getParcelableExtra(colorExtra)
-        tagName = intent.getStringExtra(tagNameExtra)
-        word = intent.getStringExtra(wordExtra)
-        reservedBrand = intent.getParcelableExtra(reservedBrandExtra)
-        menBrand = intent.getParcelableExtra(menBrandExtra)
-        kidsBrand = intent.getParcelableExtra(kidsBrandExtra)
-        reservedBrandEnable = intent.getBooleanExtra(reservedBrandEnableExtra, false)
+        if (savedInstanceState == null) {
+            category = intent.getParcelableExtra(categoryExtra)
+            brand = intent.getParcelableExtra(brandExtra)
+            color = intent.getParcelableExtra(colorExtra)
+            tagName = intent.getStringExtra(tagNameExtra)
+            word = intent.getStringExtra(wordExtra)
+            reservedBrand = intent.getParcelableExtra(reservedBrandExtra)
+            menBrand = intent.getParcelableExtra(menBrandExtra)
+            kidsBrand = intent.getParcelableExtra(kidsBrandExtra)
+            reservedBrandEnable = intent.getBooleanExtra(reservedBrandEnableExtra, false)
+        }
 
         setupToolbar(toolbar)
 
@@ -462,6 +465,7 @@ class SearchListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // A response still in flight is dropped here. If both lists are still empty, onResume
         // starts the search again.
         subscription.unsubscribe()
+        stopRefreshing()
         super.onPause()
     }
 
