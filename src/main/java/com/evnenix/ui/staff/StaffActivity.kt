@@ -227,6 +227,9 @@ class StaffActivity :
                 ProgressHelper.showProgress(supportFragmentManager, R.string.search_progress)
             }.doOnTerminate {
                 ProgressHelper.dismissProgress(supportFragmentManager)
+            }.doOnUnsubscribe {
+                ProgressHelper.dismissProgress(supportFragmentManager)
+                stopRefreshing()
             }.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { bindStaffDetail(it, page) },
                 { showError(it) },
