@@ -438,7 +438,7 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
             val isSimilarItem = checkStaffItem.isSimilarItem
             if (isSimilarItem) {
                 val model_wearing_color = cars.wearer
-                val checkCategoryColor = cars.categoryColorsList[i]
+                val checkCategoryColor = this.categoryColors[i]
                 loadSimilarRecommend(i, 1, checkStaffItem, model_wearing_color, checkCategoryColor)
             }
         }
@@ -742,7 +742,10 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
         super.onDestroyView()
         // The bound views must not be touched after this.
         unbinder.unbind()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
+        itemsLoaded = false
+        recommendsLoaded = false
+        checksLoaded = false
     }
 
     override fun onPause() {
