@@ -132,9 +132,11 @@ class StaffWearItemAdapter(private val onStaffItemClickListener: OnStaffItemClic
             itemSelectButton.setOnClickListener {
                 // The icon flips against the bound staffItem.select, which this listener never
                 // changes, so the new state reaches the data only through onSelectChanged with the
-                // bind-time position.
+                // adapter position at click time.
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemSelectButton.setImageResource(if (!staffItem.select) R.drawable.check_on else R.drawable.check_off)
-                onWearItemViewClickListener.onSelectChanged(position, !staffItem.select)
+                onWearItemViewClickListener.onSelectChanged(currentPosition, !staffItem.select)
             }
 
             // Recycled holders still carry the previous row's size views, so they are cleared
@@ -173,12 +175,14 @@ class StaffWearItemAdapter(private val onStaffItemClickListener: OnStaffItemClic
             }
 
             itemChangeButton.setOnClickListener {
-                onWearItemViewClickListener.onChangeClick(staffItem, categoryColor, position)
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onWearItemViewClickListener.onChangeClick(staffItem, categoryColor, currentPosition)
             }
         }
     }
 
-    // Positions given to these callbacks are the ones captured at bind time.
+    // Positions given to these callbacks are the adapter positions at click time.
     interface OnStaffWearItemViewClickListener {
         fun onChangeClick(item: StaffItem, categoryColor: CategoryColor, position: Int)
         fun onSelectChanged(position: Int, isSelect: Boolean)
