@@ -2,6 +2,7 @@ package com.evnenix.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -165,6 +166,8 @@ public class CarrierListView extends RadioGroup {
         }
     }
 
-    private static void logCarrierError(Throwable throwable) {}
+    private static void logCarrierError(Throwable throwable) {
+        Log.e("CarrierListView", "Failed to add carrier", throwable);
+    }
     private static void logCreditError(Throwable throwable) {}
 }
