@@ -95,6 +95,9 @@ public class CodeNameSpinner extends Spinner {
     @Override
     public CodeName getSelectedItem() {
         int selectedItemPosition = super.getSelectedItemPosition();
+        if (selectedItemPosition < 0) {
+            return null;
+        }
         return adapter.getItem(selectedItemPosition);
     }
 

@@ -72,7 +72,7 @@ class ReturnActivity : BaseActivity(), ReturnSelectFragment.ReturnSelectListener
     }
 
     // 指定された日時をselectFragmentにセット
-    override fun onDeliveryDateSelected(useDefault: Boolean, date: CodeName, time: CodeName) {
+    override fun onDeliveryDateSelected(useDefault: Boolean, date: CodeName?, time: CodeName?) {
         // With useDefault the date and time arguments are ignored. The default fields are copied
         // instead, and they may be null.
         if (useDefault) {
