@@ -156,6 +156,7 @@ public class PlanJobsTest {
         assertTrue(text(list.getChildAt(1), R.id.card_number).endsWith("4444"));
 
         click(cards.getWindow().getDecorView(), R.id.menu_edit);
+        Wait.until(() -> list.getChildAt(1).findViewById(R.id.card_delete).isShown());
         click(list.getChildAt(1), R.id.card_delete);
         dialogOk();
         Wait.until(() -> list.getAdapter().getItemCount() == 2);

@@ -60,6 +60,7 @@ public class PaymentCardItemView extends LinearLayout {
       paymentButtonLayout.setVisibility(INVISIBLE);
       homeCheck.setVisibility(editing ? VISIBLE : INVISIBLE);
     } else {
+      homeCheck.setVisibility(INVISIBLE);
       cardDelete.setClickable(editing);
       cardDelete.setVisibility(editing ? VISIBLE : INVISIBLE);
       cardEdit.setVisibility(editing ? VISIBLE : INVISIBLE);
