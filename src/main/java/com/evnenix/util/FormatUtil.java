@@ -256,7 +256,7 @@ public class FormatUtil {
 
     public static String formatYenWithTaxFromString(String price) {
         final int p = Integer.parseInt(price);
-        return formatYen(p) + "円（税込）";
+        return formatYen(p) + "（税込）";
     }
 
     public static String formatCategoryChild(CategoryChild category) {
