@@ -90,7 +90,7 @@ public class ValidationUtil {
      * limit applies.
      */
     public static Observable<ValidationStatus> validateBuilding(Context local, Observable<String> source) {
-        Observable<String> addBlankBeforeOne = Observable.merge(source, Observable.just(""));
+        Observable<String> addBlankBeforeOne = source.startWith("");
         return addBlankBeforeOne.map(ValidationUtil::statusOfBuilding)
                 .map(validateMaxLength(100, local.getString(R.string.error_address_building_over)));
     }
