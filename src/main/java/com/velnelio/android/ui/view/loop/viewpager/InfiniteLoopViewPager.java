@@ -4,6 +4,7 @@ import androidx.legacy.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class InfiniteLoopViewPager extends ViewPager {
@@ -36,7 +37,7 @@ public class InfiniteLoopViewPager extends ViewPager {
         }
     }
 
-    private Map<OnPageChangeListener, InternalOnPageChangeListener> listenerMap;
+    private Map<OnPageChangeListener, InternalOnPageChangeListener> listenerMap = new HashMap<>();
 
     private FragmentPagerAdapter pagerAdapter;
 
