@@ -180,6 +180,7 @@ public class InfiniteLoopViewPager extends ViewPager {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == SCROLL_STATE_IDLE) {
+                    currentPosition = getCurrentItem();
                     int adapterCount = pagerAdapter.getCount();
                     // Example with count 4 (virtual 0..11): shift forward below 2 and back above
                     // 10, and only once scrolling is idle.
