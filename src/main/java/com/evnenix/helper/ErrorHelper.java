@@ -192,7 +192,7 @@ public class ErrorHelper {
         // with callbacks. Code 413 adds a reserve button. A non-400 status shows getMessage().
         if (error.getResponse().getStatus() == 400) {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies.isEmpty()) return;
+            if (errorBodies == null || errorBodies.isEmpty()) return;
 
             // 先頭のエラーを表示する
             final ErrorBody errorBody = errorBodies.get(0);
@@ -426,7 +426,7 @@ public class ErrorHelper {
         // returns "".
         if (error.getResponse().getStatus() == 400) {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies.isEmpty()) return errorMessage;
+            if (errorBodies == null || errorBodies.isEmpty()) return errorMessage;
 
             // 先頭のエラーのコードが300の場合のみメッセージを返す
             final ErrorBody errorBody = errorBodies.get(0);
