@@ -180,7 +180,7 @@ public class IntentReceiveActivity extends BaseActivity {
             } else {
                 openCoordinateHome();
             }
-        } else if (host.contains(brandHost)) {
+        } else if (host.contains(brandHost) && queryId != null) {
             openBrandDetail(queryId);
         } else if (host.contains(closeHost)) {
             finishOrOpenCoordinate();
