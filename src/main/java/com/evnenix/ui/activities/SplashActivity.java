@@ -426,6 +426,8 @@ public class SplashActivity extends BaseActivity {
                 String url = dataUrl.replace("evnenix://webview?url=", "");
                 startActivity(WebViewActivity.createIntent(this, url, ""));
                 finish();
+            } else {
+                openMainActivity();
             }
         }else{
             if (sharedPreferenceHelper.isFirstLaunch()) {
