@@ -111,7 +111,10 @@ public class PaymentCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void onEditClicked(View view) {
-            notifyEditClicked(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                notifyEditClicked(position);
+            }
         }
 
         private void onDeleteClicked(View view) {
