@@ -440,9 +440,8 @@ class StyleDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
         detailLoaded = true
         style.items.forEachIndexed { index, styleItem ->
             if (styleItem.isSimilarItem) {
-                // Reads categoryColorsList by the item's index, so that list must be at least as
-                // long as items.
-                val categoryItem = style.categoryColorsList[index]
+                // categoryColorList is lined up with items by bindStyleItems above.
+                val categoryItem = categoryColorList[index]
                 loadSimilarRecommend(index, 1, styleItem, categoryItem)
             }
         }
