@@ -142,7 +142,6 @@ public class AddressEditFragment extends BaseFragment {
 
   @Override public void onPause() {
     super.onPause();
-    subscriptions.clear();
   }
 
   @Override public void onResume() {
@@ -303,8 +302,8 @@ public class AddressEditFragment extends BaseFragment {
 
   private void updateAddress() {
     final Address addr = buildAddress();
-    // The subscription is added to subscriptions, so the calls on it in onPause and onDestroyView
-    // reach this request.
+    // The subscription is added to subscriptions, so the call on it in onDestroyView reaches this
+    // request.
     final Subscription sub = AppObservable.bindFragment(this, updateAddressService.get(true,
       addr.addressId, addr.name1, addr.name2, addr.zip,
       addr.pref, addr.city, addr.address, addr.building, addr.tel))
