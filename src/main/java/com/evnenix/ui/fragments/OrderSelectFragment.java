@@ -149,6 +149,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
 
     // ライフサイクルに結びついているイベントハンドラを破棄
     CompositeSubscription subscriptions;
+    CompositeSubscription rentalSubscriptions;
     SharedPreferenceHelper preferenceHelper;
 
     /**
@@ -208,6 +209,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
             analyticsManager = new AnalyticsManager(getActivity());
         }
         subscriptions = new CompositeSubscription();
+        rentalSubscriptions = new CompositeSubscription();
 
         // Without arguments, neither the item list nor the adapter is set up.
         if (getArguments() != null) {
@@ -225,6 +227,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         super.onDestroyView();
         unbinder.unbind();
         subscriptions.unsubscribe();
+        rentalSubscriptions.unsubscribe();
     }
 
 
@@ -582,7 +585,7 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         }
 
         // Example: 3 items ordered and 2 SKUs returned sets the flag.
-        hasUnavailableSkus = checkResponse.skus.length < orderItems.size();
+        hasUnavailableSkus = !checkResponse.hasSkus() || checkResponse.skus.length < orderItems.size();
         if (checkResponse.hasSkus()) {
             adapter.markUnavailable(Arrays.asList(checkResponse.skus));
         }
@@ -704,7 +707,8 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
                         },
                         basis::handleRentalError
                 );
-        subscriptions.add(subscription);
+        // Kept apart from subscriptions, which onPause clears, so a pause does not drop the order.
+        rentalSubscriptions.add(subscription);
     }
 
     /**
