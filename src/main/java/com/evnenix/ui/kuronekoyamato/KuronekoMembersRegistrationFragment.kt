@@ -95,6 +95,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     //region Private Objects
     private var analyticsManager: AnalyticsManager? = null
     private val subscriptions = CompositeSubscription()
+    private val registrationSubscriptions = CompositeSubscription()
     private var formValid:Boolean = false
     private var fillingUserInfo = false
     //endregion
@@ -131,6 +132,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         super.onDestroyView()
         unbinder.unbind()
         subscriptions.clear()
+        registrationSubscriptions.clear()
     }
 
     override fun onPause() {
@@ -287,7 +289,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
                     .doOnTerminate { ProgressHelper.dismissProgress(fragmentManager) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showRegistrationSuccess() }, { handleError(it) })
-            subscriptions.add(subscription)
+            registrationSubscriptions.add(subscription)
 
         } else {
             clearAllFields()
