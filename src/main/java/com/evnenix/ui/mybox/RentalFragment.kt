@@ -674,15 +674,15 @@ class RentalFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * 0 hides the badge but keeps its space. Counts above 30, or negative, show "30": 45 gives
-     * "30", 7 gives "7". The plus sign is always hidden.
+     * 0 hides the badge but keeps its space. Counts above 30, or negative, show "30" with the plus
+     * sign: 45 gives "30+", 7 gives "7".
      */
     private fun updateBadge(count: Int) {
         if (count == 0) {
             countLayout.visibility = View.INVISIBLE
         } else if (1 > count || 30 < count) {
             countLayout.visibility = View.VISIBLE
-            plusTextView.visibility = View.GONE
+            plusTextView.visibility = View.VISIBLE
             countTextView.text = 30.toString()
         } else {
             countLayout.visibility = View.VISIBLE
