@@ -182,7 +182,6 @@ class InvoiceConfirmationFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        subscriptions.clear()
     }
 
     override fun onResume() {
@@ -222,7 +221,7 @@ class InvoiceConfirmationFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ processTransition(it)
                 }, { handleError(it) })
-        // Tracked so clearing subscriptions cancels an unfinished request.
+        // Tracked so onDestroyView cancels an unfinished request.
         subscriptions.add(subscription)
     }
 
