@@ -169,5 +169,7 @@ public class CarrierListView extends RadioGroup {
     private static void logCarrierError(Throwable throwable) {
         Log.e("CarrierListView", "Failed to add carrier", throwable);
     }
-    private static void logCreditError(Throwable throwable) {}
+    private static void logCreditError(Throwable throwable) {
+        Log.e("CarrierListView", "Failed to add credit card", throwable);
+    }
 }
