@@ -605,14 +605,14 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
      * ユーザーの住所の読み込みを行う処理を開始します。
      */
     private void loadAddresses() {
-        OrderSelectFragment basis = this;
+        OrderSelectFragment fragment = this;
         Subscription subscription = AppObservable.bindFragment(this, addressService.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (addresses) -> {
-                            basis.onAddressesLoaded((ArrayList<Address>) addresses);
+                            fragment.onAddressesLoaded((ArrayList<Address>) addresses);
                         },
-                        basis::handleError
+                        fragment::handleError
                 );
         subscriptions.add(subscription);
     }
@@ -621,14 +621,14 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
      * 利用可能なレンタル配達日をロードする処理を開始します。
      */
     private void loadDeliveryDates() {
-        OrderSelectFragment basis = this;
+        OrderSelectFragment fragment = this;
         Subscription subscription = AppObservable.bindFragment(this, deliveryDateService.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (deliveryResponse) -> {
-                            basis.onDeliveryLoaded(deliveryResponse);
+                            fragment.onDeliveryLoaded(deliveryResponse);
                         },
-                        basis::handleError
+                        fragment::handleError
                 );
         subscriptions.add(subscription);
 
@@ -638,14 +638,14 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
      * 利用可能なレンタル配達時間をロードする処理を開始します。
      */
     private void loadDeliveryTimes() {
-        OrderSelectFragment basis = this;
+        OrderSelectFragment fragment = this;
         // Errors go to logDeliveryTimeError and are dropped. The date and time stay unpicked until
         // the user chooses them.
         Subscription subscription = AppObservable.bindFragment(this, deliveryTimeService.get())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (timeCodeResponse) -> {
-                            basis.applyDeliveryTime(timeCodeResponse);
+                            fragment.applyDeliveryTime(timeCodeResponse);
                         },
                         OrderSelectFragment::logDeliveryTimeError
                 );
@@ -680,32 +680,32 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
             deliveryTime = adapter.getSelectedTime();
         }
 
-        OrderSelectFragment basis = this;
+        OrderSelectFragment fragment = this;
         // skuIds is reassigned above, so the lambdas need these effectively final copies.
         String finalOrderMethod = orderMethod.toString();
         String finalSkuIds = skuIds.toString();
         // The CSRF token feeds buildRentalHeader, and the resulting header feeds executeRental.
         Subscription subscription = AppObservable.bindFragment(this, csrfTokenService.get())
                 .observeOn(Schedulers.io())
-                .map(basis::buildRentalHeader)
+                .map(fragment::buildRentalHeader)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(
                         (header) -> {
-                            Observable<CommonResponse> observable = basis.executeRental(
+                            Observable<CommonResponse> observable = fragment.executeRental(
                                     finalSkuIds,
                                     finalOrderMethod,
                                     (RentalHeader) header);
                             return observable;
                         }
                 )
-                .doOnSubscribe(basis::showProgress)
-                .doOnTerminate(basis::hideProgress)
+                .doOnSubscribe(fragment::showProgress)
+                .doOnTerminate(fragment::hideProgress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (response) -> {
-                            basis.onRentalSuccess((CommonResponse) response);
+                            fragment.onRentalSuccess((CommonResponse) response);
                         },
-                        basis::handleRentalError
+                        fragment::handleRentalError
                 );
         // Kept apart from subscriptions, which onPause clears, so a pause does not drop the order.
         rentalSubscriptions.add(subscription);
@@ -743,15 +743,15 @@ public class OrderSelectFragment extends BaseFragment implements OrderListAdapte
         }
         String finalSkuIds = skuIds.substring(0, skuIds.length() - 1);
 
-        OrderSelectFragment basis = this;
+        OrderSelectFragment fragment = this;
         Subscription subscription = AppObservable.bindFragment(this, rentalCheckService.get(finalSkuIds))
-                .finallyDo(basis::markRentalChecked)
+                .finallyDo(fragment::markRentalChecked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (checkResponse) -> {
-                            basis.onRentalChecked((RentalCheckResponse) checkResponse);
+                            fragment.onRentalChecked((RentalCheckResponse) checkResponse);
                         },
-                        basis::handleError
+                        fragment::handleError
                 );
         subscriptions.add(subscription);
     }
