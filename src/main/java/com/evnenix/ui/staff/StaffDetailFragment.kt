@@ -157,7 +157,7 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
 
     private lateinit var unbinder: Unbinder
     @Inject
-    lateinit var taffCoordCoordDetailService: StaffCoordCoordDetailService
+    lateinit var staffCoordCoordDetailService: StaffCoordCoordDetailService
     @Inject
     lateinit var staffCoordRecommendService: StaffCoordRecommendService
     @Inject
@@ -363,7 +363,7 @@ class StaffDetailFragment : BaseFragment(), StyleItemView.OnStyleItemFavoriteCli
     }
 
     private fun loadStaffDetail(coordId: Long, beacon: String?) {
-        val carsDetailFlow = taffCoordCoordDetailService.get(coordId, beacon)
+        val carsDetailFlow = staffCoordCoordDetailService.get(coordId, beacon)
         subscriptions.add(AppObservable.bindFragment(this, carsDetailFlow).subscribe(Action1 { cars: StaffCoordDetail -> showStaffDetail(cars) }, Action1 { err: Throwable -> handleError(err) })
         )
     }
