@@ -106,6 +106,12 @@ public class ReturnsJobsTest {
         click(change.select);
         Wait.until(() -> top(pickup) instanceof PickupInputFragment);
         assertTrue(text(input, R.id.name).contains("集荷"));
+        // Reopened, Select with the check left where it is keeps the second address.
+        click(input.findViewById(R.id.address_change));
+        Wait.until(() -> top(pickup) instanceof PickupChangeAddressFragment);
+        click(((PickupChangeAddressFragment) top(pickup)).select);
+        Wait.until(() -> top(pickup) instanceof PickupInputFragment);
+        assertTrue(text(input, R.id.name), text(input, R.id.name).contains("集荷"));
         date.setSelection(2);
         Wait.until(() -> true);
         Spinner time = input.findViewById(R.id.time);

@@ -57,6 +57,7 @@ public class RulesTest {
     public void pricesAndDatesAreFormatted() {
         assertEquals("¥1,500", FormatUtil.formatYen(1500));
         assertEquals("¥1,500（税込）", FormatUtil.formatYenWithTax(1500));
+        assertEquals("¥6,380（税込）", FormatUtil.formatYenWithTaxFromString("6380"));
         assertEquals("2024年03月01日まで", FormatUtil.formatDateUntil("2024/03/01"));
         assertEquals("", FormatUtil.formatDateUntil("2024-03-01"));
     }

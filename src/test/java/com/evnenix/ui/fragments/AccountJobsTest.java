@@ -95,6 +95,12 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
+    /** Runs the looper for a second, long enough for a zip lookup the screen fired to come back. */
+    static void lookupDone() {
+        long end = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > end);
+    }
+
     static void tap(View root, int id) {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard re-arms on the looper
         root.findViewById(id).performClick();
@@ -217,6 +223,8 @@ public class AccountJobsTest {
         ProfileActivity profile = open(ProfileActivity.class, ProfileActivity.createIntent(app()));
         View form = shown(profile, ProfileChangeFragment.class).getView();
         Wait.until(() -> text(form, R.id.city).equals("渋谷区"));
+        lookupDone(); // the stored zip's lookup does not replace the stored street
+        assertEquals("神宮前1-1", text(form, R.id.address_after));
         type(form, R.id.postal_code, "5300001");
         Wait.until(() -> text(form, R.id.city).equals("大阪市北区"));
         type(form, R.id.address_after, "梅田1-1");
@@ -299,6 +307,9 @@ public class AccountJobsTest {
         View edit = shown(addresses, AddressEditFragment.class).getView();
         assertEquals("佐藤", text(edit, R.id.name_last));
         assertEquals("0451234567", text(edit, R.id.phone));
+        lookupDone(); // the saved zip's lookup does not replace the saved city and street
+        assertEquals("横浜市西区", text(edit, R.id.city));
+        assertEquals("みなとみらい2-2", text(edit, R.id.address));
         type(edit, R.id.building, "タワー10F");
         tap(edit, R.id.add);
         list = addressList(addresses, 2, list);

@@ -24,6 +24,7 @@ import com.evnenix.Wait;
 import com.evnenix.data.api.responses.Style;
 import com.evnenix.data.type.CoordinateType;
 import com.evnenix.data.db.model.BrandMaster;
+import com.evnenix.data.db.dto.MailMagazineDto;
 import com.evnenix.ui.activities.SplashActivity;
 import com.evnenix.ui.activities.StyleDetailActivity;
 import com.evnenix.ui.activities.StyleItemDetailActivity;
@@ -297,6 +298,7 @@ public class BrowseJobsTest {
         startMain(MainActivity.BottomMenu.COORDINATE);
         StaffDetailActivity first = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 4L, null));
         Wait.until(() -> first.rentalButton.isEnabled());
+        assertNotNull("mail magazine choices kept", MailMagazineDto.findByCode("1")); // saving the viewed coordinate keeps the other masters
         StaffDetailActivity second = launch(StaffDetailActivity.class, StaffDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 8L, null));
         View page = detailView(second);
         Wait.until(() -> shown(page, R.id.staff_check_list) != null);
