@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher loads the masters from the server, then opens the tutorial, the main screen or the push's screen. */
+/** The launcher loads the masters from the server, then opens the tutorial, the main screen or the push's screen. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
 

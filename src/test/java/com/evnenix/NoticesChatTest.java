@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.net.ServerSocket;
 import java.util.List;
 
-/** J41: the recommend bot, from the main screen's bubble and icon. */
+/** The recommend bot, from the main screen's bubble and icon. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoticesChatTest {

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J10 points and history, J40 notices, J42 introduction coupon, J43 policies and web pages, J44 review. */
+/** Points and history, notices, introduction coupon, policies and web pages, review. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoticesJobsTest {
@@ -129,7 +129,7 @@ public class NoticesJobsTest {
         }
     }
 
-    /** J10: the member's rank and points, then the order, payment and purchase tabs of the history. */
+    /** The member's rank and points, then the order, payment and purchase tabs of the history. */
     @Test
     public void pointsAndHistoryFromTheDrawer() {
         MainActivity main = login("member@example.com");
@@ -158,7 +158,7 @@ public class NoticesJobsTest {
         return history.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
     }
 
-    /** J40: the bell counts the notices fetched at start; the notice screen shows them and reads them all. */
+    /** The bell counts the notices fetched at start; the notice screen shows them and reads them all. */
     @Test
     public void noticesFromTheBellAreCountedUntilOpened() {
         ActivityController<MainActivity> screen = startMain();
@@ -186,7 +186,7 @@ public class NoticesJobsTest {
         Wait.until(() -> bell.findViewById(R.id.count_layout).getVisibility() != View.VISIBLE);
     }
 
-    /** J42: a paying member's introduction code, copied and shared. */
+    /** A paying member's introduction code, copied and shared. */
     @Test
     public void introductionCouponCopiedAndShared() {
         MainActivity main = login("member@example.com");
@@ -207,7 +207,7 @@ public class NoticesJobsTest {
         assertTrue(shared, shared.contains(code.getText()));
     }
 
-    /** J43: the policies screen, its licence page and outside links, and the guide in the web view. */
+    /** The policies screen, its licence page and outside links, and the guide in the web view. */
     @Test
     public void policiesLicenceAndGuideFromTheDrawer() {
         MainActivity main = start();
@@ -225,7 +225,7 @@ public class NoticesJobsTest {
         assertEquals("https://guide.rental.example/userguide/", shadowOf((WebView) guide.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** J44: an in-app message's review button asks the store for a review and opens its review dialog. */
+    /** An in-app message's review button asks the store for a review and opens its review dialog. */
     @Test
     public void inAppMessageReviewOpensTheStoreReview() {
         Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** Rules and error paths of J10, J40, J42, J43 and J44. */
+/** Rules and error paths of points, notices, the introduction coupon, web pages and the update prompt. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoticesRulesTest {
@@ -55,7 +55,7 @@ public class NoticesRulesTest {
         throw new AssertionError();
     }
 
-    /** J10: without a session the points screen sends the user to the login. */
+    /** Without a session the points screen sends the user to the login. */
     @Test
     public void pointsWithoutLoginAskForLogin() {
         // forget the screens the start opened, so only what PointActivity starts is looked at
@@ -67,7 +67,7 @@ public class NoticesRulesTest {
         assertEquals(0, ((android.widget.TextView) point.findViewById(R.id.point_text)).length());
     }
 
-    /** J40: a web notice opens its page; a push opens its own notice when type and id match, and nothing else. */
+    /** A web notice opens its page; a push opens its own notice when type and id match, and nothing else. */
     @Test
     public void webNoticesAndNoticesOpenedFromAPush() {
         Context app = RuntimeEnvironment.getApplication();
@@ -99,7 +99,7 @@ public class NoticesRulesTest {
         assertTrue(shadowOf((WebView) open(mismatch, WebViewActivity.class).findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/img/notice/5.png"));
     }
 
-    /** J42: a member without a paid plan gets the out-of-term dialog for copy and share, and nothing is copied. */
+    /** A member without a paid plan gets the out-of-term dialog for copy and share, and nothing is copied. */
     @Test
     public void couponOutOfTermForAFreeMember() {
         MainActivity main = NoticesJobsTest.login("free@example.com");
@@ -117,7 +117,7 @@ public class NoticesRulesTest {
         assertNull(shadowOf(coupon).peekNextStartedActivity());
     }
 
-    /** J43: a posted page takes its title from the page, asks before leaving, and closes on the app's close link. */
+    /** A posted page takes its title from the page, asks before leaving, and closes on the app's close link. */
     @Test
     public void postedPageAsksBeforeLeavingAndClosesOnTheAppLink() {
         HashMap<String, String> params = new HashMap<>();
@@ -148,7 +148,7 @@ public class NoticesRulesTest {
         assertTrue(again.isFinishing());
     }
 
-    /** J44: an app older than the server's minimum gets error 902 at start, whose OK opens the store page. */
+    /** An app older than the server's minimum gets error 902 at start, whose OK opens the store page. */
     @Test
     public void outdatedAppIsSentToTheStore() {
         System.setProperty("stub.minAppVersion", "99.0");

@@ -31,7 +31,7 @@ import com.evnenix.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7 subscribe, J35 contract status, J36 change the plan, J37 payment method and cards. */
+/** Subscribe, contract status, change the plan, payment method and cards. */
 @RunWith(AppTestRunner.class)
 public class PlanJobsTest {
 
@@ -45,7 +45,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void j7FreeMemberSubscribesFromTheDrawer() {
+    public void freeMemberSubscribesFromTheDrawer() {
         Members m = new Members();
         MainActivity main = m.login();
         click(main.findViewById(R.id.drawer_navigation), R.id.header_button);
@@ -78,7 +78,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void j35ContractStatusShowsThePlanFromTheServer() {
+    public void contractStatusShowsThePlanFromTheServer() {
         MainActivity main = new Members().subscribe("PREMIUM").login();
         View status = fragment(openContractStatus(main), ContractStatusFragment.class).getView();
         Wait.until(() -> !text(status, R.id.plan).isEmpty());
@@ -89,7 +89,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void j36MemberUpgradesThePlanFromContractStatus() {
+    public void memberUpgradesThePlanFromContractStatus() {
         MainActivity main = new Members().subscribe("LIGHT").login();
         ContractStatusActivity contract = openContractStatus(main);
         View status = fragment(contract, ContractStatusFragment.class).getView();
@@ -116,7 +116,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void j37MemberChangesThePlanCardFromContractStatus() {
+    public void memberChangesThePlanCardFromContractStatus() {
         MainActivity main = new Members().subscribe("BASIC").login();
         ContractStatusActivity contract = openContractStatus(main);
         View status = fragment(contract, ContractStatusFragment.class).getView();
@@ -140,7 +140,7 @@ public class PlanJobsTest {
     }
 
     @Test
-    public void j37MemberAddsAndDeletesAPurchaseCard() {
+    public void memberAddsAndDeletesAPurchaseCard() {
         MainActivity main = new Members().subscribe("BASIC").login();
         main.navigationView.getMenu().performIdentifierAction(R.id.cards, 0);
         PaymentCardActivity cards = (PaymentCardActivity) start(main, PaymentCardActivity.class);

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 buy rented items. */
+/** Buying rented items. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PlanPurchaseTest {
@@ -43,7 +43,7 @@ public class PlanPurchaseTest {
     }
 
     @Test
-    public void j34MemberBuysARentedItemFromMyBox() {
+    public void memberBuysARentedItemFromMyBox() {
         MainActivity box = myBox(new Members().subscribe("BASIC").rent(1001, 1003).login());
         click(box.getWindow().getDecorView(), R.id.purchase_button);
         PurchaseActivity purchase = (PurchaseActivity) start(box, PurchaseActivity.class);
@@ -96,7 +96,7 @@ public class PlanPurchaseTest {
     }
 
     @Test
-    public void j34PurchaseNeedsAnItemAndOffersACardAddedOnTheWay() {
+    public void purchaseNeedsAnItemAndOffersACardAddedOnTheWay() {
         MainActivity box = myBox(new Members().subscribe("BASIC").rent(1007).login());
         click(box.getWindow().getDecorView(), R.id.purchase_button);
         PurchaseActivity purchase = (PurchaseActivity) start(box, PurchaseActivity.class);

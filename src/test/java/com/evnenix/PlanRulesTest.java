@@ -60,7 +60,7 @@ public class PlanRulesTest {
     }
 
     @Test
-    public void j7PaymentInputChecksTheCardAndTheInvitationCode() {
+    public void paymentInputChecksTheCardAndTheInvitationCode() {
         String friend = new Members().subscribe("BASIC").get("/users/couponIntroduction").getAsJsonObject().get("introductionCode").getAsString();
         MainActivity main = new Members().login();
         // The plan-register link opens it through TaskStackBuilder, which Robolectric does not record.
@@ -125,7 +125,7 @@ public class PlanRulesTest {
     }
 
     @Test
-    public void j36DowngradeWaitsForTheRenewalAndWarnsOnTheNextChange() {
+    public void downgradeWaitsForTheRenewalAndWarnsOnTheNextChange() {
         MainActivity main = new Members().subscribe("PREMIUM").login();
         // As the plan-change link and MY BOX's upgrade banner open it.
         UpdatePlanActivity update = Robolectric.buildActivity(UpdatePlanActivity.class, UpdatePlanActivity.newIntent(main)).setup().get();
@@ -151,7 +151,7 @@ public class PlanRulesTest {
     }
 
     @Test
-    public void j38SkipWhileRentingWaitsForTheReturnAndCanBeCancelled() {
+    public void skipWhileRentingWaitsForTheReturnAndCanBeCancelled() {
         MainActivity main = new Members().subscribe("BASIC").rent(1002).login();
         View status = PlanSkipCancelTest.contractStatus(main);
         click(status, R.id.skip_layout);
@@ -171,7 +171,7 @@ public class PlanRulesTest {
     }
 
     @Test
-    public void j39CancellationNeedsEveryCheckAndAReasonWithText() {
+    public void cancellationNeedsEveryCheckAndAReasonWithText() {
         new Members().subscribe("BASIC").login();
         CancellationPlanNoteActivity note = (CancellationPlanNoteActivity) openLink("evnenix://plan-cancellation", CancellationPlanNoteActivity.class);
         View root = note.getWindow().getDecorView();

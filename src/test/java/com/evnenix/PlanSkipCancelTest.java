@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J38 skip, extend and cancel a skip; J39 cancel the paid plan. */
+/** Skip, extend and cancel a skip; cancel the paid plan. */
 @RunWith(AppTestRunner.class)
 public class PlanSkipCancelTest {
 
@@ -58,7 +58,7 @@ public class PlanSkipCancelTest {
     }
 
     @Test
-    public void j38MemberSkipsExtendsAndCancelsTheExtension() {
+    public void memberSkipsExtendsAndCancelsTheExtension() {
         MainActivity main = new Members().subscribe("BASIC").login();
         View status = contractStatus(main);
         assertEquals(main.getString(R.string.contract_status_plan_skip_text_none), text(status, R.id.skip_text));
@@ -88,7 +88,7 @@ public class PlanSkipCancelTest {
     }
 
     @Test
-    public void j39MemberCancelsThePlanFromTheCancellationLink() {
+    public void memberCancelsThePlanFromTheCancellationLink() {
         MainActivity main = new Members().subscribe("BASIC").login();
         CancellationPlanNoteActivity note = (CancellationPlanNoteActivity) PlanRulesTest.openLink("evnenix://plan-cancellation", CancellationPlanNoteActivity.class);
         View root = note.getWindow().getDecorView();
@@ -129,7 +129,7 @@ public class PlanSkipCancelTest {
     }
 
     @Test
-    public void j38RentingWhileASkipIsPendingOffersToCancelTheSkip() {
+    public void rentingWhileASkipIsPendingOffersToCancelTheSkip() {
         MainActivity main = new Members().subscribe("BASIC").rent(1002).skip().login();
         // the period the skip will have if the items come back today
         LocalDate today = LocalDate.now();

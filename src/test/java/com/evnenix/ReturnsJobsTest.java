@@ -54,12 +54,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J29..J33: returning rented items, from MY BOX. */
+/** Returning rented items, from MY BOX. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ReturnsJobsTest {
 
-    /** J29: MY BOX return button → pick an item and Seven-Eleven → check → completed; the item moves to the returning tab. */
+    /** MY BOX return button → pick an item and Seven-Eleven → check → completed; the item moves to the returning tab. */
     @Test
     public void returnAtStoreFromMyBox() {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
@@ -83,7 +83,7 @@ public class ReturnsJobsTest {
         assertEquals(1, returningItems(after).getItemCount());
     }
 
-    /** J30: pickup way → PickupActivity: another address, own date and time, confirm dialog → completed; both items are returning. */
+    /** Pickup way → PickupActivity: another address, own date and time, confirm dialog → completed; both items are returning. */
     @Test
     public void returnByYamatoPickup() {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
@@ -132,7 +132,7 @@ public class ReturnsJobsTest {
         assertEquals(2, returningItems(next(done, MainActivity.class)).getItemCount());
     }
 
-    /** J31: the other-way link → InvoiceActivity → barcode scan (camera result driven here) → confirmation → returned. */
+    /** The other-way link → InvoiceActivity → barcode scan (camera result driven here) → confirmation → returned. */
     @Test
     public void returnByScannedInvoiceNumber() throws Exception {
         ReturnsFixture member = ReturnsFixture.memberRenting(1);
@@ -163,7 +163,7 @@ public class ReturnsJobsTest {
         assertEquals(1, returningItems(next(invoice.get(), MainActivity.class)).getItemCount());
     }
 
-    /** J32: a requested return's cancel mark on the returning tab → MainActivity's cancel bar → back to renting. */
+    /** A requested return's cancel mark on the returning tab → MainActivity's cancel bar → back to renting. */
     @Test
     public void cancelReturnFromReturningTab() {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
@@ -179,7 +179,7 @@ public class ReturnsJobsTest {
         assertEquals(main.getString(R.string.renting_tab) + "(1)", tab(main, 1));
     }
 
-    /** J32: a pickup waiting for the member's call → its pickup-cancel button on the returning tab → back to renting. */
+    /** A pickup waiting for the member's call → its pickup-cancel button on the returning tab → back to renting. */
     @Test
     public void cancelPickupWaitingForCall() {
         ReturnsFixture member = ReturnsFixture.memberRenting(1);
@@ -199,7 +199,7 @@ public class ReturnsJobsTest {
         }
     }
 
-    /** J33: return-status button → ReturnConfirmationFragment row → settlement → ReturnStatusActivity with the store code. */
+    /** Return-status button → ReturnConfirmationFragment row → settlement → ReturnStatusActivity with the store code. */
     @Test
     public void returnStatusShowsReturnCode() {
         ReturnsFixture member = ReturnsFixture.memberRenting(1);

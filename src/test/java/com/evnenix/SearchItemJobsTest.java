@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J14: the ITEM tab's item list (wearer from the header, sort, colour validation). */
+/** The ITEM tab's item list (wearer from the header, sort, colour validation). */
 @RunWith(AppTestRunner.class)
 public class SearchItemJobsTest {
 

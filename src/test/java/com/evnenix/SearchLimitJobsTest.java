@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J16: refine the item search (SearchLimitFragment and its size, sort, category, brand, colour, men's and kids' brand pickers). */
+/** Refine the item search (SearchLimitFragment and its size, sort, category, brand, colour, men's and kids' brand pickers). */
 @RunWith(AppTestRunner.class)
 public class SearchLimitJobsTest {
 

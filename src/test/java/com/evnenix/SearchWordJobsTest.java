@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J15: search by keyword (with suggestions) or from the lists; SearchActivity → SearchListActivity. */
+/** Search by keyword (with suggestions) or from the lists; SearchActivity → SearchListActivity. */
 @RunWith(AppTestRunner.class)
 public class SearchWordJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowContextImpl;
 
-/** J3: IntentReceiveActivity routes each evnenix:// host to its screen (with the coordinate tab under it). */
+/** IntentReceiveActivity routes each evnenix:// host to its screen (with the coordinate tab under it). */
 @RunWith(AppTestRunner.class)
 @Config(shadows = StartDeepLinkTest.ShadowStackStartingContext.class)
 public class StartDeepLinkTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: FCM tokens go to the server; data messages become grouped notifications whose tap opens a screen. */
+/** FCM tokens go to the server; data messages become grouped notifications whose tap opens a screen. */
 @RunWith(AppTestRunner.class)
 public class StartPushTest {
 

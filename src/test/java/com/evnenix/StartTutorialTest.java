@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J2: the first launch shows the tutorial (3 explanation pages + finish), which leads to login with skip. */
+/** The first launch shows the tutorial (3 explanation pages + finish), which leads to login with skip. */
 @RunWith(AppTestRunner.class)
 public class StartTutorialTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs J5, J6, J8, J9, J11 and J12, each from the screen where it starts. */
+/** The account jobs, each from the screen where it starts. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h1200dp") // tall enough for every address row
 public class AccountJobsTest {
@@ -59,7 +59,7 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** J1 as the app runs it: the launcher loads the masters (prefectures, genders, agreements...). */
+    /** The start as the app runs it: the launcher loads the masters (prefectures, genders, agreements...). */
     static void start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash);
@@ -164,7 +164,7 @@ public class AccountJobsTest {
     // ---- the jobs ----
 
     @Test
-    public void j5LogInWithARegisteredUserOrContinueAsGuest() {
+    public void logInWithARegisteredUserOrContinueAsGuest() {
         start();
         LoginActivity guest = open(LoginActivity.class, LoginActivity.createIntent(app(), true));
         tap(guest.getWindow().getDecorView(), R.id.login_skip);
@@ -178,7 +178,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6RegisterAFreeAccountThenChooseAPlan() {
+    public void registerAFreeAccountThenChooseAPlan() {
         start();
         LoginActivity login = open(LoginActivity.class, LoginActivity.createIntent(app(), true));
         tap(login.getWindow().getDecorView(), R.id.registration_button);
@@ -217,7 +217,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8EditProfileMailAndPassword() {
+    public void editProfileMailAndPassword() {
         start();
         newUser();
         ProfileActivity profile = open(ProfileActivity.class, ProfileActivity.createIntent(app()));
@@ -281,7 +281,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j9AddEditAndDeleteDeliveryAddresses() {
+    public void addEditAndDeleteDeliveryAddresses() {
         start();
         newUser();
         AddressActivity addresses = open(AddressActivity.class, AddressActivity.createIntent(app()));
@@ -326,7 +326,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11WithdrawFromTheProfileScreen() {
+    public void withdrawFromTheProfileScreen() {
         start();
         String email = newUser();
         ProfileActivity profile = open(ProfileActivity.class, ProfileActivity.createIntent(app()));
@@ -354,7 +354,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12KuronekoMembersSignUpWithTheProfileFilledIn() {
+    public void kuronekoMembersSignUpWithTheProfileFilledIn() {
         start();
         String email = newUser();
         KuronekoMembersRegistrationActivity kuroneko = open(KuronekoMembersRegistrationActivity.class,

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21-J24: coordinate and item detail, favourites, restock notices. */
+/** Coordinate and item detail, favourites, restock notices. */
 @RunWith(AppTestRunner.class)
 public class BrowseDetailJobsTest {
 
@@ -86,7 +86,7 @@ public class BrowseDetailJobsTest {
 
     // ---- the jobs ----
 
-    /** J21: coordinate detail with its heart, images (list, zoom), worn items, item change and share. */
+    /** Coordinate detail with its heart, images (list, zoom), worn items, item change and share. */
     @Test
     public void coordinateDetail() {
         newUser();
@@ -133,7 +133,7 @@ public class BrowseDetailJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(text(page, R.id.title)));
     }
 
-    /** J22: item detail: colours and their sizes, similar items for a sold-out size, worn-in coordinates, gallery. */
+    /** Item detail: colours and their sizes, similar items for a sold-out size, worn-in coordinates, gallery. */
     @Test
     public void itemDetail() {
         startMain(MainActivity.BottomMenu.COORDINATE);
@@ -164,7 +164,7 @@ public class BrowseDetailJobsTest {
         assertEquals(ItemImageActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    /** J23: a heart given on the item's size sheet shows in the FAVORITE tab, whose heart takes it away; the other tabs list theirs. */
+    /** A heart given on the item's size sheet shows in the FAVORITE tab, whose heart takes it away; the other tabs list theirs. */
     @Test
     public void favouritesTabs() {
         newUser();
@@ -200,7 +200,7 @@ public class BrowseDetailJobsTest {
         Wait.until(() -> BrowseJobsTest.favoriteStaffIds().isEmpty());
     }
 
-    /** J24: a sold-out size asks for a restock notice (kept by the server, listed in the restock tab) and cancels it. */
+    /** A sold-out size asks for a restock notice (kept by the server, listed in the restock tab) and cancels it. */
     @Test
     public void restockNoticeForASoldOutSize() {
         newUser();

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13, J17, J18, J19, J20: the coordinate timeline, rankings, hashtag and staff coordinates, recently viewed. */
+/** The coordinate timeline, rankings, hashtag and staff coordinates, recently viewed. */
 @RunWith(AppTestRunner.class)
 public class BrowseJobsTest {
 
@@ -175,7 +175,7 @@ public class BrowseJobsTest {
 
     // ---- the jobs ----
 
-    /** J13: ALL tab pages on scrolling, a heart is kept by the server and shows after a pull to refresh, brand tabs, header tags. */
+    /** ALL tab pages on scrolling, a heart is kept by the server and shows after a pull to refresh, brand tabs, header tags. */
     @Test
     public void coordinateTimelinePagesHeartsBrandsAndTags() {
         newUser();
@@ -219,7 +219,7 @@ public class BrowseJobsTest {
         assertEquals(brand.brandName, text(row(brandList.recyclerView, 1), R.id.style_brand));
     }
 
-    /** J17: item ranking first, coordinate ranking with a heart kept by the server, staff ranking opens the staff coordinate. */
+    /** Item ranking first, coordinate ranking with a heart kept by the server, staff ranking opens the staff coordinate. */
     @Test
     public void rankingsOfItemsCoordinatesAndStaff() {
         newUser();
@@ -246,7 +246,7 @@ public class BrowseJobsTest {
         assertEquals(StaffDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** J18: a hashtag's coordinates, from the intent the timeline header builds; a heart is kept by the server. */
+    /** A hashtag's coordinates, from the intent the timeline header builds; a heart is kept by the server. */
     @Test
     public void hashtagCoordinates() {
         newUser();
@@ -262,7 +262,7 @@ public class BrowseJobsTest {
         assertEquals(StyleDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    /** J19: a staff coordinate (heart kept by the server, count up), then the staff's profile with their coordinates. */
+    /** A staff coordinate (heart kept by the server, count up), then the staff's profile with their coordinates. */
     @Test
     public void staffCoordinateAndStaffProfile() {
         newUser();
@@ -292,7 +292,7 @@ public class BrowseJobsTest {
         assertEquals(StaffDetailActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
     }
 
-    /** J20: viewed coordinates and items show on the next detail screen, and in full on the check screens. */
+    /** Viewed coordinates and items show on the next detail screen, and in full on the check screens. */
     @Test
     public void recentlyViewedCoordinatesAndItems() {
         startMain(MainActivity.BottomMenu.COORDINATE);

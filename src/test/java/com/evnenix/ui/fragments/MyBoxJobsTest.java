@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25-J28: rent an item or a whole coordinate, see the orders in MY BOX, cancel one waiting to ship. */
+/** Rent an item or a whole coordinate, see the orders in MY BOX, cancel one waiting to ship. */
 @RunWith(AppTestRunner.class)
 public class MyBoxJobsTest {
 
@@ -139,7 +139,7 @@ public class MyBoxJobsTest {
 
     // ---- the jobs ----
 
-    /** J25: item detail → size sheet → OrderActivity (address, date) → confirm → Main with the ORDER pop-up. */
+    /** Item detail → size sheet → OrderActivity (address, date) → confirm → Main with the ORDER pop-up. */
     @Test
     public void rentAnItemFromItsDetail() {
         newUser(true);
@@ -160,7 +160,7 @@ public class MyBoxJobsTest {
         assertEquals(List.of(items.get(0).sku.id), skusOf(rentals(), null));
     }
 
-    /** J26: MY BOX lists orders under "waiting to ship", under "renting" once the server has shipped them, and a returned one under "returning". */
+    /** MY BOX lists orders under "waiting to ship", under "renting" once the server has shipped them, and a returned one under "returning". */
     @Test
     public void myBoxShowsOrdersWaitingRentedAndReturning() throws InterruptedException {
         newUser(true);
@@ -197,7 +197,7 @@ public class MyBoxJobsTest {
         return String.valueOf(box.tabLayout.getTabAt(position).getText());
     }
 
-    /** J27: MY BOX "cancel order" → select the order → confirm: the order is cancelled and its frame freed. */
+    /** MY BOX "cancel order" → select the order → confirm: the order is cancelled and its frame freed. */
     @Test
     public void cancelAnOrderWaitingToShip() {
         newUser(true);
@@ -231,7 +231,7 @@ public class MyBoxJobsTest {
         return nextStarted(detail);
     }
 
-    /** J28: coordinate (or staff coordinate) detail → coordinate sheet (first in-stock size of each item checked) → OrderActivity → ORDER. */
+    /** Coordinate (or staff coordinate) detail → coordinate sheet (first in-stock size of each item checked) → OrderActivity → ORDER. */
     @Test
     public void rentAWholeCoordinate() {
         newUser(true);
