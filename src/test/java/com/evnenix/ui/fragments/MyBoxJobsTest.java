@@ -1,6 +1,7 @@
 package com.evnenix.ui.fragments;
 
 import static com.evnenix.ui.fragments.BrowseJobsTest.fragment;
+import static com.evnenix.ui.fragments.BrowseJobsTest.icon;
 import static com.evnenix.ui.fragments.BrowseJobsTest.injected;
 import static com.evnenix.ui.fragments.BrowseJobsTest.launch;
 import static com.evnenix.ui.fragments.BrowseJobsTest.nextStarted;
@@ -213,6 +214,13 @@ public class MyBoxJobsTest {
         main.myBoxCancelButton.performClick();
         assertEquals(View.VISIBLE, main.cancelButton.getVisibility());
         Wait.until(() -> shown(box.getWaitShippingFragment().getView(), R.id.parts_select) != null);
+        shown(box.getWaitShippingFragment().getView(), R.id.parts_select).performClick();
+        // "Keep" leaves the selection; entered again, the row shows unchecked and one tap selects it.
+        main.noCancelButton.performClick();
+        Wait.until(() -> main.myBoxCancelButton.getVisibility() == View.VISIBLE);
+        main.myBoxCancelButton.performClick();
+        Wait.until(() -> shown(box.getWaitShippingFragment().getView(), R.id.parts_select) != null);
+        assertEquals(R.drawable.check_off, icon(box.getWaitShippingFragment().getView(), R.id.parts_select));
         shown(box.getWaitShippingFragment().getView(), R.id.parts_select).performClick();
         main.cancelButton.performClick();
         Wait.until(() -> box.cardView.getVisibility() == View.VISIBLE);
