@@ -22,6 +22,7 @@ import com.evnenix.util.GsonUtil;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.RetrofitError;
@@ -63,8 +64,10 @@ public class ErrorHelper {
         // ErrorBodyListをパースする
         final Type type = new TypeToken<Collection<ErrorBody>>() {
         }.getType();
-        // Gson returns null rather than an empty list for an empty body string.
-        return GsonUtil.createGson().fromJson(bodyString, type);
+        // Gson returns null rather than an empty list for an empty body string; that counts as an
+        // empty list.
+        final List<ErrorBody> errorBodies = GsonUtil.createGson().fromJson(bodyString, type);
+        return errorBodies != null ? errorBodies : Collections.<ErrorBody>emptyList();
     }
 
     /**
@@ -126,7 +129,7 @@ public class ErrorHelper {
 
         } else {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies == null || errorBodies.isEmpty()) return;
+            if (errorBodies.isEmpty()) return;
 
             // 先頭のエラーを表示する
             final ErrorBody errorBody = errorBodies.get(0);
@@ -192,7 +195,7 @@ public class ErrorHelper {
         // with callbacks. Code 413 adds a reserve button. A non-400 status shows getMessage().
         if (error.getResponse().getStatus() == 400) {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies == null || errorBodies.isEmpty()) return;
+            if (errorBodies.isEmpty()) return;
 
             // 先頭のエラーを表示する
             final ErrorBody errorBody = errorBodies.get(0);
@@ -426,7 +429,7 @@ public class ErrorHelper {
         // returns "".
         if (error.getResponse().getStatus() == 400) {
             final List<ErrorBody> errorBodies = parseErrorBodies(error);
-            if (errorBodies == null || errorBodies.isEmpty()) return errorMessage;
+            if (errorBodies.isEmpty()) return errorMessage;
 
             // 先頭のエラーのコードが300の場合のみメッセージを返す
             final ErrorBody errorBody = errorBodies.get(0);
