@@ -56,6 +56,8 @@ public class PointActivity extends BaseActivity {
     private AnalyticsManager analyticsManager;
 
     Subscription pointSubscription = Subscriptions.empty();
+    /** True when a pause cancelled the points request before it answered. */
+    private boolean pointInterrupted;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, PointActivity.class);
@@ -116,6 +118,7 @@ public class PointActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        pointInterrupted = !pointSubscription.isUnsubscribed();
         pointSubscription.unsubscribe();
     }
 
@@ -128,7 +131,8 @@ public class PointActivity extends BaseActivity {
             analyticsManager.logScreenEvent(AnalyticsScreenNameType.POINT_CONFIRM.getScreenName());
         }
         Tracker.view(KarteViewName.CONFIRM_POINT.getValue(), KarteViewTitle.CONFIRM_POINT.getLabel());
-        if (pointSubscription.isUnsubscribed()) {
+        if (pointInterrupted) {
+            pointInterrupted = false;
             subscribePoint();
         }
     }
