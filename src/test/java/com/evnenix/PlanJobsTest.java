@@ -8,6 +8,7 @@ import static com.evnenix.Members.start;
 import static com.evnenix.Members.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import com.evnenix.ui.fragments.PlanSelectFragment;
 import com.evnenix.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 
 /** Subscribe, contract status, change the plan, payment method and cards. */
@@ -133,10 +136,24 @@ public class PlanJobsTest {
         assertEquals(contract.getString(R.string.payment_change_complete_text), dialogMessage());
 
         click(status, R.id.credit_layout);
-        PaymentCardActivity cards = (PaymentCardActivity) start(contract, PaymentCardActivity.class);
-        RecyclerView list = fragment(cards, PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> shadowOf(contract).peekNextStartedActivity() != null);
+        ActivityController<PaymentCardActivity> shown =
+                Robolectric.buildActivity(PaymentCardActivity.class, shadowOf(contract).getNextStartedActivity()).setup();
+        RecyclerView list = fragment(shown.get(), PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(text(list.getChildAt(1), R.id.card_number).endsWith("4444"));
+
+        // Turned, the list still hands the contract on: the plan card's (4444) check opens a payment input that confirms.
+        PaymentCardActivity turned = shown.recreate().get();
+        RecyclerView again = fragment(turned, PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
+        Wait.until(() -> again.getAdapter().getItemCount() == 3 && again.getChildCount() == 3);
+        click(turned.getWindow().getDecorView(), R.id.menu_edit);
+        Wait.until(() -> again.getChildAt(1).findViewById(R.id.home_check).isShown());
+        click(again.getChildAt(1), R.id.home_check);
+        View input = fragment(turned, PaymentInputFragment.class).getView();
+        enterCard(input, "4111111111111111");
+        click(input, R.id.confirmation);
+        fragment(turned, ConfirmationContractFragment.class);
     }
 
     @Test

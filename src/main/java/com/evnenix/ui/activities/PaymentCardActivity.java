@@ -44,7 +44,7 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
     private String currentFragmentTag;
     private boolean editMode;
     /**
-     * Read from the intent on a fresh start and passed to PaymentInputFragment by onBackRequested.
+     * Read from the intent in onCreate and passed to PaymentInputFragment by onBackRequested.
      */
     private ContractStatus contractStatus;
 
@@ -194,12 +194,13 @@ public class PaymentCardActivity extends BaseActivity implements PaymentCardFrag
         ButterKnife.bind(this);
         setupToolbar(toolbar);
 
+        // The intent extra is read on every creation, so a recreated screen keeps the status.
+        Intent intent = getIntent();
+        contractStatus = intent.getParcelableExtra("contract_status");
+
         // show card list fragment
         if ( savedInstanceState == null ) {
-            // The intent extra is read and the first fragment added only on a fresh start.
-            Intent intent = getIntent();
-            contractStatus = intent.getParcelableExtra("contract_status");
-
+            // The first fragment is added only on a fresh start.
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, PaymentCardFragment.newInstance(), PaymentCardFragment.TAG)
