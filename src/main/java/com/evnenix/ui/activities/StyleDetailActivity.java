@@ -558,7 +558,10 @@ public class StyleDetailActivity extends BaseActivity implements StyleDetailSele
 
     @OnClick(R.id.favorite_layout)
     public void onFavoriteClicked() {
-        // Assumes showStyle has already set style.
+        // Until showStyle has set style there is nothing to add or remove.
+        if (style == null) {
+            return;
+        }
         if (style.favoriteFlg) {
 
             if (analyticsManager != null) {

@@ -91,6 +91,12 @@ public class BrowseDetailJobsTest {
     public void coordinateDetail() {
         newUser();
         startMain(MainActivity.BottomMenu.COORDINATE);
+        // The heart of a coordinate that never loaded (the server has no such id) does nothing.
+        StyleDetailActivity missing = launch(StyleDetailActivity.class, StyleDetailActivity.createIntent(app(), 999999L, null));
+        Wait.until(() -> missing.getSupportFragmentManager().findFragmentByTag("error") != null);
+        missing.findViewById(R.id.favorite_layout).performClick();
+        assertEquals(List.of(), favoriteCoordIds());
+
         StyleDetailActivity detail = launch(StyleDetailActivity.class, StyleDetailActivity.createIntent(app(), 1L, null));
         View page = detailView(detail);
         Wait.until(() -> detail.findViewById(R.id.rental_button).isEnabled() && text(page, R.id.title).length() > 0);
