@@ -41,7 +41,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This is compared against adapter positions in onBindViewHolder to decide which row is drawn
      * as selected.
      */
-    private int selectedPosition = 1;
+    private int selectedPosition = 0;
 
     @Override
     public int getItemCount() {
