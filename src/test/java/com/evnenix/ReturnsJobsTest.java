@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenix.ui.activities.LoginActivity;
+import com.evnenix.ui.fragments.DeliveryAddressFragment;
+import com.evnenix.ui.fragments.DeliveryDateFragment;
 import com.evnenix.ui.fragments.ReturnCheckFragment;
+import com.evnenix.ui.fragments.ReturnSelectFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.evnenix.ui.main.MainActivity;
 import com.evnenix.ui.mybox.RentalFragment;
@@ -66,6 +69,15 @@ public class ReturnsJobsTest {
         ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
 
         RecyclerView list = ret.findViewById(R.id.recycler_view);
+        // The footer's date row offers the collection dates, its delivery row the addresses
+        // (each is tapped until its list has come).
+        View footer = row(list, list.getAdapter().getItemCount() - 1);
+        Wait.until(() -> top(ret) instanceof DeliveryDateFragment || !footer.findViewById(R.id.confirm_date).performClick());
+        assertEquals(5, ((Spinner) top(ret).getView().findViewById(R.id.date_spinner)).getCount());
+        ret.onBackPressed();
+        Wait.until(() -> top(ret) instanceof DeliveryAddressFragment || !footer.findViewById(R.id.confirm_delivery).performClick());
+        ret.onBackPressed();
+        Wait.until(() -> top(ret) instanceof ReturnSelectFragment);
         click(row(list, 1).findViewById(R.id.parts_select));
         click(way(list, "SEVEN_ELEVEN").returnWayRadio);
         click(ret.findViewById(R.id.return_confirm));

@@ -24,6 +24,9 @@ import com.evnenix.data.analytics.AnalyticsParameterName;
 import com.evnenix.data.analytics.AnalyticsScreenNameType;
 import com.evnenix.data.api.responses.Address;
 import com.evnenix.data.api.responses.CodeName;
+import com.evnenix.data.api.responses.CollectDate;
+import com.evnenix.data.api.responses.CollectDateResponse;
+import com.evnenix.data.api.responses.CollectTime;
 import com.evnenix.data.api.responses.RentalItem;
 import com.evnenix.data.api.services.AddressService;
 import com.evnenix.data.api.services.CollectDateService;
@@ -42,6 +45,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.android.app.AppObservable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -124,12 +129,57 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
     returnConfirm.setText(R.string.return_next);
   }
 
+  /**
+   * A tap before the addresses have arrived does nothing.
+   */
   @Override public void onCheckCancelled() {
-    if (listener != null) listener.onAddressesRequested(addresses);
+    if (listener != null && addresses != null) listener.onAddressesRequested(addresses);
   }
 
   @Override public void onRequestCheck() {
-    if (listener != null) listener.onDateTimeRequested(dates, times);
+    if (listener != null && dates != null) listener.onDateTimeRequested(dates, times);
+  }
+
+  /**
+   * Fills the addresses the delivery row offers. onResume asks again until they have arrived, as
+   * onPause cancels a request in flight.
+   */
+  private void loadAddresses() {
+    subscriptions.add(AppObservable.bindFragment(this, addressService.get())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> addresses = response, this::handleError));
+  }
+
+  private void loadCollectDates() {
+    subscriptions.add(AppObservable.bindFragment(this, collectDateService.get())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onCollectDatesLoaded, this::handleError));
+  }
+
+  /**
+   * Each collection date becomes a choice. The times are the first date's, as the pickup screen
+   * first shows them.
+   */
+  private void onCollectDatesLoaded(CollectDateResponse response) {
+    ArrayList<CodeName> dateList = new ArrayList<>();
+    ArrayList<CodeName> timeList = new ArrayList<>();
+    for (CollectDate date : response.dates) {
+      dateList.add(toCodeName(date.code, date.name));
+    }
+    if (!response.dates.isEmpty()) {
+      for (CollectTime time : response.dates.get(0).times) {
+        timeList.add(toCodeName(time.code, time.name));
+      }
+    }
+    times = timeList;
+    dates = dateList;
+  }
+
+  private static CodeName toCodeName(String code, String name) {
+    CodeName codeName = new CodeName();
+    codeName.code = code;
+    codeName.name = name;
+    return codeName;
   }
 
   /**
@@ -274,6 +324,8 @@ public class ReturnSelectFragment extends BaseFragment implements ReturnListAdap
     }
     Tracker.view(KarteViewName.RETURN_ITEM.getValue(),
         KarteViewTitle.RETURN_ITEM.getLabel());
+    if (addresses == null) loadAddresses();
+    if (dates == null) loadCollectDates();
   }
 
   /**
