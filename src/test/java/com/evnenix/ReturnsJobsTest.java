@@ -97,7 +97,7 @@ public class ReturnsJobsTest {
 
     /** Pickup way → PickupActivity: another address, own date and time, confirm dialog → completed; both items are returning. */
     @Test
-    public void returnByYamatoPickup() {
+    public void returnByYamatoPickup() throws Exception {
         ReturnsFixture member = ReturnsFixture.memberRenting(2);
         member.addAddress("集荷", "太郎", "梅田2-4-6");
         ReturnActivity ret = openReturn(myBox(member, RentalFragment.TabPosition.RENTING));
@@ -107,7 +107,8 @@ public class ReturnsJobsTest {
         click(way(list, "YAMATO_PICK_UP").returnWayRadio);
         click(ret.findViewById(R.id.return_confirm));
 
-        PickupActivity pickup = next(ret, PickupActivity.class);
+        ActivityController<PickupActivity> shown = nextController(ret, PickupActivity.class);
+        PickupActivity pickup = shown.get();
         View input = pickup.getSupportFragmentManager().findFragmentByTag("PickupInputFragment").getView();
         Spinner date = input.findViewById(R.id.date);
         Wait.until(() -> date.getCount() > 2 && text(input, R.id.name).contains("返却"));
@@ -136,7 +137,16 @@ public class ReturnsJobsTest {
         assertTrue(text(confirm, R.id.address).contains("梅田2-4-6"));
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getChildCount());
         click(confirm.findViewById(R.id.return_confirm));
-        positive(pickup, "pickup_confirm_dialog");
+        // Leaving the app while the return is sent doesn't drop it: the server holds the request
+        // (its lock) until the screen has paused.
+        Field held = com.evnenix.stubserver.StubServer.class.getDeclaredField("state");
+        held.setAccessible(true);
+        synchronized (held.get(AppTestRunner.SERVER)) {
+            positive(pickup, "pickup_confirm_dialog");
+            Wait.until(() -> true);
+            shown.pause();
+        }
+        shown.resume();
 
         ReturnCompletedActivity done = next(pickup, ReturnCompletedActivity.class);
         assertEquals(View.VISIBLE, done.findViewById(R.id.pickup).getVisibility());

@@ -144,7 +144,7 @@ class PickupConfirmationFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
         unbinder.unbind()
     }
 
@@ -153,7 +153,6 @@ class PickupConfirmationFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        subscriptions.clear()
     }
 
     /**
@@ -257,7 +256,7 @@ class PickupConfirmationFragment : BaseFragment() {
                 .doOnTerminate({ ProgressHelper.dismissProgress(fragmentManager) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ handleReturnResponse(it) }, { handleError(it) })
-        // Tracked in subscriptions, which onPause and onDestroyView act on.
+        // Tracked so onDestroyView cancels an unfinished request.
         subscriptions.add(subscription)
     }
 
