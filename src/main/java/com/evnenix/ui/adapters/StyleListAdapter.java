@@ -99,10 +99,10 @@ public class StyleListAdapter extends EmptyAdapter {
     }
 
     public void hideFooter() {
-        // Cleared first so the item count already excludes the footer.
+        // Cleared first so the item count already excludes the footer, whose position it now is.
         footerCount = 0;
 
-        int position = getItemCount() + 1;
+        int position = getItemCount();
         notifyItemRemoved(position);
     }
 
@@ -132,10 +132,10 @@ public class StyleListAdapter extends EmptyAdapter {
     }
 
     public void showFooter() {
-        // Set before reading getItemCount so that count includes the footer.
+        // Set before reading getItemCount so that count includes the footer, the last position.
         footerCount = 1;
 
-        int position = getItemCount();
+        int position = getItemCount() - 1;
         notifyItemInserted(position);
     }
 
