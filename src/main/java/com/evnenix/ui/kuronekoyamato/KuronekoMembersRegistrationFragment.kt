@@ -98,6 +98,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     private val registrationSubscriptions = CompositeSubscription()
     private var formValid:Boolean = false
     private var fillingUserInfo = false
+    private var userInfoLoaded = false
     //endregion
 
     @Inject
@@ -147,9 +148,19 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         // Runs after the hints are set in onCreateView, so the validators attach to fields that
         // are already configured.
         initValidation()
-        // Runs on every resume, so each time the screen returns the fields are refilled from the
-        // server response and any unsaved edits are replaced.
-        getUserInfo()
+        // Asked until the answer has filled the fields once, so returning to the screen keeps the
+        // user's edits, while a request that onPause cancelled is sent again.
+        if (!userInfoLoaded) {
+            getUserInfo()
+        } else {
+            // Each field is set to its own text, so the validators started above see it again.
+            fillingUserInfo = true
+            for (field in listOf(editMailAddress, editNameKanjiLast, editNameKanjiFirst, editNameKanaLast, editNameKanaFirst,
+                    editPhoneNumber, editPostalCode, editCity, editAddressAfter, editAddressBuilding)) {
+                field.setText(field.getText())
+            }
+            fillingUserInfo = false
+        }
     }
 
     private fun setupFieldHints() {
@@ -205,6 +216,7 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
     override fun onPrefectureSelected(prefecture: Prefecture) {}
 
     private fun initUserInfo(user: User) {
+        userInfoLoaded = true
         editMailAddress.setText(user.email)
         editNameKanjiLast.setText(user.name1)
         editNameKanjiFirst.setText(user.name2)

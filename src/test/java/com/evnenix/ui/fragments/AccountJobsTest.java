@@ -44,6 +44,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -357,12 +358,19 @@ public class AccountJobsTest {
     public void kuronekoMembersSignUpWithTheProfileFilledIn() {
         start();
         String email = newUser();
-        KuronekoMembersRegistrationActivity kuroneko = open(KuronekoMembersRegistrationActivity.class,
-                KuronekoMembersRegistrationActivity.newIntent(app()));
+        ActivityController<KuronekoMembersRegistrationActivity> screen = Robolectric.buildActivity(
+                KuronekoMembersRegistrationActivity.class, KuronekoMembersRegistrationActivity.newIntent(app())).setup();
+        KuronekoMembersRegistrationActivity kuroneko = screen.get();
         View form = shown(kuroneko, KuronekoMembersRegistrationFragment.class).getView();
         Wait.until(() -> text(form, R.id.mail_address).equals(email));
         assertEquals("サトウ", text(form, R.id.name_kana_last));
         assertEquals("渋谷区", text(form, R.id.city));
+        // An edit survives leaving the screen for a moment.
+        type(form, R.id.city, "港区");
+        screen.pause().resume();
+        long settled = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > settled);
+        assertEquals("港区", text(form, R.id.city));
         tap(form, R.id.registration_button);
         assertEquals(app().getString(R.string.kuroneko_members_dialog_register_success), message(dialog(kuroneko)));
     }
