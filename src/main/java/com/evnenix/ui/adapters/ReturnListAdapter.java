@@ -181,17 +181,15 @@ public class ReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   private class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View itemView) {
-      // Header text and visibility are fixed when the holder is created. bind() changes nothing
-      // afterwards.
       super(itemView);
+    }
+
+    public void bind() {
+      // Header text and visibility follow the current mode on every bind.
       ((TextView) itemView.findViewById(R.id.return_text)).setText(hasLoadedRentals ? R.string.return_header :
           R.string.return_check_header);
       ((TextView) itemView.findViewById(R.id.return_pay_text)).setVisibility(hasLoadedRentals ? View.VISIBLE :
           View.GONE);
-    }
-
-    public void bind() {
-
     }
   }
 
