@@ -1,5 +1,8 @@
 package com.evnenix.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.evnenix.R;
 import com.evnenix.data.api.responses.Sku;
@@ -52,8 +56,10 @@ public class DetailPartsItemView extends RelativeLayout {
     private StyleItem styleItem;
     private Sku sku;
 
-    protected DetailPartsItemView() {
-        super(null);
+    public DetailPartsItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_detail_parts_item, this, true);
+        ButterKnife.bind(this);
     }
 
     public Sku getSku() {
