@@ -1,5 +1,8 @@
 package com.evnenix.ui.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.evnenix.R;
@@ -42,7 +46,9 @@ public class InstagramWearItemView extends RelativeLayout {
         card.setOnClickListener(listener);
     }
 
-    protected InstagramWearItemView() {
-        super(null);
+    public InstagramWearItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_instagram_wear_item, this, true);
+        ButterKnife.bind(this);
     }
 }
