@@ -1,5 +1,8 @@
 package com.velnelio.android.ui.view.loop.viewpager;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.legacy.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -46,8 +49,8 @@ public class InfiniteLoopViewPager extends ViewPager {
      */
     private int currentPosition;
 
-    protected InfiniteLoopViewPager() {
-        super(null, null);
+    public InfiniteLoopViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
