@@ -75,7 +75,7 @@ public class NoticesChatTest {
         carousel.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.overlay).performClick();
 
         ChatRecommendListActivity list = open(chat, ChatRecommendListActivity.class);
-        RecyclerView grid = list.findViewById(R.id.recycler_view);
+        RecyclerView grid = list.findViewById(R.id.recyclerView);
         run(() -> grid.getChildCount() > 0);
         assertEquals(15, grid.getAdapter().getItemCount());
         assertTrue(texts(grid).contains(items.get(0).itemName));
@@ -145,7 +145,7 @@ public class NoticesChatTest {
 
         (chat.doubleButton.getVisibility() == View.VISIBLE ? chat.secondButton : chat.singleButton).performClick();
         settle();
-        choose(chat, R.id.category_recommend);
+        choose(chat, R.id.categoryRecommend);
         run(() -> chat.chatItemSelect.getVisibility() == View.VISIBLE);
         assertTrue(texts(chat.chatItemSelect).contains("カテゴリを選んでください"));
         RecyclerView tags = chat.chatItemSelect.findViewById(R.id.recycler_view);

@@ -179,8 +179,8 @@ public class ReturnsJobsTest {
 
         Wait.until(() -> top(invoice.get()) instanceof InvoiceConfirmationFragment);
         View confirm = top(invoice.get()).getView();
-        assertEquals("123456789012", text(confirm, R.id.invoice_number));
-        click(confirm.findViewById(R.id.return_confirm));
+        assertEquals("123456789012", text(confirm, R.id.in_vice_text_view));
+        click(confirm.findViewById(R.id.return_confirm_button));
         positive(invoice.get(), "confirm_dialog");
         assertEquals(1, returningItems(next(invoice.get(), MainActivity.class)).getItemCount());
     }

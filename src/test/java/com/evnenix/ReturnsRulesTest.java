@@ -113,13 +113,13 @@ public class ReturnsRulesTest {
 
         View input = top(invoice.get()).getView();
         ((EditText) input.findViewById(R.id.edit_text)).setText("12345678901");
-        click(input.findViewById(R.id.confirmation_button));
+        click(input.findViewById(R.id.confirmation));
         Wait.until(() -> true);
         assertTrue(top(invoice.get()) instanceof InvoiceInputFragment);
         ((EditText) input.findViewById(R.id.edit_text)).setText("987654321098");
-        click(input.findViewById(R.id.confirmation_button));
+        click(input.findViewById(R.id.confirmation));
         Wait.until(() -> top(invoice.get()) instanceof InvoiceConfirmationFragment);
-        assertEquals("987654321098", text(top(invoice.get()).getView(), R.id.invoice_number));
+        assertEquals("987654321098", text(top(invoice.get()).getView(), R.id.in_vice_text_view));
     }
 
     /**

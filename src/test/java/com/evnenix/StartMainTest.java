@@ -120,8 +120,8 @@ public class StartMainTest {
                 MainActivity.BottomMenu.MY_BOX, true, PopUpView.ViewType.ORDER.name()));
         View popUp = main.findViewById(R.id.pop_up);
         assertEquals(View.VISIBLE, popUp.getVisibility());
-        assertEquals(main.getString(R.string.pop_up_title_order), ((TextView) popUp.findViewById(R.id.title)).getText().toString());
-        popUp.findViewById(R.id.close).performClick();
+        assertEquals(main.getString(R.string.pop_up_title_order), ((TextView) popUp.findViewById(R.id.pop_up_title)).getText().toString());
+        popUp.findViewById(R.id.pop_up_close).performClick();
         assertEquals(View.GONE, popUp.getVisibility());
     }
 

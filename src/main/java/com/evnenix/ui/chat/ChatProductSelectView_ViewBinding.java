@@ -20,7 +20,7 @@ public final class ChatProductSelectView_ViewBinding implements Unbinder {
 
     target.combination = Utils.findRequiredViewAsType(source, R.id.combination, "field 'combination'", TextView.class);
     target.entrust = Utils.findRequiredViewAsType(source, R.id.entrust, "field 'entrust'", TextView.class);
-    target.categoryRecommend = Utils.findRequiredViewAsType(source, R.id.category_recommend, "field 'categoryRecommend'", TextView.class);
+    target.categoryRecommend = Utils.findRequiredViewAsType(source, R.id.categoryRecommend, "field 'categoryRecommend'", TextView.class);
     target.trend = Utils.findRequiredViewAsType(source, R.id.trend, "field 'trend'", TextView.class);
   }
 

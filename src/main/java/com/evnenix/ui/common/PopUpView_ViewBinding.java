@@ -26,11 +26,11 @@ public final class PopUpView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClicked'");
-    target.close = Utils.castView(view, R.id.close, "field 'close'", Button.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.pop_up_logo, "field 'logo'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.pop_up_title, "field 'title'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.pop_up_comment, "field 'comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pop_up_close, "field 'close' and method 'onCloseClicked'");
+    target.close = Utils.castView(view, R.id.pop_up_close, "field 'close'", Button.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public final class PopUpView_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    // pop_up_layout has no field on PopUpView, so popUpLayoutView is the only reference, kept so
+    // pop_up_overlay has no field on PopUpView, so popUpLayoutView is the only reference, kept so
     // unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.pop_up_layout, "method 'onOverlayClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_up_overlay, "method 'onOverlayClicked'");
     popUpLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -124,7 +124,7 @@ public class MyBoxJobsTest {
         for (String key : expected.getExtras().keySet()) assertEquals(expected.getExtras().get(key), next.getExtras().get(key));
         MainActivity main = launch(MainActivity.class, next);
         assertEquals(View.VISIBLE, main.popUp.getVisibility());
-        assertEquals(main.getString(R.string.pop_up_title_order), text(main.popUp, R.id.title));
+        assertEquals(main.getString(R.string.pop_up_title_order), text(main.popUp, R.id.pop_up_title));
         return main;
     }
 

@@ -25,9 +25,9 @@ public final class InvoiceConfirmationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.inVoiceText = Utils.findRequiredViewAsType(source, R.id.invoice_number, "field 'inVoiceText'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.return_confirm, "method 'onReturnConfirmClicked'");
+    target.inVoiceText = Utils.findRequiredViewAsType(source, R.id.in_vice_text_view, "field 'inVoiceText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.return_confirm_button, "method 'onReturnConfirmClicked'");
     returnConfirmView = view;
     // The listener captures target, so the button keeps the fragment reachable until unbind
     // detaches it.

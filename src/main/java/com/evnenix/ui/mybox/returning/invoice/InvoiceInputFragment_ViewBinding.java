@@ -31,7 +31,7 @@ public final class InvoiceInputFragment_ViewBinding implements Unbinder {
         target.onBarcodeScanClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.confirmation_button, "method 'onConfirmationClicked'");
+    view = Utils.findRequiredView(source, R.id.confirmation, "method 'onConfirmationClicked'");
     confirmationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
