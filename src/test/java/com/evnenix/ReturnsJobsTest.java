@@ -237,7 +237,7 @@ public class ReturnsJobsTest {
 
         ReturnStatusActivity status = next(main, ReturnStatusActivity.class);
         View waiting = status.getSupportFragmentManager().findFragmentByTag("ReturnStatusWaitingFragment").getView();
-        Wait.until(() -> text(waiting, R.id.barcode_receipt_number).length() > 0);
+        Wait.until(() -> text(waiting, R.id.barcode_receipt_number_text).length() > 0);
         assertEquals(status.getString(R.string.return_status_title_seven_eleven), text(waiting, R.id.title));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.barcode_group).getVisibility());
         assertNotNull(((ImageView) waiting.findViewById(R.id.barcode)).getDrawable());

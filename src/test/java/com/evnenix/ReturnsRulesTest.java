@@ -142,10 +142,10 @@ public class ReturnsRulesTest {
         click(row(top(main).getView().findViewById(R.id.recycler_view), 0));
         next(main, ReturnStatusActivity.class);
         View waiting = status.getSupportFragmentManager().findFragmentByTag("ReturnStatusWaitingFragment").getView();
-        Wait.until(() -> text(waiting, R.id.date).length() > 0);
-        assertEquals(View.VISIBLE, waiting.findViewById(R.id.return_status_pickup_layout).getVisibility());
+        Wait.until(() -> text(waiting, R.id.pickup_date_text).length() > 0);
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.pickup_layout).getVisibility());
         assertEquals(View.GONE, waiting.findViewById(R.id.qr_code_group).getVisibility());
-        assertTrue(text(waiting, R.id.address).contains("神宮前1-2-3"));
+        assertTrue(text(waiting, R.id.pickup_address_text).contains("神宮前1-2-3"));
         assertEquals(status.getString(R.string.return_status_toolbar_title_invoice_number), status.getSupportActionBar().getTitle().toString());
 
         ReturnStatusActivity accepted = Robolectric.buildActivity(ReturnStatusActivity.class, ReturnStatusActivity.createIntent(

@@ -28,28 +28,26 @@ public final class ReturnStatusWaitingFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     target.barcode = Utils.findRequiredViewAsType(source, R.id.barcode, "field 'barcode'", ImageView.class);
-    target.barcodeReceiptNumberText = Utils.findRequiredViewAsType(source, R.id.barcode_receipt_number, "field 'barcodeReceiptNumberText'", TextView.class);
-    target.barcodePasswordText = Utils.findRequiredViewAsType(source, R.id.barcode_password, "field 'barcodePasswordText'", TextView.class);
+    target.barcodeReceiptNumberText = Utils.findRequiredViewAsType(source, R.id.barcode_receipt_number_text, "field 'barcodeReceiptNumberText'", TextView.class);
+    target.barcodePasswordText = Utils.findRequiredViewAsType(source, R.id.barcode_password_text, "field 'barcodePasswordText'", TextView.class);
     // A ConstraintLayout Group sets the visibility of its referenced views together and overrides
     // their own settings on layout. Toggle the group rather than its members.
     target.barcodeGroup = Utils.findRequiredViewAsType(source, R.id.barcode_group, "field 'barcodeGroup'", Group.class);
     target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
-    target.qrCodeReceiptNumberText = Utils.findRequiredViewAsType(source, R.id.qr_code_receipt_number, "field 'qrCodeReceiptNumberText'", TextView.class);
-    target.qrCodePasswordText = Utils.findRequiredViewAsType(source, R.id.qr_code_password, "field 'qrCodePasswordText'", TextView.class);
+    target.qrCodeReceiptNumberText = Utils.findRequiredViewAsType(source, R.id.qr_code_receipt_number_text, "field 'qrCodeReceiptNumberText'", TextView.class);
+    target.qrCodePasswordText = Utils.findRequiredViewAsType(source, R.id.qr_code_password_text, "field 'qrCodePasswordText'", TextView.class);
     target.qrCodeGroup = Utils.findRequiredViewAsType(source, R.id.qr_code_group, "field 'qrCodeGroup'", Group.class);
     target.invoiceNumber = Utils.findRequiredViewAsType(source, R.id.invoice_number, "field 'invoiceNumber'", TextView.class);
     target.invoiceGroup = Utils.findRequiredViewAsType(source, R.id.invoice_group, "field 'invoiceGroup'", Group.class);
-    target.howToButton = Utils.findRequiredViewAsType(source, R.id.how_to, "field 'howToButton'", TextView.class);
+    target.howToButton = Utils.findRequiredViewAsType(source, R.id.how_to_button, "field 'howToButton'", TextView.class);
     target.explain = Utils.findRequiredViewAsType(source, R.id.explain, "field 'explain'", TextView.class);
-    target.pickupTitle = Utils.findRequiredViewAsType(source, R.id.return_status_pickup_title, "field 'pickupTitle'", TextView.class);
-    target.pickupLayout = Utils.findRequiredViewAsType(source, R.id.return_status_pickup_layout, "field 'pickupLayout'", ConstraintLayout.class);
-    // These ids are generic. If a layout elsewhere still defines one after it is renamed here, the
-    // build passes and this lookup throws at runtime.
-    target.pickupDateText = Utils.findRequiredViewAsType(source, R.id.date, "field 'pickupDateText'", TextView.class);
-    target.pickupTimeText = Utils.findRequiredViewAsType(source, R.id.time, "field 'pickupTimeText'", TextView.class);
-    target.pickupNameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'pickupNameText'", TextView.class);
-    target.pickupAddressText = Utils.findRequiredViewAsType(source, R.id.address, "field 'pickupAddressText'", TextView.class);
-    target.pickupTelText = Utils.findRequiredViewAsType(source, R.id.tel, "field 'pickupTelText'", TextView.class);
+    target.pickupTitle = Utils.findRequiredViewAsType(source, R.id.pickup_title, "field 'pickupTitle'", TextView.class);
+    target.pickupLayout = Utils.findRequiredViewAsType(source, R.id.pickup_layout, "field 'pickupLayout'", ConstraintLayout.class);
+    target.pickupDateText = Utils.findRequiredViewAsType(source, R.id.pickup_date_text, "field 'pickupDateText'", TextView.class);
+    target.pickupTimeText = Utils.findRequiredViewAsType(source, R.id.pickup_time_text, "field 'pickupTimeText'", TextView.class);
+    target.pickupNameText = Utils.findRequiredViewAsType(source, R.id.pickup_name_text, "field 'pickupNameText'", TextView.class);
+    target.pickupAddressText = Utils.findRequiredViewAsType(source, R.id.pickup_address_text, "field 'pickupAddressText'", TextView.class);
+    target.pickupTelText = Utils.findRequiredViewAsType(source, R.id.pickup_tel_text, "field 'pickupTelText'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
   }
