@@ -186,7 +186,7 @@ public class PlanRulesTest {
         MonthlyCancellationActivity monthly = Robolectric.buildActivity(MonthlyCancellationActivity.class,
                 MonthlyCancellationActivity.createIntent(note)).setup().get();
         View reasons = fragment(monthly, MonthlyCancellationFragment.class).getView();
-        CheckBox first = (CheckBox) ((LinearLayout) reasons.findViewById(R.id.check_list)).getChildAt(0);
+        CheckBox first = (CheckBox) ((LinearLayout) reasons.findViewById(R.id.check_layout)).getChildAt(0);
         EditText comment = reasons.findViewById(R.id.custom_reason);
         for (boolean[] input : new boolean[][]{{false, false}, {true, false}, {false, true}}) {
             first.setChecked(input[0]);

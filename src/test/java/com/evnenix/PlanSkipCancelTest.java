@@ -100,7 +100,7 @@ public class PlanSkipCancelTest {
 
         MonthlyCancellationActivity monthly = (MonthlyCancellationActivity) start(note, MonthlyCancellationActivity.class);
         View reasons = fragment(monthly, MonthlyCancellationFragment.class).getView();
-        ((CheckBox) ((LinearLayout) reasons.findViewById(R.id.check_list)).getChildAt(0)).setChecked(true);
+        ((CheckBox) ((LinearLayout) reasons.findViewById(R.id.check_layout)).getChildAt(0)).setChecked(true);
         ((EditText) reasons.findViewById(R.id.custom_reason)).setText("着る機会が減ったため");
         click(reasons, R.id.next);
         View confirm = fragment(monthly, CancellationConfirmFragment.class).getView();

@@ -25,7 +25,7 @@ public class MonthlyCancellationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.checkLayout = Utils.findRequiredViewAsType(source, R.id.check_list, "field 'checkLayout'", LinearLayout.class);
+    target.checkLayout = Utils.findRequiredViewAsType(source, R.id.check_layout, "field 'checkLayout'", LinearLayout.class);
     target.intro = Utils.findRequiredViewAsType(source, R.id.intro, "field 'intro'", TextView.class);
     target.freeText = Utils.findRequiredViewAsType(source, R.id.free_text, "field 'freeText'", TextView.class);
     target.customReason = Utils.findRequiredViewAsType(source, R.id.custom_reason, "field 'customReason'", EditText.class);
