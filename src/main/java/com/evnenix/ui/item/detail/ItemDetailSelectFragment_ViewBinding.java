@@ -21,9 +21,9 @@ public final class ItemDetailSelectFragment_ViewBinding implements Unbinder {
   public ItemDetailSelectFragment_ViewBinding(final ItemDetailSelectFragment target, View source) {
     this.target = target;
 
-    target.colorGroup = Utils.findRequiredViewAsType(source, R.id.color, "field 'colorGroup'", ViewGroup.class);
+    target.colorGroup = Utils.findRequiredViewAsType(source, R.id.color_group, "field 'colorGroup'", ViewGroup.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.close_icon, "method 'onCloseClicked$app_productRelease'");
+    view = Utils.findRequiredView(source, R.id.close_image, "method 'onCloseClicked$app_productRelease'");
     closeIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
