@@ -27,19 +27,19 @@ public final class KuronekoMembersRegistrationFragment_ViewBinding implements Un
       KuronekoMembersRegistrationFragment target, View source) {
     this.target = target;
 
-    target.editMailAddress = Utils.findRequiredViewAsType(source, R.id.mail_address, "field 'editMailAddress'", TextBoxItemView.class);
-    target.editNameKanjiLast = Utils.findRequiredViewAsType(source, R.id.name_kanji_last, "field 'editNameKanjiLast'", TextBoxItemView.class);
-    target.editNameKanjiFirst = Utils.findRequiredViewAsType(source, R.id.name_kanji_first, "field 'editNameKanjiFirst'", TextBoxItemView.class);
-    target.editNameKanaLast = Utils.findRequiredViewAsType(source, R.id.name_kana_last, "field 'editNameKanaLast'", TextBoxItemView.class);
-    target.editNameKanaFirst = Utils.findRequiredViewAsType(source, R.id.name_kana_first, "field 'editNameKanaFirst'", TextBoxItemView.class);
-    target.editPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'editPhoneNumber'", TextBoxItemView.class);
+    target.editMailAddress = Utils.findRequiredViewAsType(source, R.id.edit_mail_address, "field 'editMailAddress'", TextBoxItemView.class);
+    target.editNameKanjiLast = Utils.findRequiredViewAsType(source, R.id.edit_name_kanji_last, "field 'editNameKanjiLast'", TextBoxItemView.class);
+    target.editNameKanjiFirst = Utils.findRequiredViewAsType(source, R.id.edit_name_kanji_first, "field 'editNameKanjiFirst'", TextBoxItemView.class);
+    target.editNameKanaLast = Utils.findRequiredViewAsType(source, R.id.edit_name_kana_last, "field 'editNameKanaLast'", TextBoxItemView.class);
+    target.editNameKanaFirst = Utils.findRequiredViewAsType(source, R.id.edit_name_kana_first, "field 'editNameKanaFirst'", TextBoxItemView.class);
+    target.editPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edit_phone_number, "field 'editPhoneNumber'", TextBoxItemView.class);
     // Postal code and prefecture use their own view types, unlike the plain text boxes around
     // them.
-    target.editPostalCode = Utils.findRequiredViewAsType(source, R.id.postal_code, "field 'editPostalCode'", ZipTextBoxItemView.class);
-    target.editPrefecture = Utils.findRequiredViewAsType(source, R.id.prefecture, "field 'editPrefecture'", PrefectureSpinner.class);
-    target.editCity = Utils.findRequiredViewAsType(source, R.id.city, "field 'editCity'", TextBoxItemView.class);
-    target.editAddressAfter = Utils.findRequiredViewAsType(source, R.id.address_after, "field 'editAddressAfter'", TextBoxItemView.class);
-    target.editAddressBuilding = Utils.findRequiredViewAsType(source, R.id.address_building, "field 'editAddressBuilding'", TextBoxItemView.class);
+    target.editPostalCode = Utils.findRequiredViewAsType(source, R.id.edit_postal_code, "field 'editPostalCode'", ZipTextBoxItemView.class);
+    target.editPrefecture = Utils.findRequiredViewAsType(source, R.id.edit_prefecture, "field 'editPrefecture'", PrefectureSpinner.class);
+    target.editCity = Utils.findRequiredViewAsType(source, R.id.edit_city, "field 'editCity'", TextBoxItemView.class);
+    target.editAddressAfter = Utils.findRequiredViewAsType(source, R.id.edit_address_after, "field 'editAddressAfter'", TextBoxItemView.class);
+    target.editAddressBuilding = Utils.findRequiredViewAsType(source, R.id.edit_address_building, "field 'editAddressBuilding'", TextBoxItemView.class);
     target.textLink = Utils.findRequiredViewAsType(source, R.id.text_link, "field 'textLink'", TextView.class);
     target.registrationButton = Utils.findRequiredViewAsType(source, R.id.registration_button, "field 'registrationButton'", Button.class);
   }

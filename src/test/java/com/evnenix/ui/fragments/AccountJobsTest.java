@@ -362,15 +362,15 @@ public class AccountJobsTest {
                 KuronekoMembersRegistrationActivity.class, KuronekoMembersRegistrationActivity.newIntent(app())).setup();
         KuronekoMembersRegistrationActivity kuroneko = screen.get();
         View form = shown(kuroneko, KuronekoMembersRegistrationFragment.class).getView();
-        Wait.until(() -> text(form, R.id.mail_address).equals(email));
-        assertEquals("サトウ", text(form, R.id.name_kana_last));
-        assertEquals("渋谷区", text(form, R.id.city));
+        Wait.until(() -> text(form, R.id.edit_mail_address).equals(email));
+        assertEquals("サトウ", text(form, R.id.edit_name_kana_last));
+        assertEquals("渋谷区", text(form, R.id.edit_city));
         // An edit survives leaving the screen for a moment.
-        type(form, R.id.city, "港区");
+        type(form, R.id.edit_city, "港区");
         screen.pause().resume();
         long settled = System.currentTimeMillis() + 1000;
         Wait.until(() -> System.currentTimeMillis() > settled);
-        assertEquals("港区", text(form, R.id.city));
+        assertEquals("港区", text(form, R.id.edit_city));
         tap(form, R.id.registration_button);
         assertEquals(app().getString(R.string.kuroneko_members_dialog_register_success), message(dialog(kuroneko)));
     }

@@ -158,10 +158,10 @@ public class AccountRulesTest {
         KuronekoMembersRegistrationActivity kuroneko = open(KuronekoMembersRegistrationActivity.class,
                 KuronekoMembersRegistrationActivity.newIntent(app()));
         View form = shown(kuroneko, KuronekoMembersRegistrationFragment.class).getView();
-        Wait.until(() -> text(form, R.id.city).equals("渋谷区"));
-        type(form, R.id.phone_number, "");
+        Wait.until(() -> text(form, R.id.edit_city).equals("渋谷区"));
+        type(form, R.id.edit_phone_number, "");
         tap(form, R.id.registration_button);
-        assertTrue(fieldError(form, R.id.phone_number) != null);
+        assertTrue(fieldError(form, R.id.edit_phone_number) != null);
         assertTrue(kuroneko.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof DialogFragment));
     }
