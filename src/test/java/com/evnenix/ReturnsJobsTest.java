@@ -132,11 +132,11 @@ public class ReturnsJobsTest {
         click(input.findViewById(R.id.next_button));
         Wait.until(() -> top(pickup) instanceof PickupConfirmationFragment);
         View confirm = top(pickup).getView();
-        assertEquals(date.getSelectedItem(), text(confirm, R.id.date));
-        assertEquals(time.getSelectedItem(), text(confirm, R.id.time));
-        assertTrue(text(confirm, R.id.address).contains("梅田2-4-6"));
-        assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.recycler_view)).getChildCount());
-        click(confirm.findViewById(R.id.return_confirm));
+        assertEquals(date.getSelectedItem(), text(confirm, R.id.fragment_pickup_confirmation_date));
+        assertEquals(time.getSelectedItem(), text(confirm, R.id.fragment_pickup_confirmation_time));
+        assertTrue(text(confirm, R.id.fragment_pickup_confirmation_address).contains("梅田2-4-6"));
+        assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.fragment_pickup_confirmation_recyclerview)).getChildCount());
+        click(confirm.findViewById(R.id.fragment_pickup_confirmation_confirm));
         // Leaving the app while the return is sent doesn't drop it: the server holds the request
         // (its lock) until the screen has paused.
         Field held = com.evnenix.stubserver.StubServer.class.getDeclaredField("state");

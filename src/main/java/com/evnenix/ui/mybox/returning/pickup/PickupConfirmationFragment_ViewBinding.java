@@ -21,15 +21,13 @@ public final class PickupConfirmationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    // R.id.date and R.id.time are bound as TextView here, while PickupInputFragment binds the same
-    // ids as Spinner.
-    target.dateText = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateText'", TextView.class);
-    target.timeText = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeText'", TextView.class);
-    target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameText'", TextView.class);
-    target.addressText = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressText'", TextView.class);
-    target.telText = Utils.findRequiredViewAsType(source, R.id.tel, "field 'telText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.return_confirm, "method 'onReturnConfirmClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_date, "field 'dateText'", TextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_time, "field 'timeText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_name, "field 'nameText'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_address, "field 'addressText'", TextView.class);
+    target.telText = Utils.findRequiredViewAsType(source, R.id.fragment_pickup_confirmation_tel, "field 'telText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pickup_confirmation_confirm, "method 'onReturnConfirmClicked'");
     returnConfirmView = view;
     // The confirm handler is debounced, so a quick double tap calls onReturnConfirmClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,6 @@ public final class PickupInputFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // dateSpinner and timeSpinner use R.id.date and R.id.time, the same ids that
-    // PickupConfirmationFragment binds as TextView.
     target.dateSpinner = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateSpinner'", Spinner.class);
     target.dateChange = Utils.findRequiredViewAsType(source, R.id.date_change, "field 'dateChange'", TextView.class);
     target.timeSpinner = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeSpinner'", Spinner.class);
