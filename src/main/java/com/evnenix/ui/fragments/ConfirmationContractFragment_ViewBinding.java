@@ -14,7 +14,7 @@ import com.evnenix.R;
 
 /**
  * ButterKnife binding for ConfirmationContractFragment. The field update is bound to the view with
- * id upgrade_date.
+ * id update.
  */
 public class ConfirmationContractFragment_ViewBinding implements Unbinder {
   private ConfirmationContractFragment target;
@@ -31,7 +31,7 @@ public class ConfirmationContractFragment_ViewBinding implements Unbinder {
     fragment.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
     fragment.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
     fragment.plan = Utils.findRequiredViewAsType(source, R.id.plan, "field 'plan'", TextView.class);
-    fragment.update = Utils.findRequiredViewAsType(source, R.id.upgrade_date, "field 'update'", TextView.class);
+    fragment.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", TextView.class);
     fragment.payment = Utils.findRequiredViewAsType(source, R.id.payment, "field 'payment'", TextView.class);
     fragment.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
     fragment.expiration = Utils.findRequiredViewAsType(source, R.id.expiration, "field 'expiration'", TextView.class);
@@ -55,7 +55,7 @@ public class ConfirmationContractFragment_ViewBinding implements Unbinder {
     fragment.monthFeeLayout = Utils.findRequiredViewAsType(source, R.id.month_fee_layout, "field 'monthFeeLayout'", LinearLayout.class);
     // The back button has a click handler but no field. backButtonView is the only reference kept,
     // so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
