@@ -24,7 +24,7 @@ public final class SelectItemColorView_ViewBinding implements Unbinder {
     target.colorImage = Utils.findRequiredViewAsType(source, R.id.color_image, "field 'colorImage'", ImageView.class);
     target.colorText = Utils.findRequiredViewAsType(source, R.id.color_text, "field 'colorText'", TextView.class);
     target.sizeLayout = Utils.findRequiredViewAsType(source, R.id.size_layout, "field 'sizeLayout'", LinearLayout.class);
-    target.openCloseButton = Utils.findRequiredViewAsType(source, R.id.open_close_button, "field 'openCloseButton'", LinearLayout.class);
+    target.openCloseButton = Utils.findRequiredViewAsType(source, R.id.open_close_layout, "field 'openCloseButton'", LinearLayout.class);
     target.openCloseIcon = Utils.findRequiredViewAsType(source, R.id.open_close_icon, "field 'openCloseIcon'", ImageView.class);
     target.openCloseText = Utils.findRequiredViewAsType(source, R.id.open_close_text, "field 'openCloseText'", TextView.class);
   }
