@@ -24,10 +24,10 @@ public final class ChangeWearItemActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_similar_items, "field 'recyclerView'", RecyclerView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.no_default_image, "field 'image'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.no_default_text, "field 'text'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
