@@ -51,7 +51,7 @@ public class StyleItemDetailActivity_ViewBinding implements Unbinder {
     target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
     target.favoriteCountText = Utils.findRequiredViewAsType(source, R.id.favorite_count, "field 'favoriteCountText'", TextView.class);
     target.skipPopUpView = Utils.findRequiredViewAsType(source, R.id.skip_pop_up, "field 'skipPopUpView'", SkipPopUpView.class);
-    target.itemRentalButton = Utils.findRequiredViewAsType(source, R.id.item_rental_button, "field 'itemRentalButton'", TextView.class);
+    target.itemRentalButton = Utils.findRequiredViewAsType(source, R.id.rental_button, "field 'itemRentalButton'", TextView.class);
     target.pageCount = Utils.findRequiredViewAsType(source, R.id.page_count, "field 'pageCount'", TextView.class);
     target.arrowLeft = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'arrowLeft'", ImageView.class);
     target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", ImageView.class);
