@@ -6,9 +6,9 @@ import static com.evnenix.Members.dialogOk;
 import static com.evnenix.Members.fragment;
 import static com.evnenix.Members.start;
 import static com.evnenix.Members.text;
+import static com.evnenix.ReturnsJobsTest.nextController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +30,6 @@ import com.evnenix.ui.fragments.PlanSelectFragment;
 import com.evnenix.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 
@@ -136,9 +135,7 @@ public class PlanJobsTest {
         assertEquals(contract.getString(R.string.payment_change_complete_text), dialogMessage());
 
         click(status, R.id.credit_layout);
-        Wait.until(() -> shadowOf(contract).peekNextStartedActivity() != null);
-        ActivityController<PaymentCardActivity> shown =
-                Robolectric.buildActivity(PaymentCardActivity.class, shadowOf(contract).getNextStartedActivity()).setup();
+        ActivityController<PaymentCardActivity> shown = nextController(contract, PaymentCardActivity.class);
         RecyclerView list = fragment(shown.get(), PaymentCardFragment.class).getView().findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(text(list.getChildAt(1), R.id.card_number).endsWith("4444"));
