@@ -99,6 +99,8 @@ public class StyleListAdapter extends EmptyAdapter {
     }
 
     public void hideFooter() {
+        // Already hidden: no row to remove.
+        if (footerCount == 0) return;
         // Cleared first so the item count already excludes the footer, whose position it now is.
         footerCount = 0;
 
@@ -132,6 +134,8 @@ public class StyleListAdapter extends EmptyAdapter {
     }
 
     public void showFooter() {
+        // Already shown: no row to insert.
+        if (footerCount == 1) return;
         // Set before reading getItemCount so that count includes the footer, the last position.
         footerCount = 1;
 
