@@ -82,8 +82,8 @@ public class ReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   public void setReturnWays(List<ReturnWay> returnWays) {
-    // Does not notify. The footer reads returnWays only when its holder is created.
     this.returnWays = returnWays;
+    notifyDataSetChanged();
   }
 
   @Override
@@ -196,19 +196,14 @@ public class ReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     private ReturnConfirmView confirmView;
+    // The return ways and mode the footer was last set up with.
+    private List<ReturnWay> shownWays;
+    private boolean shownLoaded;
 
     public FooterViewHolder(View itemView) {
       super(itemView);
       confirmView = (ReturnConfirmView) itemView;
       confirmView.setOnItemClickListener(this::onReturnWayClick);
-      // Return ways, clickability and the date and delivery handlers are fixed at creation from
-      // the current hasLoadedRentals.
-      confirmView.setReturnWays(returnWays, hasLoadedRentals);
-      confirmView.setClickable(hasLoadedRentals);
-      if (hasLoadedRentals) {
-        confirmView.setOnDateClickListener(this::onCancelClick);
-        confirmView.setOnDeliveryClickListener(this::onRequestClick);
-      }
       confirmView.setOnOtherWayClickListener(this::onConfirmClick);
     }
 
@@ -234,7 +229,19 @@ public class ReturnListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void bind() {
-      // Delivery info is the only footer content refreshed on each bind.
+      // Return ways, clickability and the date and delivery handlers are set again only when the
+      // ways or hasLoadedRentals changed, so a way the user checked stays checked.
+      if (!returnWays.equals(shownWays) || hasLoadedRentals != shownLoaded) {
+        shownWays = new ArrayList<>(returnWays);
+        shownLoaded = hasLoadedRentals;
+        confirmView.setReturnWays(returnWays, hasLoadedRentals);
+        confirmView.setClickable(hasLoadedRentals);
+        if (hasLoadedRentals) {
+          confirmView.setOnDateClickListener(this::onCancelClick);
+          confirmView.setOnDeliveryClickListener(this::onRequestClick);
+        }
+      }
+      // Delivery info is refreshed on each bind.
       confirmView.setDeliveryInfo(carrier, place, address, hasLoadedRentals);
     }
   }
