@@ -153,12 +153,10 @@ class KuronekoMembersRegistrationFragment : BaseFragment(), PrefectureSpinner.Pr
         if (!userInfoLoaded) {
             getUserInfo()
         } else {
-            // Each field is set to its own text, so the validators started above see it again.
+            // clearAllFields sets each field to its own text, so the validators started above see it
+            // again; no zip search is sent for the postal code.
             fillingUserInfo = true
-            for (field in listOf(editMailAddress, editNameKanjiLast, editNameKanjiFirst, editNameKanaLast, editNameKanaFirst,
-                    editPhoneNumber, editPostalCode, editCity, editAddressAfter, editAddressBuilding)) {
-                field.setText(field.getText())
-            }
+            clearAllFields()
             fillingUserInfo = false
         }
     }
